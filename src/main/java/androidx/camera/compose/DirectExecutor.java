@@ -1,0 +1,13 @@
+package androidx.camera.compose;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task synchronously on the calling thread, so exceptions reach the caller.
+ */
+public final class DirectExecutor implements Executor {
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable runnable) {
+        runnable.run();
+    }
+}

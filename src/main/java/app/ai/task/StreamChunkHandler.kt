@@ -1,0 +1,62 @@
+package app.ai.task
+
+import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
+import com.ql.recovery.bean.ChatMessage
+
+/**
+ * Appends streamed thinking and content deltas into the latest chat message.
+ *
+ * Two modes:
+ * - 0: when thinking is null, content is ADDED to existing content and thinking is
+ *      REPLACED by the delta; otherwise both deltas are appended.
+ * - 1: always appends thinking and content deltas to the existing strings.
+ *
+ * In both modes the draft text is updated afterwards and [step] is passed to
+ * [AIViewModel.saveConversation].
+ */
+class StreamChunkHandler(
+    private val viewModel: AIViewModel,
+    private val step: Int,
+    private val mode: Int,
+) : (String, String) -> Unit {
+    override fun invoke(thinkDelta: String, contentDelta: String) {
+        // Both branches differ only in the appender mode passed on.
+        if (mode == 0) {
+            val last: ChatMessage? = viewModel.messages.value.lastOrNull()
+            // With no messages the chunk is dropped and nothing is saved.
+            if (last != null) {
+                // last was read before this update, so the draft text below comes from that
+                // earlier snapshot.
+                viewModel.updateMessagesByTaskId(last.taskId, ChatMessageAppender(thinkDelta, contentDelta, 0))
+                if (last.thinking == null) {
+                    val content = last.content
+                    viewModel.setDraftText(content)
+                } else {
+                    // Thinking is shown first, then replaced by content once content is non-blank,
+                    // so the draft ends as content whenever any exists.
+                    viewModel.setDraftText(last.thinking!!)
+                    if (!last.content.isBlank()) {
+                        val content = last.content
+                        viewModel.setDraftText(content)
+                    }
+                }
+                // Saved after every chunk, with the same step each time.
+                viewModel.saveConversation(step)
+            }
+        } else {
+            val last: ChatMessage? = viewModel.messages.value.lastOrNull()
+            if (last != null) {
+                viewModel.updateMessagesByTaskId(last.taskId, ChatMessageAppender(thinkDelta, contentDelta, 1))
+                if (last.thinking == null) {
+                    viewModel.setDraftText(last.content)
+                } else {
+                    viewModel.setDraftText(last.thinking!!)
+                    if (!last.content.isBlank()) {
+                        viewModel.setDraftText(last.content)
+                    }
+                }
+                viewModel.saveConversation(step)
+            }
+        }
+    }
+}

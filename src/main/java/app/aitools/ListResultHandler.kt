@@ -1,0 +1,21 @@
+package app.aitools
+
+/**
+ * Mode 0 passes the list on. Any other mode sends null instead.
+ */
+internal class ListResultHandler(
+    private val mode: Int,
+    private val callback: ListResultConsumer,
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                val list = value as List<*>
+                callback.invoke(list)
+            }
+            else -> {
+                callback.invoke(null)
+            }
+        }
+    }
+}

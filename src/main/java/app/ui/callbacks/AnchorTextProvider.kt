@@ -1,0 +1,24 @@
+package app.ui.callbacks
+
+import com.dallezo.yixiao.aimagictools.ui.activity.AIAnchorActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Variant 0 reads inputText and 1 reads outputText. Any other variant finishes the activity and
+ * returns Unit.
+ */
+class AnchorTextProvider(
+    val activity: AIAnchorActivity,
+    val variant: Int
+) : Lambda<Any?>(0), () -> Any? {
+    override fun invoke(): Any? {
+        when (variant) {
+            0 -> return activity.inputText.value as String?
+            1 -> return activity.outputText.value as String?
+            else -> {
+                activity.finish()
+                return Unit
+            }
+        }
+    }
+}

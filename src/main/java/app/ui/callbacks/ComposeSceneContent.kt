@@ -1,0 +1,42 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.Composer
+import app.model.MutableSceneList
+import app.home.scene.MediaScreens
+import app.ui.render.MainUiState
+import com.dallezo.yixiao.aimagictools.ui.activity.ImageDetailActivity
+import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
+import kotlin.jvm.functions.Function4
+
+/**
+ * Compose content lambda whose body is chosen by kind. Kind 0 shows the detail of one scene per
+ * pager page. Any other kind renders the main screen.
+ */
+class ComposeSceneContent(
+    private val host: Any?,
+    private val changedFlags: Int,
+    private val kind: Int,
+    private val data: Any?,
+) : Function4<Any, Any, Composer, Int, Unit> {
+    override fun invoke(
+        scope: Any,
+        argument: Any,
+        composer: Composer,
+        changed: Int,
+    ) {
+        when (kind) {
+            0 -> {
+                // The second argument is the page index into data, the scene list.
+                val page = (argument as Number).toInt()
+                (host as ImageDetailActivity).showSceneDetail(
+                    (data as MutableSceneList)[page], composer, changedFlags and 112 or 8)
+            }
+            else -> {
+                // Here host must be a MainUiState and data a MainViewModel. changedFlags is masked
+                // before being passed on.
+                MediaScreens.MainScreen(
+                    host as MainUiState, data as MainViewModel, composer, changedFlags and 14 or 64)
+            }
+        }
+    }
+}

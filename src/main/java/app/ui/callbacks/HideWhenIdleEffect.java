@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Effect that clears the playing flag whenever the trigger counter reads non-zero.
+ */
+public final class HideWhenIdleEffect extends f4.i_2 implements m4.e_2 {
+    public final androidx.compose.runtime.f0_2 $playing$delegate;
+    public final androidx.compose.runtime.g1 $trigger$delegate;
+
+    public HideWhenIdleEffect(androidx.compose.runtime.g1 trigger, androidx.compose.runtime.f0_2 playing, Continuation continuation) {
+        this.$trigger$delegate = trigger;
+        this.$playing$delegate = playing;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HideWhenIdleEffect(this.$trigger$delegate, this.$playing$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ((HideWhenIdleEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Y3.q_2.a);
+        return Y3.q_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        U0.p_2.g0(obj);
+        // A zero trigger leaves playback as it is; any other value, including a negative one,
+        // stops it.
+        if (((Number) this.$trigger$delegate.getValue()).intValue() != 0) {
+            this.$playing$delegate.setValue(false);
+        }
+        return Y3.q_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.callbacks;
+
+import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.model.AITaskType;
+
+/**
+ * Effect that fills the view model's mode prompts for AITaskType.ImageToVideoSingle each time it
+ * runs, whatever prompts were set before.
+ */
+public final class ImageToVideoModeSetter extends f4.i_2 implements m4.e_2 {
+    public final AIViewModel $viewModel;
+
+    public ImageToVideoModeSetter(AIViewModel viewModel, Continuation continuation) {
+        this.$viewModel = viewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ImageToVideoModeSetter(this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ((ImageToVideoModeSetter) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Y3.q_2.a);
+        return Y3.q_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        U0.p_2.g0(obj);
+        this.$viewModel.populateModePrompts(AITaskType.ImageToVideoSingle);
+        return Y3.q_2.a;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.callbacks;
+
+import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity;
+import com.dallezo.yixiao.aimagictools.ui.base.BaseViewModel;
+import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel;
+import com.ql.recovery.bean.UIConfig;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.util.GsonHolder;
+
+/**
+ * Effect for the novel screen; it changes only the backgroundAudios and dubbingAudios lists of the
+ * activity's view model.
+ */
+public final class NovelConfigLoader extends f4.i_2 implements m4.e_2 {
+    public final AINovelActivity activity;
+
+    public NovelConfigLoader(AINovelActivity activity, Continuation continuation) {
+        this.activity = activity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NovelConfigLoader(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ((NovelConfigLoader) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Y3.q_2.a);
+        return Y3.q_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        U0.p_2.g0(obj);
+        AINovelActivity activity = this.activity;
+        // Fill the view model's audio lists from the cached UI config.
+        AIViewModel viewModel = activity.viewModel;
+        String json = BaseViewModel.getStorage().decodeString("ui_config");
+        // With no stored config the list keeps its contents; otherwise it is cleared first, so
+        // entries replace the old ones instead of being appended.
+        if (json != null) {
+            UIConfig config = GsonHolder.gson.fromJson(json, UIConfig.class);
+            m0.p_2 backgroundAudios = viewModel.backgroundAudios;
+            backgroundAudios.clear();
+            backgroundAudios.addAll(config.getMode().getZaiConfigs().getBackgroundAudioSource());
+        }
+        AIViewModel dubbingViewModel = activity.viewModel;
+        // The dubbing list uses its own read of the same key; a missing value leaves that list
+        // unchanged.
+        String dubbingJson = BaseViewModel.getStorage().decodeString("ui_config");
+        if (dubbingJson != null) {
+            UIConfig config = GsonHolder.gson.fromJson(dubbingJson, UIConfig.class);
+            m0.p_2 dubbingAudios = dubbingViewModel.dubbingAudios;
+            dubbingAudios.clear();
+            dubbingAudios.addAll(config.getMode().getZaiConfigs().getDubbingAudio());
+        }
+        return Y3.q_2.a;
+    }
+}

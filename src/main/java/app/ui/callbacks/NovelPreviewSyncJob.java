@@ -1,0 +1,91 @@
+package app.ui.callbacks;
+
+import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity;
+import com.ql.recovery.bean.BackgroundAudio;
+import com.ql.recovery.bean.DubbingAudio;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that reads every captured preview state and passes all of them to the confirm
+ * callback in a single call. It keeps no state of its own beyond these shared state references.
+ */
+public final class NovelPreviewSyncJob extends f4.i_2 implements m4.e_2 {
+
+    public final m4.k_2 $onConfirm$inlined;
+
+    public final androidx.compose.runtime.d0_2 $firstIndex;
+
+    public final androidx.compose.runtime.d0_2 $secondIndex;
+
+    public final androidx.compose.runtime.c0_2 $firstLevel;
+
+    public final androidx.compose.runtime.f0_2 $title$delegate;
+
+    public final androidx.compose.runtime.c0_2 $secondLevel;
+
+    public final androidx.compose.runtime.c0_2 $thirdLevel;
+
+    public final androidx.compose.runtime.f0_2 $backgroundAudio$delegate;
+
+    public final androidx.compose.runtime.f0_2 $dubbingAudio$delegate;
+
+    public NovelPreviewSyncJob(m4.k_2 onConfirm, androidx.compose.runtime.d0_2 firstIndex, androidx.compose.runtime.d0_2 secondIndex, androidx.compose.runtime.c0_2 firstLevel, androidx.compose.runtime.f0_2 title, androidx.compose.runtime.c0_2 secondLevel, androidx.compose.runtime.c0_2 thirdLevel, androidx.compose.runtime.f0_2 backgroundAudio, androidx.compose.runtime.f0_2 dubbingAudio, Continuation continuation) {
+        super(2, continuation);
+        this.$onConfirm$inlined = onConfirm;
+        this.$firstIndex = firstIndex;
+        this.$secondIndex = secondIndex;
+        this.$firstLevel = firstLevel;
+        this.$title$delegate = title;
+        this.$secondLevel = secondLevel;
+        this.$thirdLevel = thirdLevel;
+        this.$backgroundAudio$delegate = backgroundAudio;
+        this.$dubbingAudio$delegate = dubbingAudio;
+    }
+
+    /**
+     * Builds a fresh job over the same captured states, so each launch runs on a new instance
+     * while all instances read the same shared holders.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        androidx.compose.runtime.f0_2 backgroundAudio = this.$backgroundAudio$delegate;
+        androidx.compose.runtime.f0_2 dubbingAudio = this.$dubbingAudio$delegate;
+        return new NovelPreviewSyncJob(this.$onConfirm$inlined, this.$firstIndex, this.$secondIndex, this.$firstLevel, this.$title$delegate, this.$secondLevel, this.$thirdLevel, backgroundAudio, dubbingAudio, continuation);
+    }
+
+    /**
+     * Runs the body once with a unit argument and always returns unit, whatever the body produced.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NovelPreviewSyncJob novelPreviewSyncJob = (NovelPreviewSyncJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Y3.q_2 unit = Y3.q_2.a;
+        novelPreviewSyncJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        U0.p_2.g0(obj);
+        int stability = AINovelActivity.STABILITY;
+        // Values are read when the job runs, not when it is built, so the callback gets whatever
+        // the states hold at that moment.
+        Integer firstIndex = new Integer(((androidx.compose.runtime.N0_2) this.$firstIndex).s());
+        Integer secondIndex = new Integer(((androidx.compose.runtime.N0_2) this.$secondIndex).s());
+        Float firstLevel = new Float(((androidx.compose.runtime.L0_2) this.$firstLevel).s());
+        String str = (String) this.$title$delegate.getValue();
+        Float secondLevel = new Float(((androidx.compose.runtime.L0_2) this.$secondLevel).s());
+        Float thirdLevel = new Float(((androidx.compose.runtime.L0_2) this.$thirdLevel).s());
+        BackgroundAudio backgroundAudio = (BackgroundAudio) this.$backgroundAudio$delegate.getValue();
+        DubbingAudio dubbingAudio = (DubbingAudio) this.$dubbingAudio$delegate.getValue();
+        // Argument order: the two indices, then first level, title, second level, third level,
+        // background audio and dubbing audio. Title sits between the first and second level. Title
+        // and both audio values are passed on without a null check.
+        this.$onConfirm$inlined.a(firstIndex, secondIndex, firstLevel, str, secondLevel, thirdLevel, backgroundAudio, dubbingAudio);
+        return Y3.q_2.a;
+    }
+}

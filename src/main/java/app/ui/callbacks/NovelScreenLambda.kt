@@ -1,0 +1,26 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
+
+class NovelScreenLambda(
+    private val activity:AINovelActivity,
+    private val content: (String) -> Unit,
+    private val i1: Int,
+    private val i:Int
+): (Composer?, Int) -> Unit {
+    override fun invoke(p1: Composer?, p2: Int) {
+        // 0 renders the style picker, and any other value renders the story input.
+        when(i){
+            0->{
+                // Sets the lowest changed bit of i1 before updateChangedFlags, as Compose restart
+                // lambdas do.
+                activity.renderStylePicker(content,p1, updateChangedFlags(i1 or 1))
+            }
+            else->{
+                activity.renderStoryInput(content,p1, updateChangedFlags(i1 or 1))
+            }
+        }
+    }
+}

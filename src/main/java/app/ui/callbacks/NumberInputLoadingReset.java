@@ -1,0 +1,52 @@
+package app.ui.callbacks;
+
+import app.ui.home.ResultUtils;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Effect that clears the flag only once the observed seconds value is above 0.
+ */
+public final class NumberInputLoadingReset extends SuspendLambda implements Function2 {
+    public final State<Integer> $totalSeconds$delegate;
+    public final MutableState<Boolean> $flagState;
+
+    public NumberInputLoadingReset(State<Integer> state, MutableState<Boolean> mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$totalSeconds$delegate = state;
+        this.$flagState = mutableState;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new NumberInputLoadingReset(this.$totalSeconds$delegate, this.$flagState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NumberInputLoadingReset numberInputLoadingReset = (NumberInputLoadingReset) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
+        numberInputLoadingReset.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // The value is read at run time; 0 or a negative value keeps the flag unchanged.
+        if (((Number) this.$totalSeconds$delegate.getValue()).intValue() > 0) {
+            this.$flagState.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * A coroutine body that points the given ExoPlayer at the bundled processing video through
+ * PlayerUtils.setMediaUri and ignores its scope.
+ */
+package app.ui.callbacks
+
+import android.net.Uri
+
+import androidx.media3.exoplayer.ExoPlayer
+
+import components.PlayerUtils
+
+import kotlinx.coroutines.CoroutineScope
+
+class ProcessingVideoCoroutine(
+    val player: ExoPlayer
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PlayerUtils.setMediaUri(player, Uri.parse("file:///android_asset/video/processing.mp4"))
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.callbacks;
+
+import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sets flag to false only when state holds a positive number; zero and negative values leave flag
+ * as it was.
+ */
+public final class ResetCloneFlagCoroutine extends SuspendLambda implements Function2 {
+    public final androidx.compose.runtime.g1 state;
+    public final androidx.compose.runtime.f0_2 flag;
+
+    public ResetCloneFlagCoroutine(androidx.compose.runtime.g1 state, androidx.compose.runtime.f0_2 flag, Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetCloneFlagCoroutine(state, flag, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetCloneFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        U0.p_2.g0(obj);
+        androidx.compose.runtime.g1 state = this.state;
+        int i8 = AINumberCloneActivity.DEFAULT_INDEX;
+        // state must hold a non-null Number, or the cast or unboxing throws.
+        if (((Number) state.getValue()).intValue() > 0) {
+            this.flag.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

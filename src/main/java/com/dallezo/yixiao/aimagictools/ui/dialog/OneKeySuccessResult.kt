@@ -1,0 +1,8 @@
+package com.dallezo.yixiao.aimagictools.ui.dialog
+
+/**
+ * Equality and hashCode depend on the token alone.
+ */
+data class OneKeySuccessResult(
+    val token: String
+)

@@ -1,0 +1,52 @@
+package com.dallezo.yixiao.aimagictools.ui.model
+
+import app.aitools.AiApi
+import app.aitools.ParamListHandler
+import app.aitools.RoutingConsumerTwo
+import app.aitools.ServiceProvider
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.ql.recovery.http.response.ResponseTransformer
+import com.tencent.mmkv.MMKV
+import config.AppConfig
+import app.render.RxUtils
+import app.ai.task.LightingStateObserver
+
+class LightingViewModel : ViewModel() {
+    val mutableConsumptionDetails =
+        MutableLiveData<List<Any>>(emptyList())
+    val consumptionDetails: MutableLiveData<List<Any>> = mutableConsumptionDetails
+
+    val mutableTotal = MutableLiveData<List<Any>>(emptyList())
+
+    val mutableError = MutableLiveData<Throwable?>()
+
+    val mutableLoading = MutableLiveData<Boolean?>()
+    val loading: MutableLiveData<Boolean?> = mutableLoading
+
+    /**
+     * Starts two requests at once: a status query and the consumption-details query. Both report
+     * through LightingStateObserver, with index 0 and index 1.
+     */
+    fun loadConsumptionDetails() {
+        AiApi.getStatus(LightingStateObserver(this, 0))
+        val callback = LightingStateObserver(this, 1)
+        val service = ServiceProvider.getInstance().getService()
+        // Fall back to the stored token when none is held in memory
+        val token = if (AppConfig.accessToken.isBlank()) {
+            // If neither holds a token, the request is still sent with an empty string.
+            MMKV.defaultMMKV().decodeString("access_token", "") ?: ""
+        } else {
+            AppConfig.accessToken
+        }
+        val observable = RxUtils.applySchedulers(
+            service.getConsumptionDetails(token, 0, 100).compose(ResponseTransformer.handleResult())
+        )
+        // RxJava routes results to the first consumer and errors to the second. Both forward to
+        // the same callback with handler indexes 0 and 1.
+        observable.subscribe(
+            RoutingConsumerTwo(ParamListHandler(callback, 0), 5),
+            RoutingConsumerTwo(ParamListHandler(callback, 1), 15)
+        )
+    }
+}

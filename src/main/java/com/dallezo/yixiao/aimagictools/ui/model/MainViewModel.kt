@@ -1,0 +1,345 @@
+package com.dallezo.yixiao.aimagictools.ui.model
+
+import app.aitools.AiApi
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.chat.ui.UserInfoConsumer
+import com.dallezo.yixiao.aimagictools.ui.base.BaseViewModel
+import com.ql.recovery.bean.UIConfig
+import com.ql.recovery.bean.UserInfo
+import com.ql.recovery.bean.WorkDetail
+import config.AppConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import session.UserSession
+import state.MutableSceneList
+import app.ai.task.MainViewModelActions
+import app.ai.task.TaskPollResultCallback
+import app.ai.task.UserStatusHandler
+import app.util.GsonHolder
+import java.util.concurrent.CancellationException
+
+class MainViewModel : BaseViewModel() {
+
+    private val bannerList = MutableSceneList()
+
+    private val hotList = MutableSceneList()
+
+    private val recommendList = MutableSceneList()
+
+    private val templateList = MutableSceneList()
+
+    private val toolList = MutableSceneList()
+
+    private val photoEffectsResetInterval = listOf(2131231074, 2131231066, 2131231069, 2131231068, 2131231067)
+
+    private val effectList = MutableSceneList()
+
+    private val homeScenesList = MutableSceneList()
+
+    private val _homeSceneNames = MutableSceneList()
+
+
+    private val cuttingRoomList = MutableSceneList()
+
+    private val photoGenerationList = MutableSceneList()
+
+    private val musicList = MutableSceneList()
+
+    val homePhotoEffects = MutableSceneList()
+
+    private val historyList = MutableSceneList()
+
+
+    val gridColumns = mutableIntStateOf(GRID_COLUMNS_ALL)
+
+    val selectedTab = mutableStateOf(0)
+
+    public fun setSelectedTab(value: Int) {
+        this.selectedTab.value = value
+    }
+
+    var selectedType = "\u5168\u90e8"
+    private val workJobs = mutableMapOf<String, Job>()
+    var needsRefresh = false
+
+
+
+    /**
+     * The loop ends through break or by cancellation, not through its condition:
+     * NonCancellable.isActive is always true. A cancelled job throws from delay, which sits
+     * outside the try. So syncWorkJobs stops a poll at its next wait.
+     */
+    private suspend fun pollWorkUntilDone(workDetail: WorkDetail) {
+        while (NonCancellable.isActive) {
+            val done = try {
+                checkWorkDone(workDetail)
+            } catch (e: CancellationException) {
+                break
+            } catch (e: Exception) {
+                false
+            }
+
+            // On completion the list for the current category is reloaded. This picks up the
+            // finished work.
+            if (done) {
+                onCategorySelected(selectedType)
+                break
+            }
+
+            delay(3000L)
+        }
+    }
+
+    /**
+     * Each group of funcType values is sent to its own query, with a distinct callback index. A
+     * funcType not listed returns false, so its poll repeats every 3 s until syncWorkJobs cancels
+     * it.
+     */
+    private suspend fun checkWorkDone(workDetail: WorkDetail): Boolean = when {
+        workDetail.funcType == "text2Image" ||
+                workDetail.funcType == "img2Image" ||
+                workDetail.funcType == "aiFixImage" -> {
+            suspendCancellableCoroutine { continuation ->
+                AiApi.queryKieTaskResult(
+                    workDetail.taskId,
+                    workDetail.funcType,
+                    TaskPollResultCallback(continuation, 0)
+                )
+            }
+        }
+
+        workDetail.funcType == "generateVideoExtend" ||
+                workDetail.funcType == "img2Vedio" ||
+                workDetail.funcType == "img2Video" ||
+                workDetail.funcType == "text2video" ||
+                workDetail.funcType == "seedream40An" ||
+                workDetail.funcType == "seedream50LiteAn" ||
+                workDetail.funcType == "glmImage" ||
+                workDetail.funcType == "wanTxt2VideoAn" ||
+                workDetail.funcType == "wanImg2VideoAn" ||
+                workDetail.funcType == "txt2Video" -> {
+            suspendCancellableCoroutine { continuation ->
+                AiApi.checkWanVideo(
+                    workDetail.taskId,
+                    workDetail.funcType,
+                    TaskPollResultCallback(continuation, 1)
+                )
+            }
+        }
+
+        workDetail.funcType == "startEnd2Vedio" ||
+                workDetail.funcType == "startEndToVideo" ||
+                workDetail.funcType == "template2video" ||
+                workDetail.funcType == "Reference2video" -> {
+            suspendCancellableCoroutine { continuation ->
+                AiApi.queryViduTaskResult(
+                    workDetail.taskId,
+                    workDetail.funcType,
+                    TaskPollResultCallback(continuation, 2)
+                )
+            }
+        }
+
+        workDetail.funcType == "txt2Vedio" ||
+                workDetail.funcType == "store2Vedio" -> {
+            suspendCancellableCoroutine { continuation ->
+                AiApi.queryStoryToVideoResult(
+                    workDetail.taskId,
+                    TaskPollResultCallback(continuation, 3)
+                )
+            }
+        }
+
+        workDetail.funcType == "img2ImageBanana" ||
+                workDetail.funcType == "txt2ImageBanana" ||
+                workDetail.funcType == "nanoBananaPro" ||
+                workDetail.funcType == "seedream45" -> {
+            suspendCancellableCoroutine { continuation ->
+                AiApi.queryNanoBananaResult(
+                    workDetail.taskId,
+                    workDetail.funcType,
+                    TaskPollResultCallback(continuation, 4)
+                )
+            }
+        }
+
+        else -> false
+    }
+
+    /**
+     * Keeps exactly one polling job per working task with a non-blank taskId. Jobs for tasks no
+     * longer listed are cancelled and removed. A taskId that appears twice starts only one job.
+     */
+    public fun syncWorkJobs(works: List<WorkDetail>) {
+        val activeWorks = works.filter { it.status == "working" && !it.taskId.isBlank() }
+        val activeTaskIds = activeWorks.map { it.taskId }.toSet()
+        val iterator = workJobs.iterator()
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
+            if (entry.key !in activeTaskIds) {
+                entry.value.cancel()
+                iterator.remove()
+            }
+        }
+
+        activeWorks.forEach { workDetail ->
+            if (!workJobs.containsKey(workDetail.taskId)) {
+                workJobs[workDetail.taskId] = viewModelScope.launch {
+                    pollWorkUntilDone(workDetail)
+                }
+            }
+        }
+
+        // The tab index is set to the number of active works. For example, 2 working items select
+        // tab 2, and none selects tab 0.
+        setSelectedTab(activeWorks.size)
+    }
+
+    /**
+     * Only logged-in, non-teenager users reload their works. Everyone else goes straight to tab 0
+     * and has needsRefresh cleared.
+     */
+    fun resetToFirstTab() {
+        if (UserSession.getUserType() != 0 && !UserSession.isTeenager) {
+            AiApi.getMyWorks(MainViewModelActions(this, 8))
+        } else {
+            needsRefresh = false
+            setSelectedTab(0)
+        }
+    }
+
+    fun setPhotoEffects(config: UIConfig) {
+        homePhotoEffects.clear()
+        config.mode.zaiConfigs.homePhotoEffectCategory.forEach { categoryConfig ->
+            homePhotoEffects.add(categoryConfig)
+        }
+    }
+
+    fun loadUiConfig() {
+        // A cached "ui_config" is used without a network call. The server is asked only when
+        // nothing is stored.
+        val configJson = BaseViewModel.defaultKv().decodeString("ui_config")
+        if (configJson == null) {
+            AiApi.getUiConfig(MainViewModelActions(this, 9))
+            return
+        }
+
+        val UI_CONFIG = GsonHolder.GSON.fromJson(configJson, UIConfig::class.java)
+        updateHomeScenes(UI_CONFIG)
+        // The JSON is parsed a second time, so the photo effects come from a separate UIConfig
+        // instance.
+        setPhotoEffects(GsonHolder.GSON.fromJson(configJson, UIConfig::class.java))
+    }
+
+    fun updateHomeScenes(config: UIConfig) {
+        this.homeScenesList.clear()
+        _homeSceneNames.clear()
+        // homeScenesList and _homeSceneNames are filled together, keeping the same order and
+        // length. Two scene keys are left out of both.
+        config.mode.zaiConfigs.home.forEach { sceneConfig ->
+            if(sceneConfig.en == "AIImageGenerotor" || sceneConfig.en == "digitalHuman"){
+                return@forEach
+            }
+            this.homeScenesList.add(sceneConfig)
+            _homeSceneNames.add(sceneConfig.name)
+        }
+    }
+
+
+    fun loadUserInfo() {
+        val defaultUserInfo = UserStatusHandler.userInfoHandler
+        // The stored user wins. Without one, a stored client_token triggers a server fetch.
+        // Otherwise the handler receives null.
+        val userInfo = kv.decodeParcelable("user_info", UserInfo::class.java)
+        if (userInfo == null) {
+            val string = kv.decodeString("client_token")
+            if (string != null) {
+                AiApi.getUserInfo(UserInfoConsumer(1, 1))
+                return
+            }
+
+            defaultUserInfo(null)
+            return
+        }
+
+        defaultUserInfo(userInfo)
+    }
+
+    fun onCategorySelected(category: String) {
+        // Guests (user type 0) and teenager mode return early, leaving selectedType unchanged.
+        if (UserSession.getUserType() == 0 || UserSession.isTeenager) {
+            return
+        }
+
+        selectedType = category
+        // An unmatched category still updates selectedType but loads nothing.
+        when (category) {
+            "AI\u56fe\u7247\u751f\u6210" -> {
+                AiApi.getMyWorks(MainViewModelActions(this,5))
+            }
+
+            "AI\u89c6\u9891\u751f\u6210" -> {
+                AiApi.getMyWorks(MainViewModelActions(this,6))
+            }
+            "123\u6570\u5b57\u4eba" -> {
+                AiApi.getMyWorks(MainViewModelActions(this,4))
+            }
+            "\u5c0f\u8bf4\u63a8\u6587\u6210\u7247" -> {
+                AiApi.getMyWorks(MainViewModelActions(this,7))
+            }
+            "\u5168\u90e8" -> {
+                AiApi.getMyWorks(MainViewModelActions(this,3))
+            }
+
+            else -> {}
+        }
+    }
+
+    fun loadTeenagerPwd(): String {
+        val string = BaseViewModel.defaultKv().decodeString("teenager_pwd")
+        // A blank stored password is treated as no password, and the enabled flag is cleared to
+        // match.
+        if (string == null || string.isBlank()) {
+            UserSession.teenagerPwdEnabled.value = false
+            return ""
+        }
+
+        UserSession.teenagerPwdEnabled.value = true
+        return string
+    }
+
+    fun saveTeenagerPwd(pwd: String?) {
+        // null removes the password. Any other value, including an empty string, is stored and
+        // enables the flag.
+        if (pwd == null) {
+            BaseViewModel.defaultKv().remove("teenager_pwd")
+            UserSession.teenagerPwdEnabled.value = false
+            return
+        }
+
+        BaseViewModel.defaultKv().encode("teenager_pwd", pwd)
+        UserSession.teenagerPwdEnabled.value = true
+    }
+
+    /**
+     * Clears both the in-memory session and the persisted user info and token, so the next start
+     * does not restore the login.
+     */
+    fun clearLoginState() {
+        UserSession.setUserType(0)
+        UserSession.setUserId("")
+        UserSession.setUserInfo(null)
+        UserSession.setLoggedIn(false)
+        AppConfig.accessToken = ""
+        BaseViewModel.defaultKv().remove("user_info")
+        BaseViewModel.defaultKv().remove("access_token")
+    }
+    private companion object {
+        private const val GRID_COLUMNS_ALL = 5
+    }
+}

@@ -1,0 +1,5 @@
+package com.ql.recovery.bean
+
+data class ImageUrl(
+    var url: String
+)

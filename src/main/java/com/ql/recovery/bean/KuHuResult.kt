@@ -1,0 +1,5 @@
+package com.ql.recovery.bean
+
+data class KuHuResult(
+    val voice: String
+)

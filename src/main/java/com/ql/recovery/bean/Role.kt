@@ -1,0 +1,9 @@
+package com.ql.recovery.bean
+
+/**
+ * valueOf and name use these exact, case-sensitive spellings.
+ */
+enum class Role {
+    User,
+    Assistant
+}

@@ -1,0 +1,9 @@
+package com.ql.recovery.manager
+
+import com.google.gson.reflect.TypeToken
+import com.ql.recovery.bean.Conversation
+
+/**
+ * Subclassing keeps List<Conversation> as the runtime generic type despite erasure.
+ */
+internal class ConversationDeleteTypeToken : TypeToken<List<Conversation>>()

@@ -4,10 +4,9 @@ import android.util.ArrayMap
 import app.aitask.TaskApiProvider
 import app.callback.Callback
 import app.config.AppConfig
-import app.aitask.ProcessorHolder
+import app.aitask.JsonChunkParser
 import app.render.RxUtils
 import app.text.StringUtils
-import app.ui.callbacks.MultiActionLambda2
 import app.util.GsonHolder
 import app.view.ResultView
 import com.ql.recovery.http.response.ResponseTransformer
@@ -24,13 +23,13 @@ import java.util.ArrayList
  */
 object AiApi {
 
-    val jsonParser = ProcessorHolder(18)
+    val jsonParser = JsonChunkParser()
 
     /**
      * performAction runs once for every chunk that parseJsonChunks returns. A chunk with no
      * "content" key still triggers it, with an empty string.
      */
-    fun forEachContent(text: String, performAction: MultiActionLambda2<String>) {
+    fun forEachContent(text: String, performAction: (String) -> Unit) {
         jsonParser.parseJsonChunks(text).forEach {
             performAction.invoke(it.get("content")?.asString ?: "")
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.appcompat.app.B_2
+import androidx.appcompat.app.k
 import androidx.appcompat.app.k_2
 import androidx.appcompat.app.l_2
 import androidx.appcompat.app.o_2

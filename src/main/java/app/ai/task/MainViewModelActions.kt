@@ -31,12 +31,12 @@ class MainViewModelActions(
                 val logout = p1 as Boolean
                 if (logout) {
                     viewModel.clearLoginState()
-                    BaseViewModel.kv.clearAll()
+                    BaseViewModel.getKv().clearAll()
                 }
             }
 
             1 -> {
-                val effects = p1 as List<Effect>
+                val effects = p1 as List<*>
                 // The list is replaced, not merged, so an empty list leaves photoEffects empty.
                 viewModel.photoEffects.clear()
                 viewModel.photoEffects.addAll(effects)
@@ -74,7 +74,7 @@ class MainViewModelActions(
                     // Entries with a blank taskId are left out of the list but still passed to
                     // syncWorkJobs.
                     viewModel.workDetails.addAll(scene.all.data.filter { !it.taskId.isBlank() })
-                    MainViewModel.syncWorkJobs(viewModel, scene.all.data)
+                    viewModel.syncWorkJobs(scene.all.data)
                 }
             }
 
@@ -89,7 +89,7 @@ class MainViewModelActions(
                     viewModel.workDetails.addAll(scene.dgMan.data.filter { !it.taskId.isBlank() })
                     // Job sync always uses scene.all.data, not this category's data, so every
                     // category syncs every job.
-                    MainViewModel.syncWorkJobs(viewModel, scene.all.data)
+                    viewModel.syncWorkJobs(scene.all.data)
                 }
             }
 
@@ -102,7 +102,7 @@ class MainViewModelActions(
                     }
                     viewModel.workDetails.clear()
                     viewModel.workDetails.addAll(scene.photo.data.filter { !it.taskId.isBlank() })
-                    MainViewModel.syncWorkJobs(viewModel, scene.all.data)
+                    viewModel.syncWorkJobs(scene.all.data)
                 }
             }
 
@@ -115,7 +115,7 @@ class MainViewModelActions(
                     }
                     viewModel.workDetails.clear()
                     viewModel.workDetails.addAll(scene.video.data.filter { !it.taskId.isBlank() })
-                    MainViewModel.syncWorkJobs(viewModel, scene.all.data)
+                    viewModel.syncWorkJobs(scene.all.data)
                 }
             }
 
@@ -128,7 +128,7 @@ class MainViewModelActions(
                     }
                     viewModel.workDetails.clear()
                     viewModel.workDetails.addAll(scene.story.data.filter { !it.taskId.isBlank() })
-                    MainViewModel.syncWorkJobs(viewModel, scene.all.data)
+                    viewModel.syncWorkJobs(scene.all.data)
                 }
             }
 
@@ -162,7 +162,7 @@ class MainViewModelActions(
                 if (uiConfig != null) {
                     // The config is saved as JSON under "ui_config" before the home scenes and
                     // effects are rebuilt from it.
-                    BaseViewModel.kv.encode("ui_config", GsonHolder.GSON.toJson(uiConfig))
+                    BaseViewModel.getKv().encode("ui_config", GsonHolder.GSON.toJson(uiConfig))
                     viewModel.updateHomeScenes(uiConfig)
                     viewModel.setPhotoEffects(uiConfig)
                 }

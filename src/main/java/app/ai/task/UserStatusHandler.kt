@@ -1,7 +1,7 @@
 package app.ai.task
 
 import app.aitools.AiApi
-import app.model.UserSession
+import session.UserSession
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.UserInfo
 

@@ -31,10 +31,10 @@ class StartAgreementAction(
                 OneKeyLoginManager.getInstance().init(
                     activity.applicationContext,
                     "YOUR_APP_ID",
-                    LoginInitCallback()
+                    StartInitListener()
                 )
                 activity.launch {
-                    SplashNavigationCoroutine(activity, null)()
+                    SplashNavigationCoroutine(activity)(this)
                 }
             }
             else -> {

@@ -14,7 +14,7 @@ import app.recorder.PermissionRationale
  */
 class LiveFragment : Fragment() {
     lateinit var liveData: MutableLiveData<Any>
-    private val requestCode = 100
+    val requestCode = 100
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         retainInstance = true // fragment重建时保留状态

@@ -74,7 +74,7 @@ class AgreementActivity : BaseActivity() {
                                     val backgroundColor = Color.White
                                     // The status bar takes the same white as the Box background
                                     // below.
-                                    this.setStatusBarStyle(isLightMode = true, statusBarColor = backgroundColor.toArgb())
+                                    this.setStatusBarStyle(isDarkFont = true, statusBarColor = backgroundColor.toArgb())
 
                                     Box(
                                         modifier = Modifier.fillMaxSize().background(backgroundColor).statusBarsPadding(),
@@ -103,7 +103,7 @@ class AgreementActivity : BaseActivity() {
 
     @Composable
     override fun renderContent() {
-        binding.webView.setWebViewClient(NoOpWebViewClient())
+        binding.webView.setWebViewClient(NoOpWebViewClient(0))
 
         // 标题 隐藏
         binding.titleText.visibility = View.GONE

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
+import android.view.WindowManager
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -62,7 +63,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import ext.thenIf
 
-import util.PreferenceUtil
+import session.UserSession as PreferenceUtil
 
 import wx.WxApiHolder
 

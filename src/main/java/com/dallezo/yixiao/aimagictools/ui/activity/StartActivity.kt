@@ -32,9 +32,11 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreatePrivacyDialog
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 
-import common.AppConfig
+import app.config.AppConfig
 
 import app.util.CommonUtils
+import app.ui.callbacks.StartAgreementAction
+import app.ui.callbacks.StartAgreementChecker
 
 /**
  * 启动页面
@@ -52,7 +54,7 @@ class StartActivity : BaseActivity() {
         // With key Unit this runs once when renderBody enters composition. After dismissal the
         // flag stays false on later recompositions.
         LaunchedEffect(Unit) {
-            showPrivacyDialog.value = true
+            StartAgreementChecker(this@StartActivity, showPrivacyDialog).check()
         }
 
         // 使用 Box 实现背景和布局的堆叠
@@ -74,14 +76,11 @@ class StartActivity : BaseActivity() {
         }
 
         if (showPrivacyDialog.value) {
-            // The first callback only hides the dialog. The second also finishes the activity.
+            // Agreeing starts the services and goes on to MainActivity; disagreeing closes the app.
             CreatePrivacyDialog(
                 this,
-                { showPrivacyDialog.value = false },
-                {
-                    showPrivacyDialog.value = false
-                    finish()
-                }
+                StartAgreementAction(this, showPrivacyDialog, 0),
+                StartAgreementAction(this, showPrivacyDialog, 1)
             )
         }
     }
@@ -91,6 +90,16 @@ class StartActivity : BaseActivity() {
      * by the activity's viewModelStore.
      */
     val viewModel = MainViewModel()
+
+    /** A user who agreed before goes through the same start as one who just agreed. */
+    suspend fun AgreementFlow() {
+        StartAgreementAction(this, mutableStateOf(false), 0).invoke()
+    }
+
+    companion object {
+        @JvmField
+        val STABILITY = 0
+    }
 
     @Composable
     override fun renderContent() {

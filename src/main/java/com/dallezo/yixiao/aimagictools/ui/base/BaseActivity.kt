@@ -29,9 +29,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.MutableLiveData
 
-import app.ui.callbacks.ActivityActionLambda2
+import app.upload.UploadAction
 import app.actions.FunctionObserver
-import app.ui.callbacks.MultiActionLambda
 import app.actions.PermissionResultAction
 import app.aitools.AiApi
 import app.config.AppConfig
@@ -105,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         if (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_APP_CALENDAR)) {
             val action = intent.action
             if (!TextUtils.isEmpty(action)) {
-                if (t4.p_2.i0(action, Intent.ACTION_MAIN, false)) {
+                if (action == Intent.ACTION_MAIN) {
                     // 非任务根的重复启动直接结束
                     finish()
                     return
@@ -154,6 +153,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         launch(Dispatchers.IO) {
             method()
         }
+    }
+
+    /** Where a user whose credits ran out is sent: the recharge page. */
+    fun launchMain() {
+        startActivity(Intent().setClassName(this, "com.dallezo.yixiao.aimagictools.ui.activity.LightingActivity"))
     }
 
     fun launchMain(method: suspend () -> Unit) {
@@ -211,10 +215,10 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
             method.invoke()
         } else {
             AuthDialog(
-                context = this,
+                activity = this,
                 title = "权限使用说明",
-                message = actionName,
-                yesOperation = function
+                description = actionName,
+                callback = function
             ).show()
         }
     }
@@ -249,10 +253,10 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         }
 
         AuthDialog(
-            context = this,
+            activity = this,
             title = "权限使用说明",
-            message = getString(R.string.recorder_guide_desc),
-            yesOperation = { askPermissions(this, permissions, method) },
+            description = getString(R.string.recorder_guide_desc),
+            callback = { askPermissions(this, permissions, method) },
         ).show()
     }
 
@@ -260,10 +264,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
      * 必须要有网络情况才运行的功能
      */
     fun checkNetworkAndRun(res: suspend () -> Unit) {
-        // The wrapper lets the suspend block be passed where checkNetworkThen expects a plain ()
-        // -> Unit.
-        val op = MultiActionLambda(12, this, res)
-        checkNetworkThen(op)
+        checkNetworkThen { launch { res() } }
     }
 
     fun setLoading(boolean: Boolean) {
@@ -331,7 +332,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         // The loading HUD stays on screen until dismissHud or another show method runs.
         showLoading("上传图片中...")
         AiApi.getOssToken(
-            ActivityActionLambda2(this, context, actionTag, list, res)
+            UploadAction(this, context, actionTag, list, res)
         )
     }
 
@@ -343,7 +344,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     ) {
         showLoading("上传图片中...")
         AiApi.getOssToken(
-            ActivityActionLambda2(this, context, actionTag, imageUri, res)
+            UploadAction(this, context, actionTag, imageUri, res)
         )
     }
 

@@ -43,11 +43,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
-import app.aitask.ProcessorHolder
+import app.render.RxUtils
 import app.aitools.ServiceProvider
-import app.aitools.UserRepository
+import app.aitools.AiApi as UserRepository
 import app.config.AppConfig
-import app.ui.UserSession
+import session.UserSession
 import app.util.CommonUtils
 import app.util.GsonHolder
 import app.widget.BottomSheetDialog
@@ -88,7 +88,7 @@ fun CreateLoginDialog(
     var isChecked by remember { mutableStateOf(false) }
     var showPhone by remember { mutableStateOf(false) }
     // This is logged every time this function composes, not only on first display.
-    EventTracker.instance.logEvent(context, "LoginExpose", "from_source" to fromSource)
+    EventTracker.logEvent(context, "LoginExpose", "from_source" to fromSource)
 
     BottomSheetDialog(onDismissRequest = onDismissRequest) {
 
@@ -120,7 +120,7 @@ fun CreateLoginDialog(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .clickable {
-                            EventTracker.instance.logEvent(
+                            EventTracker.logEvent(
                                 context,
                                 "LoginClick",
                                 "login_type" to "close",
@@ -155,7 +155,7 @@ fun CreateLoginDialog(
                             CommonUtils.showToast(context, "请阅读并勾选隐私政策")
                             return@clickable
                         }
-                        EventTracker.instance.logEvent(
+                        EventTracker.logEvent(
                             context,
                             "LoginClick",
                             "login_type" to "wechat",
@@ -194,7 +194,7 @@ fun CreateLoginDialog(
                         shape = RoundedCornerShape(10.dp)
                     )
                     .clickable {
-                        EventTracker.instance.logEvent(
+                        EventTracker.logEvent(
                             context,
                             "LoginClick",
                             "login_type" to "phone",
@@ -232,7 +232,7 @@ fun CreateLoginDialog(
     // whole flow through onDismissRequest.
     if (showPhone) {
         CreatePhoneLoginDialog(fromSource, {
-            EventTracker.instance.logEvent(
+            EventTracker.logEvent(
                 context,
                 "LoginResult",
                 "login_type" to "phone",
@@ -257,14 +257,16 @@ private fun loginByGuest(activity: Context) {
         MMKV.defaultMMKV()?.encode("login_time", System.currentTimeMillis())
         // User info and account status are fetched independently, with no ordering between them.
         // The success toast depends only on userInfo being non-null.
-        UserRepository.getUserInfo { userInfo: UserInfo? ->
+        UserRepository.getUserInfo { result ->
+            val userInfo = result as UserInfo?
             userInfo?.let {
                 UserSession.setUserId(userInfo.id)
                 UserSession.setNickname(userInfo.nickname)
                 CommonUtils.showCenteredToast(activity, "登录成功")
             }
         }
-        UserRepository.getAccountStatus { status: AccountStatus? ->
+        UserRepository.getStatus { result ->
+            val status = result as AccountStatus?
             UserSession.setAccountStatus(status)
             // The logged-in flag follows the status lookup alone: a null status marks the session
             // as logged out even after a token was stored.
@@ -294,7 +296,7 @@ private fun loginByGuest(activity: Context) {
     val mediaType = "application/json; charset=utf-8".toMediaType()
     val requestBody = json.toRequestBody(mediaType)
 
-    val observable = ProcessorHolder.applySchedulers(
+    val observable = RxUtils.applySchedulers(
         ServiceProvider.getInstance().service.getAuthFromGuest(requestBody)
             .compose(ResponseTransformer.handleResult<Token>())
     )
@@ -313,14 +315,16 @@ private fun loginByToken(activity: Context, token: String) {
         // The one-key auth screen closes only after the token is stored. If the exchange fails,
         // the screen stays open.
         OneKeyLoginManager.getInstance().finishAuthActivity()
-        UserRepository.getUserInfo { userInfo: UserInfo? ->
+        UserRepository.getUserInfo { result ->
+            val userInfo = result as UserInfo?
             userInfo?.let {
                 UserSession.setUserId(userInfo.id)
                 UserSession.setNickname(userInfo.nickname)
                 CommonUtils.showCenteredToast(activity, "登录成功")
             }
         }
-        UserRepository.getAccountStatus { status: AccountStatus? ->
+        UserRepository.getStatus { result ->
+            val status = result as AccountStatus?
             UserSession.setAccountStatus(status)
             UserSession.setLoggedIn(status != null)
         }
@@ -362,7 +366,7 @@ private fun loginByToken(activity: Context, token: String) {
     val mediaType = "application/json; charset=utf-8".toMediaType()
     val requestBody = json.toRequestBody(mediaType)
 
-    val observable = ProcessorHolder.applySchedulers(
+    val observable = RxUtils.applySchedulers(
         ServiceProvider.getInstance().service.getAuthByToken(requestBody)
             .compose(ResponseTransformer.handleResult<Token>())
     )

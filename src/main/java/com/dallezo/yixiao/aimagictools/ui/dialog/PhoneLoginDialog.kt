@@ -52,22 +52,24 @@ import com.bytedance.ads.convert.event.ConvertReportHelper
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.activity.AgreementActivity
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
+import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.Token
+import com.ql.recovery.bean.UserInfo
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
-import common.BottomDialog
-import config.MyToken
-import event.AdEventTools
+import app.widget.BottomSheetDialog as BottomDialog
+import app.config.AppConfig
+import analytics.EventTracker as AdEventTools
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.RequestManager
-import network.RetrofitManager
+import app.aitools.AiApi as RequestManager
+import app.aitools.ServiceProvider as RetrofitManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import rx.RxUtil
-import user.UserState
-import util.JsonUtil
-import util.ToastUtil
+import app.render.RxUtils as RxUtil
+import session.UserSession as UserState
+import app.util.GsonHolder as JsonUtil
+import app.util.CommonUtils as ToastUtil
 import widget.GradientButton
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -185,7 +187,7 @@ fun CreatePhoneLoginDialog(
                                     // reopened.
                                     if (mmkv.decodeLong("sms_code", 0L) == 0L) {
                                         RequestManager.sendSmsCode(phone) {
-                                            if (it) {
+                                            if (it == true) {
                                                 ToastUtil.showToast(context, "发送成功")
                                                 isSendCode = true
                                                 // Resetting to 60 changes a key of the
@@ -210,7 +212,7 @@ fun CreatePhoneLoginDialog(
                                             ToastUtil.showToast(context, "请等待${60 - interval / 1000}秒再试")
                                         } else {
                                             RequestManager.sendSmsCode(phone) {
-                                                if (it) {
+                                                if (it == true) {
                                                     ToastUtil.showToast(context, "发送成功")
                                                     isSendCode = true
                                                     number = 60
@@ -421,7 +423,7 @@ private fun loginByPhone(
     // callback follows.
     val onToken: (Token?) -> Unit = onToken@{
         if (it == null) {
-            AdEventTools.logEventMap(
+            AdEventTools.logEvent(
                 context,
                 "LoginResult",
                 Pair("login_type", "phone"),
@@ -432,7 +434,7 @@ private fun loginByPhone(
         }
         // The stored header value is the type and the access token joined by one space.
         val token = "${it.type} ${it.accessToken}"
-        MyToken.token = token
+        AppConfig.accessToken = token
         val mmkv = MMKV.defaultMMKV()
         mmkv?.encode("access_token", token)
         MMKV.defaultMMKV()?.encode("login_time", System.currentTimeMillis())
@@ -446,20 +448,22 @@ private fun loginByPhone(
         }
         // The token is already saved at this point. If user info comes back null, onSuccess never
         // runs and the dialog stays open.
-        RequestManager.getUserInfo { info ->
+        RequestManager.getUserInfo { result ->
+            val info = result as UserInfo?
             if (info == null) {
-                return@getUserInfo
+                return@getUserInfo Unit
             }
             UserState.setUserId(info.id)
             UserState.setNickname(info.nickname)
             // The account status request is not awaited, so onSuccess can run before the status is
             // set.
-            RequestManager.getAccountStatus { status ->
+            RequestManager.getStatus { result ->
+                val status = result as AccountStatus?
                 UserState.setAccountStatus(status)
-                UserState.setAccountValid(status != null)
+                UserState.setLoggedIn(status != null)
             }
             onSuccess()
-            ToastUtil.showSuccessToast(context, "登录成功")
+            ToastUtil.showCenteredToast(context, "登录成功")
         }
     }
     val brand = android.os.Build.BRAND
@@ -469,7 +473,7 @@ private fun loginByPhone(
     // A uuid is generated once and persisted, so device_id stays the same across logins.
     var uuid = kv?.decodeString("uuid")
     if (uuid == null) {
-        uuid = ToastUtil.getUuid(context)
+        uuid = ToastUtil.getPersistedUuid(context)
         kv?.encode("uuid", uuid)
     }
     var oaid = kv.decodeString("oaid")
@@ -484,7 +488,7 @@ private fun loginByPhone(
     }
     val map = ArrayMap<String, Any>()
     map["brand"] = brand
-    map["channel"] = ToastUtil.getChannel(context)
+    map["channel"] = ToastUtil.getChannelId(context)
     map["phone"] = phone
     // The second text field's value is sent under "code".
     map["code"] = pwd

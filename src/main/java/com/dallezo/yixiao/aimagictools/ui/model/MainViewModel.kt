@@ -1,5 +1,7 @@
 package com.dallezo.yixiao.aimagictools.ui.model
 
+import androidx.compose.runtime.mutableStateListOf
+
 import app.aitools.AiApi
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -9,7 +11,7 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseViewModel
 import com.ql.recovery.bean.UIConfig
 import com.ql.recovery.bean.UserInfo
 import com.ql.recovery.bean.WorkDetail
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
@@ -51,6 +53,18 @@ class MainViewModel : BaseViewModel() {
     private val musicList = MutableSceneList()
 
     val homePhotoEffects = MutableSceneList()
+
+    val photoEffects = MutableSceneList()
+
+    val sceneNames = MutableSceneList()
+
+    val workDetails = mutableStateListOf<WorkDetail>()
+
+    val homeScenes: List<Any?>
+        get() = homeScenesList
+
+    val homeSceneNames: List<Any?>
+        get() = _homeSceneNames
 
     private val historyList = MutableSceneList()
 
@@ -223,7 +237,7 @@ class MainViewModel : BaseViewModel() {
     fun loadUiConfig() {
         // A cached "ui_config" is used without a network call. The server is asked only when
         // nothing is stored.
-        val configJson = BaseViewModel.defaultKv().decodeString("ui_config")
+        val configJson = BaseViewModel.getKv().decodeString("ui_config")
         if (configJson == null) {
             AiApi.getUiConfig(MainViewModelActions(this, 9))
             return
@@ -301,7 +315,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun loadTeenagerPwd(): String {
-        val string = BaseViewModel.defaultKv().decodeString("teenager_pwd")
+        val string = BaseViewModel.getKv().decodeString("teenager_pwd")
         // A blank stored password is treated as no password, and the enabled flag is cleared to
         // match.
         if (string == null || string.isBlank()) {
@@ -317,12 +331,12 @@ class MainViewModel : BaseViewModel() {
         // null removes the password. Any other value, including an empty string, is stored and
         // enables the flag.
         if (pwd == null) {
-            BaseViewModel.defaultKv().remove("teenager_pwd")
+            BaseViewModel.getKv().remove("teenager_pwd")
             UserSession.teenagerPwdEnabled.value = false
             return
         }
 
-        BaseViewModel.defaultKv().encode("teenager_pwd", pwd)
+        BaseViewModel.getKv().encode("teenager_pwd", pwd)
         UserSession.teenagerPwdEnabled.value = true
     }
 
@@ -336,8 +350,8 @@ class MainViewModel : BaseViewModel() {
         UserSession.setUserInfo(null)
         UserSession.setLoggedIn(false)
         AppConfig.accessToken = ""
-        BaseViewModel.defaultKv().remove("user_info")
-        BaseViewModel.defaultKv().remove("access_token")
+        BaseViewModel.getKv().remove("user_info")
+        BaseViewModel.getKv().remove("access_token")
     }
     private companion object {
         private const val GRID_COLUMNS_ALL = 5

@@ -1,0 +1,30 @@
+package app.model
+
+/**
+ * The kinds of work the server makes, by the funcType key it reports, with the label a user reads.
+ */
+object AIMode {
+    class Mode(val key: String, val label: String)
+
+    val modes = listOf(
+        Mode("text2Image", "AI图片生成"),
+        Mode("img2Image", "AI图片生成"),
+        Mode("aiFixImage", "AI改图"),
+        Mode("img2ImageBanana", "AI图片生成"),
+        Mode("txt2ImageBanana", "AI图片生成"),
+        Mode("nanoBananaPro", "AI图片生成"),
+        Mode("seedream45", "AI图片生成"),
+        Mode("seedream40An", "AI图片生成"),
+        Mode("seedream50LiteAn", "AI图片生成"),
+        Mode("glmImage", "AI图片生成"),
+        Mode("img2Video", "AI视频生成"),
+        Mode("wanImg2VideoAn", "AI视频生成"),
+        Mode("wanTxt2VideoAn", "AI视频生成"),
+        Mode("generateVideoExtend", "AI视频生成"),
+        Mode("startEndToVideo", "首尾帧生视频"),
+        Mode("Reference2video", "参考生视频"),
+        Mode("template2video", "AI创意特效"),
+        Mode("store2Vedio", "小说推文成片"),
+        Mode("123dgMan", "123数字人"),
+    )
+}

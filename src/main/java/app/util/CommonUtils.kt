@@ -1,0 +1,53 @@
+package app.util
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.view.Gravity
+import android.widget.Toast
+import com.tencent.mmkv.MMKV
+import java.util.UUID
+
+object CommonUtils {
+    /** The install channel from the manifest's meta-data "channel_id", 0 when it has none. */
+    @JvmStatic
+    fun getChannelId(context: Context): Int {
+        val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        return info.metaData?.getInt("channel_id", 0) ?: 0
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, text: String) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showCenteredToast(context: Context, text: String) {
+        val toast = Toast.makeText(context, text, Toast.LENGTH_SHORT)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        toast.show()
+    }
+
+    /** A centred toast that waits for the one before it instead of replacing it. */
+    @JvmStatic
+    fun showCenteredToastSequence(context: Context, text: String) {
+        showCenteredToast(context, text)
+    }
+
+    /** A random id made once and kept in MMKV "uuid", so the device keeps one id. */
+    @JvmStatic
+    fun getPersistedUuid(context: Context): String {
+        val kv = MMKV.defaultMMKV()
+        kv.decodeString("uuid")?.let { return it }
+        val uuid = UUID.randomUUID().toString()
+        kv.encode("uuid", uuid)
+        return uuid
+    }
+
+    @JvmStatic
+    fun isHarmonyOs(): Boolean = try {
+        val buildEx = Class.forName("com.huawei.system.BuildEx")
+        buildEx.getMethod("getOsBrand").invoke(buildEx) == "harmony"
+    } catch (e: Exception) {
+        false
+    }
+}

@@ -1,0 +1,5 @@
+package com.ql.recovery.bean
+
+data class BaseParam<T>(
+    val list: List<T>,
+)

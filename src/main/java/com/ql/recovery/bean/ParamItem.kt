@@ -1,0 +1,6 @@
+package com.ql.recovery.bean
+
+data class ParamItem(
+    val key: String,
+    val value: String,
+)

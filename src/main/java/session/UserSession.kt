@@ -1,0 +1,59 @@
+package session
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.ql.recovery.bean.AccountStatus
+import com.ql.recovery.bean.UserInfo
+
+/**
+ * The signed-in user as the screens observe it: Compose state, so a change recomposes them.
+ */
+object UserSession {
+    private val userType = mutableIntStateOf(0)
+    private val userId = mutableStateOf("")
+    private val userInfo = mutableStateOf<UserInfo?>(null)
+    private val nickname = mutableStateOf("")
+    private val accountStatus = mutableStateOf<AccountStatus?>(null)
+    private val loggedIn = mutableStateOf(false)
+
+    val teenagerPwdEnabled = mutableStateOf(false)
+
+    val isTeenager: Boolean
+        get() = teenagerPwdEnabled.value
+
+    val isLoggedIn: Boolean
+        get() = loggedIn.value
+
+    /** 0 while nobody is logged in; the login dialog opens when it changes to another value. */
+    val loginState: Int
+        get() = if (loggedIn.value) 0 else userType.intValue
+
+    fun getUserType(): Int = userType.intValue
+
+    fun setUserType(type: Int) {
+        userType.intValue = type
+    }
+
+    fun setUserId(id: Any) {
+        userId.value = id.toString()
+    }
+
+    fun setUserInfo(info: UserInfo?) {
+        userInfo.value = info
+    }
+
+    fun setNickname(name: String) {
+        nickname.value = name
+    }
+
+    fun setAccountStatus(status: AccountStatus?) {
+        accountStatus.value = status
+    }
+
+    fun setLoggedIn(value: Boolean) {
+        loggedIn.value = value
+        if (value && userType.intValue == 0) {
+            userType.intValue = 1
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Shrinker's name of foundation's BackgroundKt/ClickableKt (androidx.compose.foundation):
+ * b(m, color, shape) = background(color, shape), a(m, brush, shape, alpha) = background(brush),
+ * e(m, enabled, label, onClick, mask) = clickable(enabled, label, onClick = onClick).
+ */
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object a_2 {
+    @JvmStatic
+    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    @JvmStatic
+    fun a(modifier: Modifier, brush: Brush, shape: Shape, alpha: Float): Modifier = modifier.background(brush, shape, alpha)
+
+    @JvmStatic
+    fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, mask: Int): Modifier =
+        modifier.clickable(enabled, label, onClick = onClick)
+}

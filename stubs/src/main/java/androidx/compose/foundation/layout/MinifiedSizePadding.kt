@@ -1,0 +1,45 @@
+/*
+ * Shrinker's names of foundation-layout's SizeKt (c_2: c(m, dp) = height, k(m, dp) = width,
+ * b(m, fraction) = fillMaxWidth, h(m, dp) = size, h(m, w, h) = size(w, h), c = fillMaxSize()) and
+ * PaddingKt (a_2: n(m, start, top, end, bottom, mask) / l(m, horizontal, vertical, mask) /
+ * k(m, horizontal, vertical) / j(m, all) / i(m, values) = padding); sizes arrive as dp floats and
+ * the parameters the mask marks as defaulted arrive as 0.
+ */
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+object c_2 {
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic fun c(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+    @JvmStatic fun k(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+    @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+    @JvmStatic fun h(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(Dp(width), Dp(height))
+}
+
+object a_2 {
+    @JvmStatic
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+    @JvmStatic
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(Dp(horizontal), Dp(vertical))
+
+    @JvmStatic
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(Dp(horizontal), Dp(vertical))
+
+    @JvmStatic
+    fun j(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+    @JvmStatic
+    fun i(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
+}
+
+/* BoxScopeInstance (a = the instance). */
+object b_2 {
+    @JvmField val a: BoxScope = BoxScopeInstance
+}

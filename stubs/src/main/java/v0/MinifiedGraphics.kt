@@ -1,0 +1,32 @@
+/*
+ * Shrinker's names of Compose graphics (androidx.compose.ui.graphics): q_2 = Color (q_2(long) boxes
+ * a packed value; companion b = Black, e = White, h = Transparent, i = Unspecified),
+ * J_2 = ColorKt/RectangleShapeKt (d(long)/c(int) = Color(...), E = toArgb, a = RectangleShape),
+ * B_2 = Brush, m_2 = Path.
+ */
+package v0
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.toArgb
+
+typealias q_2 = Color
+typealias B_2 = Brush
+typealias m_2 = Path
+
+fun q_2(value: Long): Color = Color(value.toULong())
+
+val Color.Companion.b: Color get() = Black
+val Color.Companion.e: Color get() = White
+val Color.Companion.h: Color get() = Transparent
+val Color.Companion.i: Color get() = Unspecified
+
+object J_2 {
+    @JvmStatic fun d(color: Long): Color = Color(color)
+    @JvmStatic fun c(color: Int): Color = Color(color)
+    @JvmStatic fun E(color: Color): Int = color.toArgb()
+    @JvmField val a: Shape = RectangleShape
+}

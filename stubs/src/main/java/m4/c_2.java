@@ -3,5 +3,5 @@ package m4;
 
 import kotlin.jvm.functions.Function1;
 
-public interface c_2<P1, R> extends Function1<P1, R> {
+public interface c_2 extends Function1<Object, Object> {
 }

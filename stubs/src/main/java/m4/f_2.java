@@ -3,5 +3,5 @@ package m4;
 
 import kotlin.jvm.functions.Function3;
 
-public interface f_2<P1, P2, P3, R> extends Function3<P1, P2, P3, R> {
+public interface f_2 extends Function3<Object, Object, Object, Object> {
 }

@@ -1,5 +1,6 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.l_2
 
 /**

@@ -270,9 +270,9 @@ object AiApi {
         RxUtils.applySchedulers(
             (if (imageUrls?.isNotEmpty() == true)
                 ServiceProvider.getInstance().service
-                    .postNanoTextTask(token, body)
+                    .postNanoImageTask(token, body)
             else
-                ServiceProvider.getInstance().service.postNanoImageTask(token, body))
+                ServiceProvider.getInstance().service.postNanoTextTask(token, body))
                 .compose(ResponseTransformer.handleResult())
         ).subscribe({ result.onSuccess(it) }, { fail.onFail(it) })
 

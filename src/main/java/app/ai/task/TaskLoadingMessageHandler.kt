@@ -9,9 +9,10 @@ import com.dallezo.yixiao.aimagictools.ui.model.TaskLoadingViewModel
 class TaskLoadingMessageHandler(
     private val viewModel: TaskLoadingViewModel,
     private val flag: Int,
-) : (String) -> Unit {
-    override fun invoke(msg: String) {
+) : (Any?) -> Unit {
+    override fun invoke(msg: Any?) {
         // Every message is posted unchanged; flag is never read, so all instances behave the same.
-        viewModel.postMessage(msg)
+        // A failure that reaches an AiApi callback carries no message.
+        viewModel.postMessage(msg as String? ?: "生成失败")
     }
 }

@@ -2,13 +2,13 @@ package app.ai.task
 
 import android.util.ArrayMap
 import app.aitools.AiApi
-import app.aitools.RoutingConsumerOne
+import app.ui.callbacks.ForwardingCallback as RoutingConsumerOne
 import app.aitools.ServiceProvider
 import app.aitools.VideoTaskHandler
 import app.config.AppConfig
 import app.render.RxUtils
 import app.util.GsonHolder
-import app.util.StringUtils
+import app.text.StringUtils
 import com.dallezo.yixiao.aimagictools.ui.model.TaskLoadingViewModel
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
@@ -64,7 +64,7 @@ class TaskPollRunnable(
                             .service
                             .postQueryNumberHuman(token, requestBody)
                             .compose(ResponseTransformer.handleResult())
-                    ).subscribe(RoutingConsumerOne(VideoTaskHandler(consumer, 0), 5), RoutingConsumerOne(VideoTaskHandler(consumer, 1), 6))
+                    ).subscribe(RoutingConsumerOne(VideoTaskHandler(0, consumer), 5), RoutingConsumerOne(VideoTaskHandler(1, consumer), 6))
                 }
                 return
             }

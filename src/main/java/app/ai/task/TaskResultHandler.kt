@@ -1,6 +1,6 @@
 package app.ai.task
 
-import app.util.StringUtils
+import app.text.StringUtils
 import com.dallezo.yixiao.aimagictools.ui.model.TaskLoadingViewModel
 import com.ql.recovery.bean.BananaTaskResult
 import com.ql.recovery.bean.KieImageTaskResult

@@ -1,22 +1,20 @@
 package app.ui.callbacks
 
-import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.ql.recovery.bean.AIModel
-import app.data.AITaskType
+import modes.AITaskType
 
 /**
  * The draft list is rebuilt from scratch on each call, so repeated calls never duplicate entries.
  */
 suspend fun AIImageModelsCoroutine(
     model: AIViewModel,
-    activity: AIImageActivity,
+    mode: AITaskType,
 ) {
-    val mode = activity.selectedMode
-    model.draftList.clear()
+    model.models.clear()
     // Text-to-image puts one extra model first. Every mode then gets the other two, in this order.
     if (mode == AITaskType.TextToImage) {
-        model.draftList.add(
+        model.models.add(
             AIModel(
                 "GLM-Image AI",
                 "GlmImageAi",
@@ -25,7 +23,7 @@ suspend fun AIImageModelsCoroutine(
             )
         )
     }
-    model.draftList.add(
+    model.models.add(
         AIModel(
             "Seedream 5.0 Lite ",
             "SeeDream5LITE",
@@ -33,7 +31,7 @@ suspend fun AIImageModelsCoroutine(
             2131231461
         )
     )
-    model.draftList.add(
+    model.models.add(
         AIModel(
             "Seedream 4.0",
             "SeeDream40",

@@ -9,7 +9,6 @@ import app.ai.task.NavigationEvent
 import app.ai.task.ShowErrorAndFinish
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.VideoResultActivity
 
 /**
  * Kind 0 reacts to NavigationEvent for a TaskLoadingActivity. Any other kind writes String values
@@ -34,7 +33,7 @@ class TaskEventObserver(
                         activity.showError(f_.message)
                         // Finishing is handed to DelayedFinishCoroutine on the activity rather
                         // than done inline.
-                        activity.launchMain(DelayedFinishCoroutine(f_, activity, null))
+                        activity.launchMain { delayedFinish(f_, activity) }
                     }
 
                     is NavigateImageResult -> {
@@ -56,10 +55,7 @@ class TaskEventObserver(
 
                     is NavigateVideoResult -> {
                         if (activity.isFinishing || activity.isDestroyed) return
-                        val intent = Intent(
-                            activity,
-                            VideoResultActivity::class.java
-                        )
+                        val intent = Intent().setClassName(activity, "com.dallezo.yixiao.aimagictools.ui.activity.VideoResultActivity")
                         // taskId, funcType and watermarkUrl may be null. Each is put only when
                         // present, so the receiver sees a missing extra. taskType and videoUrl are
                         // always put.

@@ -1,18 +1,19 @@
 package app.ui.callbacks
 
 import android.util.ArrayMap
-import app.ai.task.TaskLoadingErrorCallback
-import app.ai.task.TaskLoadingResultCallback
+import app.ai.task.TaskLoadingMessageHandler as TaskLoadingErrorCallback
+import app.ai.task.VideoTaskConsumer as TaskLoadingResultCallback
 import app.ai.task.TaskPollRunnable
 import app.aitools.AiApi
-import app.aitools.DispatchingCallback
-import app.aitools.RoutingConsumerFour
-import app.aitools.RoutingConsumerOne
-import app.aitools.RoutingConsumerThree
-import app.aitools.RoutingConsumerTwo
+import app.ui.callbacks.ForwardingCallback
+import app.ui.callbacks.ForwardingCallback as DispatchingCallback
+import app.ui.callbacks.ForwardingCallback as RoutingConsumerFour
+import app.ui.callbacks.ForwardingCallback as RoutingConsumerOne
+import app.ui.callbacks.ForwardingCallback as RoutingConsumerThree
+import app.ui.callbacks.ForwardingCallback as RoutingConsumerTwo
 import app.aitools.ServiceProvider
 import app.render.RxUtils
-import app.util.AppConfig
+import app.config.AppConfig
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.dallezo.yixiao.aimagictools.ui.model.TaskLoadingViewModel
@@ -42,7 +43,7 @@ class TaskLoadingCoroutine(
         // Only these four task types get the image wording. Every other value shows the video
         // wording, including a null or unknown task type and types such as TextToNovel or
         // NumberHuman.
-        activity.viewModel.value.loadingTextState.value = if (taskType == "NanoBanana" ||
+        activity.viewModel.loadingTextState.value = if (taskType == "NanoBanana" ||
                                                         taskType == "ImageToImageSingle" ||
                                                         taskType == "ImageToImageMulti" ||
                                                         taskType == "TextToImage") {
@@ -78,7 +79,7 @@ class TaskLoadingCoroutine(
         val numberHumanAudioUrl = intent.getStringExtra("audio_url")
 
         // One view model instance is read here and handed to every callback and scheduler below.
-        val viewModel: TaskLoadingViewModel = activity.viewModel.value
+        val viewModel: TaskLoadingViewModel = activity.viewModel
 
         // When required extras are missing or funcType matches no case, most branches do nothing
         // and the screen keeps its loading text. Only ImageToVideoMulti posts a message in that
@@ -108,8 +109,8 @@ class TaskLoadingCoroutine(
                             } else {
                                 AppConfig.accessToken
                             }
-                            val observable = RxUtils.io_main(
-                                service.postTextToImageTask(token, body)
+                            val observable = RxUtils.applySchedulers(
+                                service.postImageToImageTask(token, body)
                                     .compose(ResponseTransformer.handleResult())
                             )
                             val successCallback = DispatchingCallback(onSuccess, 9)
@@ -120,7 +121,7 @@ class TaskLoadingCoroutine(
                         "nanoBananaPro" -> {
                             // These are the same AiApi creators as in the image-to-image branch,
                             // but with null in place of an image list.
-                            AiApi.createNanoTask(
+                            AiApi.createNanoProTask(
                                 prompt,
                                 ratio,
                                 null,
@@ -138,7 +139,7 @@ class TaskLoadingCoroutine(
                             )
                         }
                         "img2ImageBanana" -> {
-                            AiApi.createNanoProTask(
+                            AiApi.createNanoTask(
                                 prompt,
                                 ratio,
                                 null,
@@ -184,7 +185,7 @@ class TaskLoadingCoroutine(
                             } else {
                                 AppConfig.accessToken
                             }
-                            val observable = RxUtils.io_main(
+                            val observable = RxUtils.applySchedulers(
                                 service.postGlmTextImage(token, body)
                                     .compose(ResponseTransformer.handleResult())
                             )
@@ -228,7 +229,7 @@ class TaskLoadingCoroutine(
                             } else {
                                 AppConfig.accessToken
                             }
-                            val observable = RxUtils.io_main(
+                            val observable = RxUtils.applySchedulers(
                                 service.postImageToImageTask(token, body)
                                     .compose(ResponseTransformer.handleResult())
                             )
@@ -317,7 +318,7 @@ class TaskLoadingCoroutine(
                     } else {
                         AppConfig.accessToken
                     }
-                    val observable = RxUtils.io_main(
+                    val observable = RxUtils.applySchedulers(
                         service.postWanImg2VideoAnTask(token, body)
                             .compose(ResponseTransformer.handleResult())
                     )
@@ -354,7 +355,7 @@ class TaskLoadingCoroutine(
                     } else {
                         AppConfig.accessToken
                     }
-                    val observable = RxUtils.io_main(
+                    val observable = RxUtils.applySchedulers(
                         service.postImageToVideoReferenceTask(token, body)
                             .compose(ResponseTransformer.handleResult())
                     )
@@ -399,7 +400,7 @@ class TaskLoadingCoroutine(
                     } else {
                         AppConfig.accessToken
                     }
-                    val observable = RxUtils.io_main(
+                    val observable = RxUtils.applySchedulers(
                         service.postImageToVideoStartEndTask(token, body)
                             .compose(ResponseTransformer.handleResult())
                     )
@@ -442,7 +443,7 @@ class TaskLoadingCoroutine(
                     } else {
                         AppConfig.accessToken
                     }
-                    val observable = RxUtils.io_main(
+                    val observable = RxUtils.applySchedulers(
                         service.postEffectTask(token, body)
                             .compose(ResponseTransformer.handleResult())
                     )
@@ -497,7 +498,7 @@ class TaskLoadingCoroutine(
                     } else {
                         AppConfig.accessToken
                     }
-                    val observable = RxUtils.io_main(
+                    val observable = RxUtils.applySchedulers(
                         service.postDancingEffectTask(token, body)
                             .compose(ResponseTransformer.handleResult())
                     )
@@ -525,7 +526,7 @@ class TaskLoadingCoroutine(
                     } else {
                         AppConfig.accessToken
                     }
-                    val observable = RxUtils.io_main(
+                    val observable = RxUtils.applySchedulers(
                         service.postNumberHuman(token, body)
                             .compose(ResponseTransformer.handleResult())
                     )

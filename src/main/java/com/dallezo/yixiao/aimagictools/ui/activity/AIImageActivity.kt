@@ -72,8 +72,8 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.ql.recovery.bean.AIModel
 import com.ql.recovery.bean.Resource
 import com.ql.recovery.bean.SceneData
-import common.AITaskType
-import common.UserSession
+import modes.AITaskType
+import session.UserSession
 import common.VideoFunctionType
 import components.GenerateTip
 import components.ModelItem
@@ -156,7 +156,7 @@ class AIImageActivity : BaseActivity() {
                     actions = {},
                     onBack = { finish() },
                     onActionClick = {
-                        sceneLauncher.launch(Intent(context, SceneActivity::class.java))
+                        sceneLauncher.launch(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity"))
                     }
                 )
                 // imePadding keeps the tabs and pages above the soft keyboard.
@@ -181,13 +181,13 @@ class AIImageActivity : BaseActivity() {
         val context = LocalContext.current
         // Here 0 is treated as logged out, and tapping generate in that state opens the login
         // dialog instead.
-        val loginState = UserSession.loginState()
+        val loginState = if (UserSession.isLoggedIn) 1 else 0
         val showLoginPromotionDialog = remember { mutableStateOf(false) }
         if (showLoginPromotionDialog.value) {
             CreateLoginDialog(
                 this,
-                entrancePop = "img_gen",
-                onDismiss = {
+                fromSource = "img_gen",
+                onDismissRequest = {
                     showLoginPromotionDialog.value = false
                 }
             )
@@ -349,9 +349,9 @@ class AIImageActivity : BaseActivity() {
     private fun ModeTabs(data: SceneData?) {
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         val tabs = arrayListOf(
-            Resource("ImageToImageSingle", length = 0, "图生图"),
-            Resource("ImageToImageMulti", length = 0, "多图参考"),
-            Resource("TextToImage", length = 0, "文生图")
+            Resource("ImageToImageSingle", icon = 0, "图生图"),
+            Resource("ImageToImageMulti", icon = 0, "多图参考"),
+            Resource("TextToImage", icon = 0, "文生图")
         )
         val pagerState = rememberPagerState(pageCount = { tabs.size })
         val coroutineScope = rememberCoroutineScope()
@@ -476,8 +476,9 @@ class AIImageActivity : BaseActivity() {
                     getSelectedMode(),
                     model,
                     models,
-                    {
-                        selectedModel.value = it
+                    { model, ratio ->
+                        selectedModel.value = model
+                        imageRatio = ratio
                         showModelSheet.value = false
                     },
                     { showModelSheet.value = false }

@@ -33,7 +33,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.widget.IconTextButton
-import com.dallezo.yixiao.aimagictools.ui.widget.TitleBar
+import titlebar.TopBar as TitleBar
 
 /**
  * Previews one generated image from the "image_url" extra, with download and share actions.
@@ -66,8 +66,8 @@ class ImageResultActivity : BaseActivity() {
 
         // Light status-bar text to match the black page background.
         setStatusBarStyle(
-            lightText = true,
-            backgroundColor = backgroundColor.toArgb()
+            isDarkFont = false,
+            statusBarColor = backgroundColor.toArgb()
         )
 
         val context = LocalContext.current
@@ -116,7 +116,7 @@ class ImageResultActivity : BaseActivity() {
                         modifier = Modifier
                             .width(imageWidth),
                         onLoading = {
-                            showLoading()
+                            showLoading("")
                         },
                         onSuccess = {
                             //从网络加载完成

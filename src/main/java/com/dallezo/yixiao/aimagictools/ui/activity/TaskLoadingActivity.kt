@@ -38,6 +38,10 @@ import androidx.media3.ui.compose.SURFACE_TYPE_TEXTURE_VIEW
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.TaskLoadingViewModel
+import app.ui.callbacks.TaskEventObserver
+import app.ui.callbacks.TaskLoadingCoroutine
+import app.ui.lambda.rememberExoPlayer
+import widget.GradientButton
 
 /**
  * 生成中页面
@@ -45,7 +49,11 @@ import com.dallezo.yixiao.aimagictools.ui.model.TaskLoadingViewModel
  * 播放等待视频，并引导用户稍后在作品里查看
  */
 class TaskLoadingActivity : BaseActivity() {
-    private val viewModel: TaskLoadingViewModel by viewModels()
+    val viewModel: TaskLoadingViewModel by viewModels()
+
+    /** The waiting video, served by the backend. */
+    private val LOADING_VIDEO_URL: String
+        get() = (System.getProperty("app.base_url") ?: getString(R.string.base_url)) + "files/loading.mp4"
 
     @Composable
     override fun renderContent() {
@@ -57,7 +65,8 @@ class TaskLoadingActivity : BaseActivity() {
             }
         }
         LaunchedEffect(Unit) {
-            AppController.handleVIPGuidanceCookie(this@TaskLoadingActivity)
+            viewModel.result.observe(this@TaskLoadingActivity, TaskEventObserver(this@TaskLoadingActivity, 0))
+            TaskLoadingCoroutine(this@TaskLoadingActivity).run()
         }
     }
 
@@ -69,18 +78,16 @@ class TaskLoadingActivity : BaseActivity() {
             mutableStateOf(viewModel.loadingTextState.value ?: "生成中")
         }
         // Runs on every recomposition of the body, not once.
-        setLoading(false, Color.Black.toArgb())
+        setLoading(false)
 
         // 跟随 ViewModel 更新生成中文案
         DisposableEffect(Unit) {
             // The observer is bound to the activity lifecycle but also removed on dispose, so
-            // re-entering composition does not stack observers. The pending timeout job is
-            // cancelled at the same point.
+            // re-entering composition does not stack observers.
             val observer = Observer<String> { text -> loadingText = text }
             viewModel.loadingTextState.observe(this@TaskLoadingActivity, observer)
             onDispose {
                 viewModel.loadingTextState.removeObserver(observer)
-                cancelTimeOutDismissJob()
             }
         }
 
@@ -101,7 +108,7 @@ class TaskLoadingActivity : BaseActivity() {
             // Takes the leftover height so the button sits at the bottom.
             Spacer(modifier = Modifier.weight(1f))
 
-            ActionButton(
+            GradientButton(
                 modifier = Modifier
                     .padding(start = 15.dp, end = 15.dp, bottom = 50.dp)
                     .fillMaxWidth()
@@ -112,7 +119,7 @@ class TaskLoadingActivity : BaseActivity() {
                 textColor = Color.Black,
                 startIcon = painterResource(id = R.drawable.bg_shangzheng),
                 onClick = {
-                    onBackClick()
+                    finish()
                 }
             )
         }
@@ -122,7 +129,7 @@ class TaskLoadingActivity : BaseActivity() {
 
     /** 等待视频播放器及提示文案 */
     @Composable fun PlayerSection() {
-        val exoPlayer = rememberExoPlayer(audioSource = LOADING_VIDEO_URL)
+        val exoPlayer = rememberExoPlayer(LOADING_VIDEO_URL)
 
         val screenHeightDp = LocalConfiguration.current.screenHeightDp
         LaunchedEffect(Unit) {

@@ -38,9 +38,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ql.recovery.bean.AIModel
-import common.BaseBottomSheet
-import common.conditional
-import task.AITaskType
+import app.widget.BottomSheetDialog as BaseBottomSheet
+import ext.thenIf as conditional
+import modes.AITaskType
 import widget.GradientButton
 
 @Composable
@@ -127,7 +127,7 @@ fun AIImageModelBottomSheet(
         }
     }
 
-    BaseBottomSheet(onDismiss = onDismiss) {
+    BaseBottomSheet(onDismissRequest = onDismiss) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()

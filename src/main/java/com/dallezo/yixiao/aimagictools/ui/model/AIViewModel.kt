@@ -381,4 +381,9 @@ class AIViewModel : BaseViewModel() {
             messages.value.addAll(previous.message)
         }
     }
+
+    // 图片生成页：按模式载入可选模型
+    fun loadModels(mode: AITaskType) {
+        viewModelScope.launch { app.ui.callbacks.AIImageModelsCoroutine(this@AIViewModel, mode) }
+    }
 }

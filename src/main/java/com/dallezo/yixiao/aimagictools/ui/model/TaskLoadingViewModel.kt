@@ -11,13 +11,13 @@ import app.ai.task.TaskActionRunnable
 
 class TaskLoadingViewModel : ViewModel() {
 
-    private val loadingTextState = MutableLiveData("生成中")
+    val loadingTextState = MutableLiveData("生成中")
     val loadingText: LiveData<String> = loadingTextState
 
-    private val resultState = MutableLiveData<Any>()
+    val resultState = MutableLiveData<Any>()
     val result: LiveData<Any> = resultState
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     @Volatile var isActive = true
 
     /**
@@ -52,8 +52,8 @@ class TaskLoadingViewModel : ViewModel() {
     companion object {
         // 延迟 5 秒执行后续任务
         @JvmStatic
-        fun scheduleNext(model: TaskLoadingViewModel, pointId: String, imgUrl: String, prompt: String) {
-            // The companion helpers give static callers access to the private mainHandler and
+        fun scheduleResult(model: TaskLoadingViewModel, pointId: String, imgUrl: String, prompt: String) {
+            // The companion helpers give static callers access to mainHandler and
             // resultState.
             model.mainHandler.postDelayed(TaskActionRunnable(model, pointId, prompt, imgUrl, 2), 5000)
         }

@@ -72,8 +72,10 @@ object StubServer {
     class Task(
         val id: String, val workId: Int, val userId: Int, val funcType: String, val category: String,
         val video: Boolean, val prompt: String, val input: JsonObject, val createdAt: Long, var polls: Int = 0,
+        val failure: String? = null,
     ) {
         val done get() = polls > 2
+        val failed get() = done && failure != null
     }
 
     class Order(val no: String, val userId: Int, val product: JsonObject, val createdAt: Long, var paid: Boolean = false)
@@ -251,10 +253,22 @@ object StubServer {
         "human123" to Triple("123dgMan", true, "123数字人"), "store2Vedio" to Triple("store2Vedio", true, "小说推文"),
     )
 
+    /** The input images of a request: what this server cannot fetch (not one of its files or uploads) fails the task. */
+    private fun unreachableImage(c: Call): Boolean {
+        val input = c.json.get("input") as? JsonObject
+        val urls = listOf(c.json.get("image"), c.json.get("images"), c.json.get("inputImage"), c.json.get("imgUrl"), input?.get("image_urls"))
+            .flatMap { e -> when { e == null || e.isJsonNull -> emptyList(); e.isJsonArray -> e.asJsonArray.map { it.asString }; else -> listOf(e.asString) } }
+        return urls.any { u ->
+            val path = u.removePrefix(baseUrl)
+            !u.startsWith(baseUrl) || !(path.startsWith("files/") || state.uploads.containsKey(path))
+        }
+    }
+
     private fun newTask(c: Call, funcType: String, finished: Boolean = false): Task {
         val (cat, video, _) = taskKinds.getValue(funcType)
         val prompt = c.str("prompt").ifEmpty { ((c.json.get("input") as? JsonObject)?.get("prompt")?.takeIf { it.isJsonPrimitive }?.asString) ?: c.str("input") }
-        val t = Task(hex(24), state.id(), c.me.id, funcType, cat, video, prompt, c.json, now(), if (finished) 3 else 0)
+        val t = Task(hex(24), state.id(), c.me.id, funcType, cat, video, prompt, c.json, now(), if (finished) 3 else 0,
+            if (unreachableImage(c)) "图片下载失败" else null)
         state.tasks[t.id] = t
         c.me.usage++
         return t
@@ -280,7 +294,8 @@ object StubServer {
 
     private fun seedResult(funcType: String): (Call) -> Reply = { c ->
         val t = newTask(c, funcType, finished = true)
-        Ok(obj("model" to c.str("model").ifEmpty { funcType }, "created" to t.createdAt / 1000,
+        if (t.failed) Err(400, t.failure!!)
+        else Ok(obj("model" to c.str("model").ifEmpty { funcType }, "created" to t.createdAt / 1000,
             "data" to listOf(obj("url" to img(t), "size" to c.str("size").ifEmpty { "1024x1024" }))))
     }
 
@@ -297,7 +312,7 @@ object StubServer {
         )
     }
 
-    private fun works(u: User) = state.tasks.values.filter { it.userId == u.id && it.done }.sortedByDescending { it.createdAt }
+    private fun works(u: User) = state.tasks.values.filter { it.userId == u.id && it.done && !it.failed }.sortedByDescending { it.createdAt }
 
     // ---------------------------------------------------------------- chat / text
 
@@ -546,9 +561,11 @@ object StubServer {
 
         // task polls
         get("func/ai/kie/checkStatus", h = poll("taskId") { t ->
+            val ok = t.done && !t.failed
             obj("code" to 200, "msg" to "success", "data" to obj("taskId" to t.id, "completeTime" to if (t.done) iso(now()) else "",
-                "createTime" to iso(t.createdAt), "errorCode" to 0, "errorMessage" to "", "successFlag" to if (t.done) 1 else 0,
-                "response" to obj("originImageUrl" to if (t.done) img(t) else "", "resultImageUrl" to if (t.done) img(t) else "")))
+                "createTime" to iso(t.createdAt), "errorCode" to if (t.failed) 400 else 0, "errorMessage" to (if (t.failed) t.failure else ""),
+                "successFlag" to if (ok) 1 else if (t.failed) 2 else 0,
+                "response" to obj("originImageUrl" to if (ok) img(t) else "", "resultImageUrl" to if (ok) img(t) else "")))
         })
         get("func/ai/kie/checkStatusVideo", h = poll("taskId") { t ->
             obj("code" to 200, "msg" to "success", "data" to obj("taskId" to t.id, "state" to if (t.done) "success" else "generating",
@@ -557,8 +574,8 @@ object StubServer {
                     "imageUrl" to if (t.done) cover(t) else "")))
         })
         get("func/ai/kie/checkBananaTask", h = poll("taskId") { t ->
-            obj("status" to if (t.done) "success" else "generating", "msg" to if (t.done) "生成成功" else "生成中",
-                "image_url" to if (t.done) img(t) else "")
+            obj("status" to if (t.failed) "fail" else if (t.done) "success" else "generating",
+                "msg" to if (t.failed) t.failure else if (t.done) "生成成功" else "生成中", "image_url" to if (t.done && !t.failed) img(t) else "")
         })
         get("func/ai/vidu/checkStatusVidu", h = poll("taskId") { t ->
             obj("id" to t.id, "state" to if (t.done) "success" else "processing", "err_code" to "", "credits" to 5, "payload" to "",

@@ -1,0 +1,98 @@
+package com.dallezo.yixiao.aimagictools
+
+import android.content.Intent
+import android.widget.TextView
+import app.aitools.ServiceProvider
+import app.config.AppConfig
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
+import com.tencent.mmkv.MMKV
+import driver.Device
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import session.UserSession
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** Image generation: AIImageActivity → TaskLoadingActivity (submits, polls) → ImageResultActivity, or the error. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = Device.startServer()
+    }
+
+    /** The start, then a phone login against the stand-in (the printed SMS code), stored as PhoneLoginDialog stores it. */
+    private fun startLoggedIn(): Device {
+        val device = Device().launch()
+        device.tap("同意")
+        val service = ServiceProvider.getInstance().service
+        fun body(json: String) = json.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        try {
+            service.sendEMSCode("", body("""{"phone":"13800000009"}""")).blockingFirst()
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("SMS code for 13800000009: (\\d+)").find(printed.toString())!!.groupValues[1]
+        val token = service.getAuthByPhone(body("""{"phone":"13800000009","code":"$code"}""")).blockingFirst().data!!
+        AppConfig.accessToken = "${token.type} ${token.accessToken}"
+        MMKV.defaultMMKV().encode("access_token", AppConfig.accessToken)
+        UserSession.setLoggedIn(true)
+        return device
+    }
+
+    @Test
+    fun textToImageEndsOnTheResult() {
+        val device = startLoggedIn()
+        device.top!!.startActivity(Intent(device.top, AIImageActivity::class.java)) // as the home tool opens it
+        device.settle()
+        assertTrue(device.tap("文生图"))
+        device.settle()
+        assertTrue(device.type("一只蓬松的橙色猫"))
+        assertTrue(device.screen(), device.screen().contains("GLM-Image AI"))
+        assertTrue(device.tap("开始生成"))
+        device.settle(80)
+        val top = device.top
+        assertTrue(device.screen(), top is ImageResultActivity)
+        val url = top!!.intent.getStringExtra("image_url")!!
+        assertTrue(url, url.startsWith(System.getProperty("app.base_url") + "files/"))
+    }
+
+    /** The loading screen as AIImageActivity opens it for Nano Banana with a photo the server cannot fetch: the polled task fails. */
+    @Test
+    fun aTaskTheServerFailsShowsTheErrorAndCloses() {
+        val device = startLoggedIn()
+        val intent = Intent(device.top, TaskLoadingActivity::class.java)
+            .putExtra("task_id", "").putExtra("task_type", "ImageToImageSingle").putExtra("func_type", "img2ImageBanana")
+            .putExtra("prompt", "换成水彩风格").putExtra("image_ratio", "auto")
+            .putExtra("image_list", arrayOf("content://media/external/images/media/7"))
+        device.top!!.startActivity(intent)
+        device.settle()
+        assertTrue(device.top is TaskLoadingActivity)
+        device.settle(250) // three polls, 5 s apart
+        val hud = ShadowDialog.getLatestDialog()?.window?.decorView
+        val texts = ArrayList<String>()
+        fun walk(v: android.view.View) {
+            if (v is TextView) texts.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        hud?.let { walk(it) }
+        assertEquals(listOf("图片任务创建失败：图片下载失败"), texts)
+        device.settle(30)
+        assertTrue(device.top !is TaskLoadingActivity)
+    }
+}

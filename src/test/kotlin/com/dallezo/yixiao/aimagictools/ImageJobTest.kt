@@ -95,4 +95,16 @@ class ImageJobTest {
         device.settle(30)
         assertTrue(device.top !is TaskLoadingActivity)
     }
+
+    @Test
+    fun aLoggedOutUserIsAskedToLogInFirst() {
+        UserSession.setLoggedIn(false) // the session outlives a test in this JVM
+        val device = Device().launch()
+        device.tap("同意")
+        device.top!!.startActivity(Intent(device.top, AIImageActivity::class.java))
+        device.settle()
+        assertTrue(device.tap("开始生成"))
+        assertTrue(device.top is AIImageActivity)
+        assertTrue(device.screen(), device.screen().contains("登录后享受更多AI服务"))
+    }
 }

@@ -44,3 +44,10 @@ object k0_2 {
     @JvmStatic
     fun a(scope: RowScope, modifier: Modifier): Modifier = with(scope) { modifier.weight(1f, true) }
 }
+
+/* J_2 = the fixed-dp WindowInsets that d_2.c builds (WindowInsets(left, top, right, bottom)). */
+typealias J_2 = WindowInsets
+
+/* d_2.c(left, top, bottom, mask): WindowInsets(left, top, right, bottom) with the masked sides 0 dp (right is always defaulted). */
+fun windowInsets(left: Float, top: Float, bottom: Float, mask: Int): WindowInsets =
+    WindowInsets(Dp(if (mask and 1 != 0) 0f else left), Dp(if (mask and 2 != 0) 0f else top), Dp(0f), Dp(if (mask and 8 != 0) 0f else bottom))

@@ -1,6 +1,7 @@
 /*
  * Shrinker's names of Compose graphics (androidx.compose.ui.graphics): q_2 = Color (q_2(long) boxes
- * a packed value; companion b = Black, e = White, h = Transparent, i = Unspecified),
+ * a packed value; companion b = Black, d = Gray (the letter between Black and White), e = White,
+ * h = Transparent, i = Unspecified), K_2 = GraphicsLayerScope (a(alpha) sets its alpha),
  * J_2 = ColorKt/RectangleShapeKt (d(long)/c(int) = Color(...), E = toArgb, a = RectangleShape),
  * B_2 = Brush, m_2 = Path.
  */
@@ -8,6 +9,7 @@ package v0
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -16,10 +18,14 @@ import androidx.compose.ui.graphics.toArgb
 typealias q_2 = Color
 typealias B_2 = Brush
 typealias m_2 = Path
+typealias K_2 = GraphicsLayerScope
+
+fun GraphicsLayerScope.a(alpha: Float) { this.alpha = alpha }
 
 fun q_2(value: Long): Color = Color(value.toULong())
 
 val Color.Companion.b: Color get() = Black
+val Color.Companion.d: Color get() = Gray
 val Color.Companion.e: Color get() = White
 val Color.Companion.h: Color get() = Transparent
 val Color.Companion.i: Color get() = Unspecified

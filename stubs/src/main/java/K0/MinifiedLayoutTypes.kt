@@ -1,0 +1,32 @@
+/*
+ * Shrinker's names of Compose UI layout (androidx.compose.ui.layout): i_2 = ContentScale's
+ * companion fields in their declaration order (a = Crop, b = Fit, c = FillHeight, d = FillWidth,
+ * e = Inside, f = None, g = FillBounds); K_2 = MeasurePolicy, M_2 = MeasureScope,
+ * J_2 = Measurable, L_2 = MeasureResult, X = Placeable, u_2 = LayoutCoordinates.
+ */
+package K0
+
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+
+typealias K_2 = MeasurePolicy
+typealias M_2 = MeasureScope
+typealias J_2 = Measurable
+typealias L_2 = MeasureResult
+typealias X = Placeable
+typealias u_2 = LayoutCoordinates
+
+object i_2 {
+    @JvmField val a: ContentScale = ContentScale.Crop
+    @JvmField val b: ContentScale = ContentScale.Fit
+    @JvmField val c: ContentScale = ContentScale.FillHeight
+    @JvmField val d: ContentScale = ContentScale.FillWidth
+    @JvmField val e: ContentScale = ContentScale.Inside
+    @JvmField val f: ContentScale = ContentScale.None
+    @JvmField val g: ContentScale = ContentScale.FillBounds
+}

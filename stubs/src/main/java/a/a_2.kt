@@ -1,0 +1,22 @@
+/*
+ * Shrinker-merged holder: S(id, view) = androidx.viewbinding.ViewBindings.findChildViewById,
+ * r(m, width, color, shape) = foundation's Modifier.border(width dp, color, shape) (BorderKt);
+ * its other members (d, g, k, N, s) are the app's own code.
+ */
+package a
+
+import android.view.View
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.viewbinding.ViewBindings
+
+object a_2 {
+    @JvmStatic fun <T : View> S(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
+
+    @JvmStatic fun r(modifier: Modifier, width: Float, color: Color, shape: Shape): Modifier = modifier.border(Dp(width), color, shape)
+
+    @JvmStatic fun r(modifier: Modifier, width: Int, color: Color, shape: Shape): Modifier = modifier.border(Dp(width.toFloat()), color, shape)
+}

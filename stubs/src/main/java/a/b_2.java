@@ -1,0 +1,23 @@
+/*
+ * Shrinker-merged holder: f(painter, contentDescription, modifier, alignment, contentScale, alpha,
+ * colorFilter, composer, changed, default) = foundation's Image(Painter, ...) (ImageKt); its
+ * other members (g, n, s) are the app's own composables.
+ */
+package a;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+
+public final class b_2 {
+    private b_2() {}
+
+    public static void f(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
+            ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
+        ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
+    }
+}

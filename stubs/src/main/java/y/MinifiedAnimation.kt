@@ -1,0 +1,39 @@
+/*
+ * Shrinker's names of Compose animation-core (androidx.compose.animation.core): c_2 = Animatable
+ * (c(target, spec) = animateTo(target, spec)), d_2.p(duration, delay, easing) = tween,
+ * d_2.m(context) = the context's motionDurationScale (MotionDurationScale.scaleFactor, 1 without
+ * one), v_2 = EasingKt's easings in their declaration order (a = FastOutSlowInEasing,
+ * b = LinearOutSlowInEasing, c = FastOutLinearInEasing, d = LinearEasing).
+ */
+package y
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationResult
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.MotionDurationScale
+import kotlin.coroutines.CoroutineContext
+
+typealias c_2 = Animatable<Float, AnimationVector1D>
+
+suspend fun c_2.c(target: Float, spec: AnimationSpec<Float>): AnimationResult<Float, AnimationVector1D> = animateTo(target, spec)
+
+object d_2 {
+    @JvmStatic fun <T> p(durationMillis: Int, delayMillis: Int, easing: Easing): TweenSpec<T> = tween(durationMillis, delayMillis, easing)
+
+    @JvmStatic fun m(context: CoroutineContext): Float = context[MotionDurationScale]?.scaleFactor ?: 1f
+}
+
+object v_2 {
+    @JvmField val a: Easing = FastOutSlowInEasing
+    @JvmField val b: Easing = LinearOutSlowInEasing
+    @JvmField val c: Easing = FastOutLinearInEasing
+    @JvmField val d: Easing = LinearEasing
+}

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
+import v0.*
 
 /**
  * Graphics layer block. hidden sets alpha to 0 and otherwise to 1. Both variants behave the same,

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composer
 import com.dallezo.yixiao.aimagictools.R
+import v0.*
 
 /**
  * Composable content lambdas; [variant] selects which content is drawn.

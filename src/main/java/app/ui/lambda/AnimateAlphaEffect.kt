@@ -3,6 +3,8 @@ package app.ui.lambda
 import androidx.compose.runtime.L0_2
 import androidx.compose.runtime.N0_2
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.*
+import y.c
 
 class AnimateAlphaEffect(
     val animatable: y.c_2,

@@ -6,6 +6,7 @@ import I.q0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.*
 
 internal object AIAnchorContentBottomSheetKt_CreateGenerateResultSheet_3 :
 	Lambda<q0_2>(2), Function2<l_2, Int, q0_2> {

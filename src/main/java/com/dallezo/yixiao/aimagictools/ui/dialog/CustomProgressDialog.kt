@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.dallezo.yixiao.aimagictools.R
 import y.v_2
+import v0.*
 
 @Composable
 fun CustomProgressDialog() {

@@ -11,27 +11,39 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
 
 /**
- * A rounded button filled with a gradient.
+ * A rounded button filled with a gradient, with an optional icon before its text.
  */
 @Composable
 fun GradientButton(
     modifier: Modifier = Modifier,
     text: String,
     brush: Brush,
+    cornerRadius: Dp = 50.dp,
     textColor: Color = Color.White,
+    startIcon: Painter? = null,
     onClick: () -> Unit,
 ) {
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(50.dp))
+            .clip(RoundedCornerShape(cornerRadius))
             .background(brush)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
-        Text(text = text, color = textColor, fontSize = 16.sp)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (startIcon != null) {
+                Image(startIcon, null, modifier = Modifier.padding(end = 5.dp))
+            }
+            Text(text = text, color = textColor, fontSize = 16.sp)
+        }
     }
 }

@@ -50,4 +50,12 @@ object CommonUtils {
     } catch (e: Exception) {
         false
     }
+
+    /** The installed version name of [packageName], "" when it cannot be read. */
+    @JvmStatic
+    fun getVersionName(context: Context, packageName: String): String = try {
+        context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+    } catch (e: Exception) {
+        ""
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import app.dispatch.ViewModelState;
-import app.ui.home.ResultUtils;
+import kotlin.Lazy;
+import kotlin.ResultKt;
 import com.dallezo.yixiao.aimagictools.R;
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel;
 import com.ql.recovery.bean.CommonData;
@@ -19,16 +19,16 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refills the main view model's password-reset help rows: a heading, then the detail text.
  */
-public final class PasswordResetHelpLoader extends SuspendLambda implements Function2 {
-    public final ViewModelState $viewModel$delegate;
+public final class PasswordResetHelpLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Lazy $viewModel$delegate;
 
-    public PasswordResetHelpLoader(ViewModelState viewModelState, Continuation continuation) {
+    public PasswordResetHelpLoader(Lazy viewModelState, Continuation continuation) {
         super(2, continuation);
         this.$viewModel$delegate = viewModelState;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PasswordResetHelpLoader(this.$viewModel$delegate, continuation);
     }
 
@@ -43,7 +43,7 @@ public final class PasswordResetHelpLoader extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<CommonData> list = ((MainViewModel) this.$viewModel$delegate.getValue()).emailList;
         // Clearing first keeps repeated runs at exactly three rows, in display order.
         list.clear();

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
@@ -21,15 +22,15 @@ class AboutUsActivity : BaseActivity() {
 
     @Composable
     override fun renderContent() {
-        // Relies on renderBody having assigned binding first, because reading an unassigned
-        // lateinit throws.
+        // The top bar is composed before renderBody assigns binding; the effect runs after both.
+        LaunchedEffect(Unit) {
         binding.mainModel.tvTitle.text = getString(R.string.tips_test_url)
-        val version = CommonUtils.getVersionName(this, packageName)
+        val version = CommonUtils.getVersionName(this@AboutUsActivity, packageName)
         binding.tvVersion.text = version
         binding.mainModel.ivBack.setOnClickListener {
             finish()
         }
-
+        }
     }
 
     lateinit var binding: FragmentAboutUsBinding

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -60,8 +61,7 @@ class AgreementActivity : BaseActivity() {
                                 val webView = ViewBindings.findChildViewById<WebView>(view, 2131362577)
                                 if (webView != null) {
                                     // Binding is assigned only when all six later lookups succeed.
-                                    // renderContent reads it, so it must run after this point or
-                                    // lateinit access throws.
+                                    // renderContent reads it from an effect that runs after this.
                                     binding = AgreementBinding(
                                         view as LinearLayout,
                                         backButton,
@@ -103,6 +103,8 @@ class AgreementActivity : BaseActivity() {
 
     @Composable
     override fun renderContent() {
+        // The top bar is composed before renderBody assigns binding; the effect runs after both.
+        LaunchedEffect(Unit) {
         binding.webView.setWebViewClient(NoOpWebViewClient(0))
 
         // 标题 隐藏
@@ -112,7 +114,7 @@ class AgreementActivity : BaseActivity() {
         binding.tabLayout.visibility = View.GONE
 
         // With no "index" extra this falls back to 1, the privacy policy with tabs.
-        val index = this.intent.getIntExtra("index", 1)
+        val index = this@AgreementActivity.intent.getIntExtra("index", 1)
         when (index) {
             1 -> {
                 binding.tabLayout.visibility = View.VISIBLE
@@ -161,6 +163,7 @@ class AgreementActivity : BaseActivity() {
 
         binding.secondTab.setOnClickListener {
             showUserAgreement()
+        }
         }
     }
 

@@ -33,7 +33,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 
-import common.AppConfig
+import com.dallezo.yixiao.aimagictools.ui.activity.AboutUsActivity as AboutActivity
+import common.PassBlock
+import common.TitleBar
 import ext.clickClose
 
 /**
@@ -57,7 +59,7 @@ class PasswordActivity : BaseActivity() {
                 .padding(top = paddingValues.calculateTopPadding()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AppConfig.TitleBar(title = "密码", titleColor = Color.White, onBack = { finish() })
+            TitleBar(Modifier, title = "密码", titleColor = Color.White, onBackClick = { finish() })
             Spacer(modifier = Modifier.height(30.dp))
             val password = when {
                 // The stage switches exactly at length 4. For example, "12" shows the set title
@@ -88,12 +90,13 @@ class PasswordActivity : BaseActivity() {
                 // above test the same conditions and must stay in step.
                 if (!savedPwd.isBlank()) {
                     // 场景一：验证密码
-                    AppConfig.PassBlock { pass ->
+                    PassBlock { pass ->
                         if (pass == savedPwd) {
                             Toast.makeText(context, "解除成功", Toast.LENGTH_SHORT).show()
                             // Storing "" turns the mode off, so the next visit sees a blank
                             // savedPwd and opens in setup.
                             model.updateTeenagerPwd("")
+                            startActivity(Intent(context, TeenagerCloseActivity::class.java))
                             finish()
                         } else {
                             // On a mismatch this calls grid1 and stays on the page. The attempts
@@ -103,17 +106,18 @@ class PasswordActivity : BaseActivity() {
                     }
                 } else if (inputPassword.length != 4) {
                     // 场景二：第一次设置
-                    AppConfig.PassBlock { pass ->
+                    PassBlock { pass ->
                         inputPassword = pass
                     }
                 } else {
                     // 场景三：二次确认
-                    AppConfig.PassBlock { confirm ->
+                    PassBlock { confirm ->
                         if (inputPassword == confirm) {
                             // The password is stored before finish(), so the next reader of
                             // loadTeenagerPwd sees it.
                             model.updateTeenagerPwd(inputPassword)
                             Toast.makeText(context, "设置密码成功", Toast.LENGTH_SHORT).show()
+                            startActivity(Intent(context, TeenagerOpenActivity::class.java))
                             finish()
                         } else {
                             // Clearing inputPassword drops back to the first-entry branch, so both

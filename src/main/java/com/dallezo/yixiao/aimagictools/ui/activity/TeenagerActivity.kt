@@ -31,6 +31,9 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.CommonData
 import session.UserSession
+import android.content.Intent
+import common.TitleBar
+import widget.GradientButton as ActionButton
 
 class TeenagerActivity: BaseActivity() {
 
@@ -44,7 +47,7 @@ class TeenagerActivity: BaseActivity() {
         val context = LocalContext.current
         // A user already in teen mode is sent straight back. The effect is keyed on the flag, so
         // it reruns when the flag changes between compositions.
-        val isTeenager = UserSession.isTeenagerMode()
+        val isTeenager = UserSession.isTeenager
         LaunchedEffect(isTeenager) {
             if (isTeenager) {
                 finish()
@@ -63,8 +66,8 @@ class TeenagerActivity: BaseActivity() {
 
             // 标题栏
             TitleBar(
-                text = "青少年模式",
-                textColor = Color.White,
+                title = "青少年模式",
+                titleColor = Color.White,
                 modifier = Modifier
                     .padding(top = paddingValues.calculateTopPadding()),
                 onBackClick = { finish() }
@@ -82,11 +85,8 @@ class TeenagerActivity: BaseActivity() {
                 textColor = Color.Black,
                 startIcon = painterResource(id = R.drawable.ic_jiaozhangxiaoguo),
                 onClick = {
-                    openTeenMode(context){
-                        // finish runs inside the callback given to openTeenMode, not directly on
-                        // click.
-                        finish()
-                    }
+                    context.startActivity(Intent(context, PasswordActivity::class.java))
+                    finish()
                 }
             )
 
@@ -100,7 +100,7 @@ class TeenagerActivity: BaseActivity() {
         // instance.
         val viewModel: MainViewModel by viewModels()
 
-        val modeList = viewModel.homeSceneNames
+        val modeList = viewModel.lisDatas
 
         // 加载模式数据
         LaunchedEffect(Unit) {

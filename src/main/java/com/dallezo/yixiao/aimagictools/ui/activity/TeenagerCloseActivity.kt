@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
+import widget.GradientButton as ButtonComposable
 
 /**
  * Static confirmation screen: it holds no state, and its only action, the button, finishes the
@@ -72,8 +73,8 @@ class TeenagerCloseActivity:BaseActivity() {
             // Bottom padding adds up: 50dp here plus 50dp on the button puts the 50dp-tall button
             // 100dp above the bottom edge, inset 15dp each side.
             Box(modifier = Modifier.fillMaxWidth().padding(bottom = 50.dp).align(Alignment.BottomCenter)) {
-                ButtonComposable(text = "完成", brush = Brush.verticalGradient(listOf(Color(0xFF82CCF8),Color(0xFFFFFFFF),Color(0xFFBEB8FF))), cornerRadius = 12.dp, fontColor = Color.Black,modifier = Modifier.padding(start = 15.dp, end = 15.dp, bottom = 50.dp).fillMaxWidth().height(50.dp),
-                    actionRunnable = {
+                ButtonComposable(text = "完成", brush = Brush.verticalGradient(listOf(Color(0xFF82CCF8),Color(0xFFFFFFFF),Color(0xFFBEB8FF))), cornerRadius = 12.dp, textColor = Color.Black,modifier = Modifier.padding(start = 15.dp, end = 15.dp, bottom = 50.dp).fillMaxWidth().height(50.dp),
+                    onClick = {
                         finish()
                     })
             }

@@ -3,6 +3,7 @@ package com.dallezo.yixiao.aimagictools.ui.activity
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,7 +30,7 @@ import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.CommonData
-import components.Button
+import common.TitleBar
 
 class UpdatePasswordActivity : BaseActivity() {
     /**
@@ -75,11 +76,11 @@ class UpdatePasswordActivity : BaseActivity() {
         ) {
             // The top inset from paddingValues keeps this button clear of the area the scaffold
             // reserves. Tapping it closes the activity.
-            Button(
+            TitleBar(
                 modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
-                text = "修改密码",
-                color = Color.White,
-                onClick = { finish() }
+                title = "修改密码",
+                titleColor = Color.White,
+                onBackClick = { finish() }
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -102,7 +103,7 @@ class UpdatePasswordActivity : BaseActivity() {
             Spacer(modifier = Modifier.height(20.dp))
             // Each entry gets its own 20dp spacer above it, so the first row sits 40dp below the
             // intro text. An empty list leaves just the two 20dp gaps.
-            viewModel.homePhotoEffects.forEachIndexed { index, commonData ->
+            viewModel.emailList.forEachIndexed { index, commonData ->
                 Spacer(modifier = Modifier.height(20.dp))
                 renderNoticeItem(commonData)
             }

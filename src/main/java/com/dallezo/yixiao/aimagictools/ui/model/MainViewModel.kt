@@ -23,6 +23,9 @@ import app.ai.task.MainViewModelActions
 import app.ai.task.TaskPollResultCallback
 import app.ai.task.UserStatusHandler
 import app.util.GsonHolder
+import app.ui.callbacks.PasswordResetHelpLoader
+import app.ui.callbacks.TeenModeTipsLoader
+import com.ql.recovery.bean.CommonData
 import java.util.concurrent.CancellationException
 
 class MainViewModel : BaseViewModel() {
@@ -338,6 +341,44 @@ class MainViewModel : BaseViewModel() {
 
         BaseViewModel.getKv().encode("teenager_pwd", pwd)
         UserSession.teenagerPwdEnabled.value = true
+    }
+
+    /** The teen-mode explanation rows (TeenagerActivity), filled by TeenModeTipsLoader. */
+    @JvmField
+    val lisDatas = mutableStateListOf<CommonData>()
+
+    /** The password-reset help rows (UpdatePasswordActivity), filled by PasswordResetHelpLoader. */
+    @JvmField
+    val emailList = mutableStateListOf<CommonData>()
+
+    fun updateTeenModeTips() {
+        TeenModeTipsLoader(lazyOf(this), null).invoke(viewModelScope, null)
+    }
+
+    fun refreshHomePage() {
+        PasswordResetHelpLoader(lazyOf(this), null).invoke(viewModelScope, null)
+    }
+
+    /**
+     * A blank password turns the mode off (the password is removed); any other is stored and turns
+     * it on. Either way the password check starts again with its full attempts.
+     */
+    fun updateTeenagerPwd(pwd: String) {
+        saveTeenagerPwd(pwd.ifBlank { null })
+        gridColumns.intValue = GRID_COLUMNS_ALL
+    }
+
+    /**
+     * A wrong password: one attempt fewer; the entry that uses up the last one (or any while none
+     * are left) stamps the time the five-minute lock starts from.
+     */
+    fun grid1() {
+        if (gridColumns.intValue > 0) {
+            gridColumns.intValue = gridColumns.intValue - 1
+        }
+        if (gridColumns.intValue == 0) {
+            BaseViewModel.getKv().encode("last_pwd_error_time", System.currentTimeMillis())
+        }
     }
 
     /**

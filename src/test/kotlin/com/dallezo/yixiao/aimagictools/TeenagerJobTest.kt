@@ -1,0 +1,85 @@
+package com.dallezo.yixiao.aimagictools
+
+import android.content.Intent
+import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerCloseActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerOpenActivity
+import driver.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import session.UserSession
+
+/** J28: teenager mode turned on with a password entered twice, and off with it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TeenagerJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = Device.startServer()
+    }
+
+    /** From the start to the mine tab's teenager entry and on to the password page. */
+    private fun passwordPage(): Device {
+        val device = Device().launch()
+        device.tap("同意")
+        device.top!!.startActivity(Intent(device.top, TeenagerActivity::class.java))
+        device.settle()
+        assertTrue(device.tap("开启青少年模式"))
+        assertEquals(PasswordActivity::class.java, device.top?.javaClass)
+        return device
+    }
+
+    /** The password entered twice: the mode is on. */
+    private fun turnOn(): Device {
+        val device = passwordPage()
+        device.type("1234")
+        assertTrue(device.screen().contains("确认密码"))
+        device.type("1234")
+        assertEquals(TeenagerOpenActivity::class.java, device.top?.javaClass)
+        assertTrue(device.screen().contains("开启成功"))
+        return device
+    }
+
+    @Test
+    fun onWithTheSamePasswordTwiceAndStillOnAfterARestart() {
+        turnOn()
+        UserSession.teenagerPwdEnabled.value = false
+        assertEquals(MainActivity::class.java, Device().launch().top?.javaClass)
+        assertTrue(UserSession.isTeenager)
+    }
+
+    @Test
+    fun offOnlyWithThePassword() {
+        val device = turnOn()
+        device.tap("完成")
+        // The mine tab's entry opens the password page once a password is set.
+        device.top!!.startActivity(Intent(device.top, PasswordActivity::class.java))
+        device.settle()
+        device.type("9999")
+        assertEquals(PasswordActivity::class.java, device.top?.javaClass)
+        assertTrue(device.screen().contains("还有 4 次尝试机会"))
+        assertTrue(UserSession.isTeenager)
+        device.type("1234")
+        assertEquals(TeenagerCloseActivity::class.java, device.top?.javaClass)
+        assertFalse(UserSession.isTeenager)
+    }
+
+    @Test
+    fun aSecondEntryThatDiffersIsRefused() {
+        val device = passwordPage()
+        device.type("1234")
+        device.type("4321")
+        assertEquals(PasswordActivity::class.java, device.top?.javaClass)
+        assertTrue(device.screen().contains("设置密码"))
+        assertFalse(UserSession.isTeenager)
+    }
+}

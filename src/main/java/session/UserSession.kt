@@ -30,6 +30,11 @@ object UserSession {
 
     fun getUserType(): Int = userType.intValue
 
+    val userName: String
+        get() = nickname.value
+
+    fun userId(): String = userId.value
+
     fun setUserType(type: Int) {
         userType.intValue = type
     }

@@ -4,15 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import functions.ContentFunction3
-import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function3 as ContentFunction3
 
 public class ItemAdapter : RecyclerView.Adapter<ItemViewHolder>() {
   @JvmField
   public var items: List<Any>? = null
 
   @JvmField
-  public var onItemBound: Lambda<*>? = null
+  public var onItemBound: Function<*>? = null
 
   @JvmField
   public var layoutId: Int? = null

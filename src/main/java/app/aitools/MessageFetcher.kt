@@ -13,7 +13,7 @@ internal class MessageFetcher(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val apiService = ApiServiceProvider.getInstance().getService()
+        val apiService = ServiceProvider.getInstance().getService()
         // Without a token in memory, fall back to the stored one
         val tokenValue = if (AppConfig.accessToken.isBlank()) {
             val mmkv = MMKV.defaultMMKV()
@@ -23,11 +23,11 @@ internal class MessageFetcher(
             AppConfig.accessToken
         }
         apiService.getMessages(tokenValue, page, pageSize)
-            .compose(ResponseTransformer.handleResult<Any>())
-            .let(RxUtils::wrap)
+            .compose(ResponseTransformer.handleResult())
+            .let(RxUtils::applySchedulers)
             .subscribe(
-                RoutingConsumerFour(ParamListCallback(0, callback), 18),
-                RoutingConsumerFour(ParamListCallback(1, callback), 19),
+                { ParamListCallback(0, callback).invoke(it) },
+                { ParamListCallback(1, callback).invoke(it) },
             )
     }
 }

@@ -1,6 +1,6 @@
 package app.msglist
 
-import app.session.UserSession
+import session.UserSession
 import android.content.Intent
 import android.net.Uri
 import android.view.View

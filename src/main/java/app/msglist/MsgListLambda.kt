@@ -21,7 +21,6 @@ class MsgListLambda(
      */
     override fun invoke(p1: Any?): Any? = when(mode) {
         0 -> {
-            val scope = p1 as DisposableEffectScope
             with (activity) {
                 binding.apply {
                     btnService.setOnClickListener(MsgListClickListener(this@with, 0))
@@ -30,7 +29,7 @@ class MsgListLambda(
                     refreshLayout.setOnLoadMoreListener(MsgListRefreshListener(this@with))
                 }
 
-                msgAdapter = ItemAdapter<Notification>().also {
+                msgAdapter = ItemAdapter().also {
                     it.items = messages
                     it.layoutId = R.layout.item_notification
                     it.onItemBound = NotificationItemBinder.instance

@@ -1,7 +1,7 @@
 package app.msglist
 
 import app.aitools.MessageFetcher
-import app.ui.home.MainScreenHelper
+import kotlin.concurrent.thread
 import com.dallezo.yixiao.aimagictools.ui.activity.msg.MsgListActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -15,14 +15,12 @@ class MsgListRefreshListener(private val activity: MsgListActivity)
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.pageIndex = 0
         activity.binding.refreshLayout.resetNoMoreData() // 重置上拉状态
-        MainScreenHelper.runTask(false, null,
-            MessageFetcher(activity.pageIndex, activity.pageSize, MsgListLambda(activity, 2)), 31)
+        thread(block = MessageFetcher(activity.pageIndex, activity.pageSize, MsgListLambda(activity, 2)))
     }
 
     // Moves to the next page before fetching. The mode 2 handler steps back if nothing comes back.
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         activity.pageIndex += 1
-        MainScreenHelper.runTask(false, null,
-            MessageFetcher(activity.pageIndex, activity.pageSize, MsgListLambda(activity, 2)), 31)
+        thread(block = MessageFetcher(activity.pageIndex, activity.pageSize, MsgListLambda(activity, 2)))
     }
 }

@@ -1,7 +1,9 @@
 package app.msglist
 
-import state.RecordingState
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -23,17 +25,17 @@ class NotificationItemBinder : (View, Notification, Int) -> Unit  {
 
         // 绑定前的视图存在性校验, 记录首个缺失的视图 ID
         var missingId = R.id.item_content
-        val content = ViewFinder.findChildViewById(R.id.item_content, row) as TextView?
+        val content = ViewBindings.findChildViewById<TextView>(row, R.id.item_content)
         if (content != null) {
             missingId = R.id.item_time
-            val time = ViewFinder.findChildViewById(R.id.item_time, row) as TextView?
+            val time = ViewBindings.findChildViewById<TextView>(row, R.id.item_time)
             if (time != null) {
                 missingId = R.id.item_title
-                val title = ViewFinder.findChildViewById(R.id.item_title, row) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(row, R.id.item_title)
                 if (title != null) {
                     title.text = itemData.title
                     content.text = itemData.content
-                    time.text = RecordingState.formatTime(itemData.created_at, "yyyy-MM-dd HH:mm:ss")
+                    time.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(itemData.created_at))
                     return
                 }
             }

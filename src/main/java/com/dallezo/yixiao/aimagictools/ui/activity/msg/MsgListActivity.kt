@@ -2,7 +2,10 @@ package com.dallezo.yixiao.aimagictools.ui.activity.msg
 
 import app.adapter.ItemAdapter
 import databinding.MsgListBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
+import app.msglist.MsgListLambda
+import com.ql.recovery.bean.Notification
+import android.view.View
 
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -21,31 +24,28 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * pageIndex, pageSize and messages are not read in this file; the list is set up in InitView and
- * the views come from Content.
+ * pageIndex, pageSize and messages are not read in this file; MsgListLambda sets the list up and
+ * loads its pages, and the views come from renderBody.
  */
 class MsgListActivity : BaseActivity() {
 
     lateinit var binding: MsgListBinding
-    lateinit var adapter: ItemAdapter
+    lateinit var msgAdapter: ItemAdapter
     var pageIndex = 0
     val pageSize = 20
     val messages = ArrayList<Any>()
 
     @Composable
-    override fun InitView() {
-        // With a Unit key the body runs once when the effect enters the composition, not on each
-        // recomposition, so the adapter and layout manager are attached a single time.
-        DisposableEffect(Unit) {
-            adapter = ItemAdapter()
-            binding.messageList.layoutManager = LinearLayoutManager(this@MsgListActivity)
-            binding.messageList.adapter = adapter
-            onDispose { }
+    override fun renderContent() {
+        // The top bar is composed before renderBody assigns binding; the effect runs after both
+        // and attaches the list, its listeners and the first load a single time.
+        LaunchedEffect(Unit) {
+            MsgListLambda(this@MsgListActivity, 0).invoke(null)
         }
     }
 
     @Composable
-    override fun Content(paddingValues: PaddingValues) {
+    override fun renderBody(paddingValues: PaddingValues) {
         setStatusBarStyle(true, null)
         // remember keeps the inflated views across recompositions, so the layout is inflated once
         // per composition.
@@ -58,15 +58,15 @@ class MsgListActivity : BaseActivity() {
             // Each "?: return@run" leaves run early. Only a complete set of views reaches
             // return@remember, so falling through to the throw means a view was missing.
             run {
-                val pageTitleLl = ViewLookup.findChildViewById(2131361909, root) as LinearLayout? ?: return@run
+                val pageTitleLl = ViewBindings.findChildViewById<View>(root, 2131361909) as LinearLayout? ?: return@run
                 missingId = 2131362138
-                val back = ViewLookup.findChildViewById(2131362138, root) as ImageView? ?: return@run
+                val back = ViewBindings.findChildViewById<View>(root, 2131362138) as ImageView? ?: return@run
                 missingId = 2131362166
-                val messageList = ViewLookup.findChildViewById(2131362166, root) as RecyclerView? ?: return@run
+                val messageList = ViewBindings.findChildViewById<View>(root, 2131362166) as RecyclerView? ?: return@run
                 missingId = 2131362175
-                val contentLayout = ViewLookup.findChildViewById(2131362175, root) as LinearLayout? ?: return@run
+                val contentLayout = ViewBindings.findChildViewById<View>(root, 2131362175) as LinearLayout? ?: return@run
                 missingId = 2131362332
-                val refreshLayout = ViewLookup.findChildViewById(2131362332, root) as SmartRefreshLayout? ?: return@run
+                val refreshLayout = ViewBindings.findChildViewById<View>(root, 2131362332) as SmartRefreshLayout? ?: return@run
                 return@remember MsgListBinding(
                     root as LinearLayout,
                     pageTitleLl,
@@ -83,7 +83,7 @@ class MsgListActivity : BaseActivity() {
         // only once.
         AndroidView(
             factory = {
-                binding.back.setOnClickListener { finish() }
+                binding.btnBack.setOnClickListener { finish() }
                 binding.root
             },
             modifier = Modifier.fillMaxSize()

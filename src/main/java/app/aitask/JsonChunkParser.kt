@@ -31,4 +31,8 @@ class JsonChunkParser {
         }
         return results
     }
+
+    fun clearBuffer() {
+        buffer.setLength(0)
+    }
 }

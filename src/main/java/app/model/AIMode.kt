@@ -6,6 +6,9 @@ package app.model
 object AIMode {
     class Mode(val key: String, val label: String)
 
+    // 写真：场景取自 ui_config 的 aiGeneratePhoto
+    val PHOTO = Mode("aiGeneratePhoto", "AI写真")
+
     val modes = listOf(
         Mode("text2Image", "AI图片生成"),
         Mode("img2Image", "AI图片生成"),

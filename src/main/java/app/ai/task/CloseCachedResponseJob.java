@@ -14,7 +14,7 @@ import okhttp3.Response;
  * Closes viewModel.repository.response when one exists and does nothing otherwise. This is the
  * same work as CloseResponseJob.
  */
-public final class CloseCachedResponseJob extends SuspendLambda implements Function1 {
+public final class CloseCachedResponseJob extends SuspendLambda implements Function1<Object, Object> {
     public final AIViewModel viewModel;
 
     public CloseCachedResponseJob(AIViewModel viewModel, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class CloseCachedResponseJob extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before any close is attempted.
         ResultKt.throwOnFailure(obj);
-        Response response = this.viewModel.repository.response;
+        Response response = this.viewModel.getRepository().response;
         if (response != null) {
             response.close();
         }

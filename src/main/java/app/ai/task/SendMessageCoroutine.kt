@@ -1,6 +1,5 @@
 package app.ai.task
 
-import app.ui.callbacks.MultiActionLambda
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.ql.recovery.bean.SendMessage
 import kotlinx.coroutines.Dispatchers
@@ -22,10 +21,10 @@ suspend fun sendMessageCoroutine(
     onChunk: (thinking: String, content: String) -> Unit
 ) {
     // flowOn moves the upstream and buffer to IO; catch, collect and onChunk stay on the caller's
-    // context. onCompleteCallback is also handed to MultiActionLambda.
+    // context. onCompleteCallback is also handed to the repository, which calls it when the reply ends.
     viewModel.repository.createOrUpdate(
         message,
-        MultiActionLambda(viewModel, onCompleteCallback)
+        onCompleteCallback
     )
         .buffer()
         .flowOn(Dispatchers.IO)
@@ -33,7 +32,7 @@ suspend fun sendMessageCoroutine(
             e.message
             // The exception is not rethrown, so after resetting and signalling completion the
             // caller returns normally.
-            viewModel.requestLimiter.reset()
+            viewModel.requestLimiter.clearBuffer()
             onCompleteCallback()
         }
         .collect { (thinking, content) ->

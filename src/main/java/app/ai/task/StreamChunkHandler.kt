@@ -27,35 +27,35 @@ class StreamChunkHandler(
             if (last != null) {
                 // last was read before this update, so the draft text below comes from that
                 // earlier snapshot.
-                viewModel.updateMessagesByTaskId(last.taskId, ChatMessageAppender(thinkDelta, contentDelta, 0))
+                AIViewModel.updateMessagesByTaskId(viewModel, last.taskId, ChatMessageAppender(thinkDelta, contentDelta, 0))
                 if (last.thinking == null) {
                     val content = last.content
-                    viewModel.setDraftText(content)
+                    AIViewModel.setDraftText(viewModel, content)
                 } else {
                     // Thinking is shown first, then replaced by content once content is non-blank,
                     // so the draft ends as content whenever any exists.
-                    viewModel.setDraftText(last.thinking!!)
+                    AIViewModel.setDraftText(viewModel, last.thinking!!)
                     if (!last.content.isBlank()) {
                         val content = last.content
-                        viewModel.setDraftText(content)
+                        AIViewModel.setDraftText(viewModel, content)
                     }
                 }
                 // Saved after every chunk, with the same step each time.
-                viewModel.saveConversation(step)
+                AIViewModel.saveConversation(viewModel, step)
             }
         } else {
             val last: ChatMessage? = viewModel.messages.value.lastOrNull()
             if (last != null) {
-                viewModel.updateMessagesByTaskId(last.taskId, ChatMessageAppender(thinkDelta, contentDelta, 1))
+                AIViewModel.updateMessagesByTaskId(viewModel, last.taskId, ChatMessageAppender(thinkDelta, contentDelta, 1))
                 if (last.thinking == null) {
-                    viewModel.setDraftText(last.content)
+                    AIViewModel.setDraftText(viewModel, last.content)
                 } else {
-                    viewModel.setDraftText(last.thinking!!)
+                    AIViewModel.setDraftText(viewModel, last.thinking!!)
                     if (!last.content.isBlank()) {
-                        viewModel.setDraftText(last.content)
+                        AIViewModel.setDraftText(viewModel, last.content)
                     }
                 }
-                viewModel.saveConversation(step)
+                AIViewModel.saveConversation(viewModel, step)
             }
         }
     }

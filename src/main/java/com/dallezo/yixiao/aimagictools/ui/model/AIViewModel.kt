@@ -1,23 +1,25 @@
 package com.dallezo.yixiao.aimagictools.ui.model
 
-import modes.AIMode
+import app.model.AIMode
 import modes.AITaskType
-
-import launcher.CoroutineBlock
 
 import app.aitools.AiApi
 
 import app.ai.task.CloseCachedResponseJob
-import app.ai.task.SendMessageCoroutine
+import app.ai.task.sendMessageCoroutine
 import app.ai.task.StreamChunkHandler
 
 import repository.Repository
 
 import app.util.GsonHolder
 
+import android.content.Context
+import android.net.Uri
+
 import androidx.lifecycle.viewModelScope
 
 import com.dallezo.yixiao.aimagictools.R
+import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseViewModel
 import com.ql.recovery.bean.AIModel
 import com.ql.recovery.bean.ChatMessage
@@ -33,11 +35,9 @@ import com.ql.recovery.bean.SendMessage
 import com.ql.recovery.bean.TextChatMessage
 import com.ql.recovery.bean.UIConfig
 
-import app.aitask.ProcessorHolder
-
 import compose.ComposeDialogHost
 
-import state.MutableSceneList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableSceneList
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,13 +74,14 @@ class AIViewModel : BaseViewModel() {
         MutableSceneList<Any>()
     }
     val repository              = Repository()
-    private val requestLimiter = ProcessorHolder(18)
+    val requestLimiter = AiApi.jsonParser
     private val draftText  = MutableStateFlow("")
     val draftTextState  = draftText.asStateFlow()
     private val historyList = MutableSceneList<String>()
     private val tempList = MutableSceneList<String>()
-    override fun closeCachedResponse() {
-        launchIo(CloseCachedResponseJob(this, null))
+    fun closeCachedResponse() {
+        @Suppress("UNCHECKED_CAST")
+        launchIo(CloseCachedResponseJob(this, null) as suspend () -> Unit)
     }
 
     companion object {
@@ -94,7 +95,7 @@ class AIViewModel : BaseViewModel() {
         fun saveConversation(vm: AIViewModel, cacheId:Int){
             val saveSession = Conversation(
                 id = "chat-$cacheId",
-                messages = vm.messages.value
+                message = vm.messages.value
             )
             ComposeDialogHost.saveConversation(saveSession)
         }
@@ -103,9 +104,9 @@ class AIViewModel : BaseViewModel() {
             taskId: String,
             transform: (ChatMessage) -> ChatMessage
         ) {
-            // Builds a new list and transforms every message whose taskId matches. Messages
-            // appended by sendChatRequest all carry an empty taskId, so an empty taskId here
-            // transforms all of them.
+            // Builds a new list and transforms every message whose taskId matches. User messages
+            // carry an empty taskId and each reply placeholder its own time, so a reply's taskId
+            // picks out that reply alone.
             viewModel.messages.update { currentList ->
                 currentList.map { message ->
                     if (message.taskId == taskId) transform(message) else message
@@ -121,7 +122,7 @@ class AIViewModel : BaseViewModel() {
         // 把缓存的值同时更新
         val saveSession = Conversation(
             id = "chat-$cacheId",
-            messages = messages.value
+            message = messages.value
         )
         ComposeDialogHost.saveConversation(saveSession)
     }
@@ -179,7 +180,7 @@ class AIViewModel : BaseViewModel() {
         marketingPrompts.add(Prompt("情感驿站","亲爱的朋友们，欢迎来到情感驿站，这里是心灵的栖息地，是疲惫灵魂的避风港。在生活的旅途中，我们或许会遇到风雨，或许会感到迷茫，但请记得，这里永远有一盏灯为你点亮，有一份温暖为你守候。让我们在情感驿站中，相互扶持，相互鼓励。用爱温暖彼此的心灵，用希望照亮前行的道路。愿你在这里找到力量，找到勇气。"))
         marketingPrompts.add(Prompt("心灵鸡汤","亲爱的朋友们，无论此刻你身处何方，希望这短短几句话能给你带来一丝温暖。生活或许有起有落，但每一次低谷都是向上攀登的起点。别怕，那些看似过不去的坎，终将成为你成长的勋章。愿你心中有光，脚下有路，一路向前。"))
     }
-    fun collectSceneData(uiConfig: UIConfig, aiMode: AIMode) {
+    fun collectSceneData(uiConfig: UIConfig, aiMode: AIMode.Mode) {
         // PHOTO takes every aiGeneratePhoto entry. Other modes concatenate data from every home
         // scene whose en equals the mode key, and with no match the list stays empty.
         sceneDataList.clear()
@@ -198,13 +199,13 @@ class AIViewModel : BaseViewModel() {
             }
         }
     }
-    fun loadScenes(mode:AIMode) {
+    fun loadScenes(mode:AIMode.Mode) {
         val uiConfigJson = kv.decodeString("ui_config")
         // With no cached config, the scenes are filled later inside the getUiConfig callback, not
         // before this method returns.
         if (uiConfigJson == null) {
             AiApi.jsonParser
-            AiApi.getUiConfig { uiConfig -> collectSceneData(uiConfig, mode) }
+            AiApi.getUiConfig { uiConfig -> (uiConfig as UIConfig?)?.let { collectSceneData(it, mode) } }
         } else {
             val uiConfig = GsonHolder.GSON.fromJson(uiConfigJson, UIConfig::class.java)
             // Throws NullPointerException if the stored JSON parses to null.
@@ -240,29 +241,29 @@ class AIViewModel : BaseViewModel() {
                 thinking = "disabled"
             )
             val userMsg = ChatMessage(
-                id = "",
-                cacheId = cacheId,
                 taskId = "",
+                uid = cacheId,
+                name = "",
                 content = inputValue,
                 role = Role.User.name,
-                modeCode = aiModel.code,
-                createTime = System.currentTimeMillis(),
-                imagePath = imageUrl
+                model = aiModel.code,
+                createdAt = System.currentTimeMillis(),
+                url = imageUrl
             )
             // The user message goes in before the empty assistant placeholder, so the placeholder
             // is always the last entry when streaming starts.
             appendMessage(cacheId,userMsg)
-            // The id is the current time in milliseconds, while the user message keeps an empty
-            // id. isSimulated carries the thinking flag, which is always "disabled" on this path.
+            // The taskId is the current time in milliseconds, while the user message keeps an empty
+            // taskId. deepThinking carries the thinking flag, which is always "disabled" on this path.
             val aiMessage5 = ChatMessage(
-                id = System.currentTimeMillis().toString(),
-                cacheId = cacheId,
-                taskId = "",
+                taskId = System.currentTimeMillis().toString(),
+                uid = cacheId,
+                name = "",
                 content = "",
                 role = Role.Assistant.name,
-                modeCode = aiModel.code,
-                createTime = System.currentTimeMillis(),
-                isSimulated = "disabled"
+                model = aiModel.code,
+                createdAt = System.currentTimeMillis(),
+                deepThinking = "disabled"
             )
             appendMessage(cacheId, aiMessage5)
             // The image path passes 1 here and the text path passes 0.
@@ -273,7 +274,7 @@ class AIViewModel : BaseViewModel() {
             this.requestLimiter.clearBuffer()
             // launch returns a non-null Job, so this let block never yields null. The run branch
             // below therefore runs only when imageUrl is null.
-            viewModelScope.launch(block = CoroutineBlock(SendMessageCoroutine(this,doubaoRequest,onComplete,chunkHandler,null), null))
+            viewModelScope.launch { sendMessageCoroutine(this@AIViewModel, doubaoRequest, onComplete, chunkHandler) }
 
         }?: kotlin.run{
             // trimMargin strips the indentation and the '|' markers but keeps the line breaks. The
@@ -309,30 +310,75 @@ class AIViewModel : BaseViewModel() {
             )
             val userMsg = ChatMessage(
                 taskId = "",
-                cacheId = cacheId,
-                id = "",
+                uid = cacheId,
+                name = "",
                 content = inputValue,
                 role = Role.User.name,
-                modeCode = aiModel.code,
-                createTime = System.currentTimeMillis()
+                model = aiModel.code,
+                createdAt = System.currentTimeMillis()
             )
             this.appendMessage(cacheId, userMsg)
             val aiMessage = ChatMessage(
-                taskId = "",
-                cacheId = cacheId,
-                id = (System.currentTimeMillis()).toString(),
+                taskId = (System.currentTimeMillis()).toString(),
+                uid = cacheId,
+                name = "",
                 content = "",
                 role = Role.Assistant.name,
-                modeCode = aiModel.code,
-                createTime = System.currentTimeMillis(),
-                isSimulated = thinking
+                model = aiModel.code,
+                createdAt = System.currentTimeMillis(),
+                deepThinking = thinking
             )
 
             this.appendMessage(cacheId, aiMessage)
             val chunkHandler = StreamChunkHandler(this, cacheId,0)
             this.requestLimiter.clearBuffer()
-            viewModelScope.launch(block = CoroutineBlock(SendMessageCoroutine(this,sendMessage,onComplete,chunkHandler,null), null))
+            viewModelScope.launch { sendMessageCoroutine(this@AIViewModel, sendMessage, onComplete, chunkHandler) }
 
+        }
+    }
+
+    // 聊天页：模型列表、当前模型、流式回复与会话记录
+    val models = MutableSceneList<AIModel>()
+    val currentModel = selectedModel.asStateFlow()
+    val streamingText = draftTextState
+    private val chatId = 0
+
+    fun loadModels() {
+        models.clear()
+        models.add(defaultModel)
+        models.add(AIModel("DeepSeek V3", "deepseek-v3", "DeepSeek文本生成模型", R.drawable.image_model_tag1))
+        models.add(AIModel("Kimi-K2大模型", "kimi-v2", "月之暗面文本生成大模型", R.drawable.image_model_tag2))
+        models.add(AIModel("豆包多模态大模型", "doubao-1.5-vision-lite", "豆包图片理解大模型", R.drawable.doubao_s))
+        val stored = kv.decodeParcelable("ai_model", AIModel::class.java)
+        if (stored == null) {
+            kv.encode("ai_model", defaultModel)
+        } else {
+            selectedModel.value = stored
+        }
+    }
+
+    fun selectModel(model: AIModel) {
+        selectedModel.value = model
+        kv.encode("ai_model", model)
+    }
+
+    // 有图片时先上传，拿到地址后再发送
+    fun sendMessage(context: Context, model: AIModel, text: String, imageUri: Uri, isDeep: Boolean) {
+        loading.value = true
+        if (imageUri == Uri.EMPTY) {
+            sendChatRequest(chatId, model, text, null, isDeep) { loading.value = false }
+        } else {
+            (context as BaseActivity).uploadImage(context, chatId, imageUri) { url ->
+                sendChatRequest(chatId, model, text, url, isDeep) { loading.value = false }
+            }
+        }
+    }
+
+    fun loadHistory() {
+        val previous = ComposeDialogHost.getConversation("chat-$chatId")
+        if (previous != null) {
+            messages.value.clear()
+            messages.value.addAll(previous.message)
         }
     }
 }

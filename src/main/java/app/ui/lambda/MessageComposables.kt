@@ -9,10 +9,13 @@
  */
 package app.ui.lambda
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 import android.util.TypedValue
 import android.widget.TextView
+import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -57,7 +60,7 @@ import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
 import coil.util.DebugLogger
-import com.ql.recovery.R
+import com.dallezo.yixiao.aimagictools.R
 import com.ql.recovery.bean.ChatMessage
 import io.noties.markwon.Markwon
 import io.noties.markwon.SoftBreakAddsNewLinePlugin
@@ -65,7 +68,6 @@ import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
 import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.html.HtmlPlugin
 import io.noties.markwon.image.coil.CoilImagesPlugin
-import app.ui.callbacks.MultiActionLambda
 import app.ui.callbacks.NoArgAction
 import app.ui.widget.IconText
 
@@ -174,21 +176,25 @@ object MessageComposables {
             Row {
                 Text(text = "内容由AI生成", color = Color(0xFF999999), fontSize = 12.sp)
                 Spacer(modifier = Modifier.weight(1f))
-                // Both footer icons use fixed resource ids and forward their clicks to
-                // MultiActionLambda, told apart by its first argument. This one receives the
-                // message and the context.
+                // Both footer icons use fixed resource ids. This one copies the reply; blank content
+                // copies nothing and shows no toast.
                 Image(
                     painter = painterResource(2131231088),
                     contentDescription = "",
-                    modifier = Modifier.clickable(onClick = MultiActionLambda(13, message, context))
+                    modifier = Modifier.clickable {
+                        if (!message.content.isBlank()) {
+                            (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                                .setPrimaryClip(ClipData.newPlainText(null, message.content))
+                            Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 )
                 Spacer(modifier = Modifier.width(20.dp))
-                // This action receives the message and the stop callback passed into
-                // messageBubble.
+                // This one hands on to the callback passed into messageBubble; blank content skips it.
                 Image(
                     painter = painterResource(2131231089),
                     contentDescription = "",
-                    modifier = Modifier.clickable(onClick = MultiActionLambda(14, message, onStopGeneration))
+                    modifier = Modifier.clickable { if (!message.content.isBlank()) onStopGeneration() }
                 )
             }
         }

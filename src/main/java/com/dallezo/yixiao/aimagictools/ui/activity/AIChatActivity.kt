@@ -71,7 +71,7 @@ import com.ql.recovery.bean.AIModel
 import com.ql.recovery.bean.ChatMessage
 
 import common.TitleBar
-import player.rememberExoPlayer
+import app.ui.lambda.rememberExoPlayer
 import widget.ModelChip
 import widget.debounceClickable
 
@@ -186,12 +186,12 @@ class AIChatActivity : BaseActivity() {
             // 终止生成按钮
             if (isGenerating) {
                 // Shown only while isGenerating is true. Tapping clears the flag, which removes
-                // this row.
+                // this row, and closes the streamed reply.
                 Row(
                     modifier = Modifier.width(88.dp)
                         .height(33.dp)
                         .border(1.dp, Color(0xFF3B3A3A), RoundedCornerShape(30.dp))
-                        .clickable { isGenerating = false },
+                        .clickable { isGenerating = false; viewModel.closeCachedResponse() },
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -441,7 +441,7 @@ class AIChatActivity : BaseActivity() {
                             inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
                             // sendMessage reads inputText and imageUri before the lines below
                             // clear them, so this call must stay ahead of the resets.
-                            viewModel.sendMessage(context, model, inputText, imageUri)
+                            viewModel.sendMessage(context, model, inputText, imageUri, deepThinkEnabled)
                             inputText = ""
                             imageUri = Uri.EMPTY
                             // Set after the send call. It drives the stop button in InputBar.

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.widget.BottomSheetDialog
 import com.ql.recovery.bean.AIModel
 
 @Composable
@@ -34,7 +35,7 @@ fun AIModelBottomSheet(
     onSelected: (AIModel) -> Unit,
     onDismiss: () -> Unit
 ) {
-    a.a_2.d(false, onDismiss) {
+    BottomSheetDialog(onDismiss) {
         Column(
             modifier = Modifier
                 .fillMaxWidth(1F)

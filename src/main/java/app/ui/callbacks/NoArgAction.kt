@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+/**
+ * A callback that takes nothing (a tap, a "done").
+ */
+typealias NoArgAction = () -> Any?

@@ -182,7 +182,8 @@ object StubServer {
                 ex.responseHeaders.set("Cache-Control", "no-cache")
                 ex.sendResponseHeaders(200, 0) // chunked
                 val out = ex.responseBody
-                for (chunk in r.chunks) { out.write(chunk.toByteArray()); out.flush() }
+                // paced like a model that writes as it thinks, so a reply can be stopped midway
+                for (chunk in r.chunks) { out.write(chunk.toByteArray()); out.flush(); Thread.sleep(150) }
                 200
             }
         }

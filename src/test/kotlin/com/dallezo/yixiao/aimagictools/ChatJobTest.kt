@@ -92,5 +92,6 @@ class ChatJobTest {
         val screen = device.screen()
         assertTrue(screen, screen.contains("用户说：「你好」，我先想一想该怎么回答。"))
         assertTrue(screen, screen.contains("这是本地测试服务器的回复。"))
+        assertTrue(screen, screen.contains("思考完成") && !screen.contains("终止生成"))
     }
 }

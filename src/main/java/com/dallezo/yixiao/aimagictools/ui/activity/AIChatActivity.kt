@@ -90,7 +90,7 @@ class AIChatActivity : BaseActivity() {
     var inputText by mutableStateOf("")
     var deepThinkEnabled by mutableStateOf(false)
     /**
-     * Only this class writes it. Sending sets it true and the stop button sets it false.
+     * Only this class writes it. Sending sets it true; the stop button and the end of the reply set it false.
      */
     var isGenerating by mutableStateOf(false)
         private set
@@ -441,7 +441,7 @@ class AIChatActivity : BaseActivity() {
                             inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
                             // sendMessage reads inputText and imageUri before the lines below
                             // clear them, so this call must stay ahead of the resets.
-                            viewModel.sendMessage(context, model, inputText, imageUri, deepThinkEnabled)
+                            viewModel.sendMessage(context, model, inputText, imageUri, deepThinkEnabled) { isGenerating = false }
                             inputText = ""
                             imageUri = Uri.EMPTY
                             // Set after the send call. It drives the stop button in InputBar.

@@ -363,13 +363,13 @@ class AIViewModel : BaseViewModel() {
     }
 
     // 有图片时先上传，拿到地址后再发送
-    fun sendMessage(context: Context, model: AIModel, text: String, imageUri: Uri, isDeep: Boolean) {
+    fun sendMessage(context: Context, model: AIModel, text: String, imageUri: Uri, isDeep: Boolean, onComplete: () -> Unit) {
         loading.value = true
         if (imageUri == Uri.EMPTY) {
-            sendChatRequest(chatId, model, text, null, isDeep) { loading.value = false }
+            sendChatRequest(chatId, model, text, null, isDeep) { loading.value = false; onComplete() }
         } else {
             (context as BaseActivity).uploadImage(context, chatId, imageUri) { url ->
-                sendChatRequest(chatId, model, text, url, isDeep) { loading.value = false }
+                sendChatRequest(chatId, model, text, url, isDeep) { loading.value = false; onComplete() }
             }
         }
     }

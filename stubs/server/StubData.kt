@@ -1,9 +1,11 @@
-// Stand-in for the app's backend (test use only): canned catalogue (UI config, products) and
-// media bytes (PNG, WAV, MP4) generated in code for StubServer. Not the real service's data.
+// Stand-in for the app's backend (test use only): the catalogue (UI config, products) read from the
+// data files that ship with the server (ui-config.json, products.json beside this file) and media
+// bytes (PNG, WAV, MP4) generated in code for StubServer. Not the real service's data.
 package server
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import server.StubServer.obj
+import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.util.zip.CRC32
@@ -74,90 +76,23 @@ object StubData {
         return out.toByteArray()
     }
 
-    // ---------------------------------------------------------------- common/uiMode
+    // ---------------------------------------------------------------- data files
 
-    private fun scene(base: String, en: String, i: Int, name: String, classify: String, template: String, provider: String) = obj(
-        "name" to name, "title" to "$name 示例$i", "seed" to "${1000 + i}", "radio" to 0.5625,
-        "prompt" to "$name：画面中的人物微笑着看向镜头，光线柔和，电影质感",
-        "classify" to classify, "photoUrl" to "${base}files/${en}_$i.png", "template" to template, "provider" to provider,
-        "vedioUrl" to "${base}files/${en}_$i.mp4", "ReferPhoto" to listOf("${base}files/${en}_${i}_ref.png"),
-        "photoUrlList" to listOf("${base}files/${en}_$i.png", "${base}files/${en}_${i}_b.png"),
-        "kieConfig" to obj("model" to "kling-v2-1", "prompt" to "$name 示例$i", "quality" to "std", "audioUrl" to "",
-            "duration" to 5, "generate_audio_switch" to false, "generate_multi_clip_switch" to false),
-    )
+    /** A JSON data file that ships with the server (the .json files in stubs/server, on the test class path). */
+    private fun load(name: String): JsonElement =
+        StubData::class.java.getResourceAsStream("/$name")?.reader(Charsets.UTF_8)?.use { JsonParser.parseReader(it) }
+            ?: error("stub-server data file $name is not on the class path")
 
-    private fun value(base: String, name: String, en: String, sort: Int, classify: String, vararg items: Pair<String, String>) = obj(
-        "name" to name, "en" to en, "sort" to sort,
-        "data" to items.mapIndexed { i, (title, template) -> scene(base, en, i + 1, title, classify, template, if (i % 2 == 0) "vidu" else "kie") },
-    )
+    /** common/uiMode: ui-config.json, its media links ("{base}files/...") pointing at this server. */
+    fun uiConfig(base: String): JsonElement = JsonParser.parseString(uiConfigText.replace("{base}", base))
 
-    fun uiConfig(base: String): JsonObject = obj(
-        "id" to 1,
-        "mode" to obj(
-            "version" to "1.0.0", "aiProMode" to 0,
-            "zaiConfigs" to obj(
-                "home" to listOf(
-                    value(base, "图生视频", "Img2Video", 1, "图生视频", "人物微笑" to "", "风景流动" to ""),
-                    value(base, "文生视频", "Text2Video", 2, "文生视频", "海边日落" to "", "城市夜景" to ""),
-                    value(base, "视频特效", "Template2Video", 3, "视频特效", "拥抱" to "hug", "变身超人" to "superman"),
-                    value(base, "魔法跳舞", "PhotoDance", 4, "魔法跳舞", "街舞" to "dance_hiphop", "民族舞" to "dance_folk"),
-                    value(base, "首尾帧", "StartEndToVideo", 5, "首尾帧", "春去秋来" to "", "日出日落" to ""),
-                    value(base, "多图参考", "Reference2Video", 6, "多图参考", "合影" to "", "同框" to ""),
-                    value(base, "AI图片生成", "AIImageGenerotor", 7, "AI图片生成", "国风写真" to "", "赛博朋克" to ""),
-                    value(base, "123数字人", "digitalHuman", 8, "123数字人", "带货主播" to "", "知识博主" to ""),
-                ),
-                "photoSpecialEffectTemplate" to listOf(
-                    value(base, "热门特效", "hot", 1, "热门", "亲吻" to "kiss", "拥抱" to "hug"),
-                    value(base, "节日特效", "festival", 2, "节日", "新年快乐" to "new_year", "圣诞老人" to "christmas"),
-                ),
-                "HomePhotoEffectCategory" to listOf(
-                    value(base, "人像写真", "portrait", 1, "写真", "古风" to "ancient", "证件照" to "id_photo"),
-                    value(base, "创意合成", "creative", 2, "创意", "手办" to "figure", "油画" to "oil_painting"),
-                ),
-                "aiGeneratePhoto" to listOf(
-                    scene(base, "photo", 1, "国风美人", "AI写真", "", "kie"),
-                    scene(base, "photo", 2, "未来城市", "AI绘画", "", "kie"),
-                    scene(base, "photo", 3, "萌宠头像", "AI头像", "", "kie"),
-                ),
-                "dubbingAudio" to listOf(
-                    obj("name" to "晓晓", "sex" to "女", "voiceId" to "zh-CN-XiaoxiaoNeural", "audioUrl" to "${base}files/dub_1.wav"),
-                    obj("name" to "云希", "sex" to "男", "voiceId" to "zh-CN-YunxiNeural", "audioUrl" to "${base}files/dub_2.wav"),
-                    obj("name" to "晓伊", "sex" to "女", "voiceId" to "zh-CN-XiaoyiNeural", "audioUrl" to "${base}files/dub_3.wav"),
-                ),
-                "anchorDemoVoice" to listOf(
-                    obj("name" to "甜美女声", "gender" to "female", "voiceId" to "anchor_female_1", "url" to "${base}files/anchor_1.wav"),
-                    obj("name" to "沉稳男声", "gender" to "male", "voiceId" to "anchor_male_1", "url" to "${base}files/anchor_2.wav"),
-                    obj("name" to "活力少年", "gender" to "male", "voiceId" to "anchor_male_2", "url" to "${base}files/anchor_3.wav"),
-                ),
-                "backgroundAudioSource" to listOf(
-                    obj("name" to "轻快钢琴", "time" to "00:30", "audioUrl" to "${base}files/bgm_1.wav"),
-                    obj("name" to "温馨吉他", "time" to "00:45", "audioUrl" to "${base}files/bgm_2.wav"),
-                    obj("name" to "悬疑氛围", "time" to "01:00", "audioUrl" to "${base}files/bgm_3.wav"),
-                ),
-            ),
-        ),
-    )
+    private val uiConfigText: String by lazy { load("ui-config.json").toString() }
 
-    // ---------------------------------------------------------------- products
-    // type: 1 = recurring (bank card), 2 = one-off (Alipay); periodType: 1 week, 2 month, 3 quarter, 4 year, 5 lifetime.
+    // products.json: type 1 = recurring (bank card), 2 = one-off (Alipay); periodType: 1 week, 2 month,
+    // 3 quarter, 4 year, 5 lifetime; platform as the app sends it (2); channel 0 = every channel.
+    private val products: JsonObject by lazy { load("products.json").asJsonObject }
 
-    private fun product(id: Int, name: String, type: Int, price: String, origin: String, period: Int, limit: Int,
-                        tryDays: Int = 0, tryPrice: String = "0.00", tryPoints: Int = 0, gift: Int = 0) = obj(
-        "id" to id, "name" to name, "type" to type, "price" to price, "originPrice" to origin, "userPrice" to price,
-        "periodType" to period, "tryDays" to tryDays, "canTry" to (tryDays > 0), "tryPrice" to tryPrice,
-        "tryPoints" to tryPoints, "limit" to limit, "productGiftPeriodic" to gift,
-    )
+    val vipProducts: List<JsonObject> get() = products.getAsJsonArray("vip").map { it.asJsonObject }
 
-    val vipProducts: List<JsonObject> = listOf(
-        product(1, "周会员", 1, "19.90", "39.90", 1, 100, tryDays = 3, tryPrice = "1.00", tryPoints = 20),
-        product(2, "月会员", 1, "39.90", "79.90", 2, 500),
-        product(3, "年会员", 2, "199.00", "398.00", 4, 8000),
-        product(4, "永久会员", 2, "299.00", "599.00", 5, 1000, gift = 12),
-    )
-
-    val creditProducts: List<JsonObject> = listOf(
-        product(101, "100灵感值", 2, "9.90", "12.90", 0, 100),
-        product(102, "500灵感值", 2, "39.90", "49.90", 0, 500),
-        product(103, "1200灵感值", 2, "79.90", "99.90", 0, 1200),
-    )
+    val creditProducts: List<JsonObject> get() = products.getAsJsonArray("credit").map { it.asJsonObject }
 }

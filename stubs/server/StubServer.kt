@@ -46,6 +46,14 @@ object StubServer {
         return s.address.port
     }
 
+    /** Runs the server alone: `mvn -q -Pserver test [-Dport=N]`; it prints its address and serves until stopped. */
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val port = start(args.firstOrNull()?.toIntOrNull() ?: 0)
+        println("[stub-server] listening on http://127.0.0.1:$port/ (set app.base_url to it)")
+        Thread.currentThread().join()
+    }
+
     @Synchronized
     fun stop() {
         server?.stop(0)
@@ -74,6 +82,18 @@ object StubServer {
         val video: Boolean, val prompt: String, val input: JsonObject, val createdAt: Long, var polls: Int = 0,
     ) {
         val done get() = polls > 2
+
+        /** Why the generation fails, decided from the request: no prompt and no input media to start from. */
+        val failure: String? = if (prompt.isBlank() && !hasUrl(input)) "提示词和参考素材不能都为空" else null
+        val failed get() = done && failure != null
+        val succeeded get() = done && failure == null
+    }
+
+    private fun hasUrl(e: JsonElement?): Boolean = when {
+        e == null || e.isJsonNull -> false
+        e.isJsonPrimitive -> e.asString.startsWith("http")
+        e.isJsonArray -> e.asJsonArray.any { hasUrl(it) }
+        else -> e.asJsonObject.entrySet().any { hasUrl(it.value) }
     }
 
     class Order(val no: String, val userId: Int, val product: JsonObject, val createdAt: Long, var paid: Boolean = false)
@@ -280,7 +300,7 @@ object StubServer {
 
     private fun seedResult(funcType: String): (Call) -> Reply = { c ->
         val t = newTask(c, funcType, finished = true)
-        Ok(obj("model" to c.str("model").ifEmpty { funcType }, "created" to t.createdAt / 1000,
+        if (t.failed) Err(400, t.failure!!) else Ok(obj("model" to c.str("model").ifEmpty { funcType }, "created" to t.createdAt / 1000,
             "data" to listOf(obj("url" to img(t), "size" to c.str("size").ifEmpty { "1024x1024" }))))
     }
 
@@ -297,7 +317,7 @@ object StubServer {
         )
     }
 
-    private fun works(u: User) = state.tasks.values.filter { it.userId == u.id && it.done }.sortedByDescending { it.createdAt }
+    private fun works(u: User) = state.tasks.values.filter { it.userId == u.id && it.succeeded }.sortedByDescending { it.createdAt }
 
     // ---------------------------------------------------------------- chat / text
 
@@ -403,7 +423,9 @@ object StubServer {
             if (text.isBlank()) Err(400, "反馈内容不能为空") else { c.me.feedback += String(c.body, Charsets.UTF_8); Ok(true) }
         }
         post("user/usage") { Ok(true) }
-        post("user/vip/unsign") { Ok(true) }
+        post("user/vip/unsign") { c -> // only a paid recurring order signs an agreement, and nothing is ever paid here
+            if (state.orders.values.any { it.userId == c.me.id && it.paid && it.product.get("type").asInt == 1 }) Ok(true) else Err(400, "未开通自动续费")
+        }
 
         // app / common
         get("app/channel", auth = false) { Ok(listOf(obj("id" to 1, "name" to "官方"), obj("id" to 2, "name" to "应用商店"))) }
@@ -536,50 +558,61 @@ object StubServer {
                     val t = state.tasks[c.str("taskId")]?.takeIf { it.userId == c.me.id }
                     if (t == null) Err(404, "任务不存在") else {
                         t.polls++
-                        Ok(obj("status" to if (t.done) "finished" else "processing", "vedioUrl" to if (t.done) vid(t) else "",
-                            "vedioTime" to if (t.done) "5" else "0"))
+                        Ok(obj("status" to if (t.failed) "fail" else if (t.done) "finished" else "processing",
+                            "vedioUrl" to if (t.succeeded) vid(t) else "", "vedioTime" to if (t.succeeded) "5" else "0"))
                     }
                 }
                 else -> Err(400, "参数错误")
             }
         }
 
-        // task polls
+        // task polls (a task waits two polls, then succeeds or, when its request gave nothing to start from, fails)
         get("func/ai/kie/checkStatus", h = poll("taskId") { t ->
             obj("code" to 200, "msg" to "success", "data" to obj("taskId" to t.id, "completeTime" to if (t.done) iso(now()) else "",
-                "createTime" to iso(t.createdAt), "errorCode" to 0, "errorMessage" to "", "successFlag" to if (t.done) 1 else 0,
-                "response" to obj("originImageUrl" to if (t.done) img(t) else "", "resultImageUrl" to if (t.done) img(t) else "")))
+                "createTime" to iso(t.createdAt), "errorCode" to if (t.failed) 501 else 0, "errorMessage" to if (t.failed) t.failure else "",
+                "successFlag" to if (t.failed) 3 else if (t.done) 1 else 0,
+                "response" to obj("originImageUrl" to if (t.succeeded) img(t) else "", "resultImageUrl" to if (t.succeeded) img(t) else "")))
         })
         get("func/ai/kie/checkStatusVideo", h = poll("taskId") { t ->
-            obj("code" to 200, "msg" to "success", "data" to obj("taskId" to t.id, "state" to if (t.done) "success" else "generating",
-                "generateTime" to if (t.done) iso(now()) else "", "failCode" to "", "failMsg" to "", "expireFlag" to 0,
-                "videoInfo" to obj("videoId" to "v_" + t.id, "taskId" to t.id, "videoUrl" to if (t.done) vid(t) else "",
-                    "imageUrl" to if (t.done) cover(t) else "")))
+            obj("code" to 200, "msg" to "success", "data" to obj("taskId" to t.id,
+                "state" to if (t.failed) "fail" else if (t.done) "success" else "generating",
+                "generateTime" to if (t.done) iso(now()) else "", "failCode" to if (t.failed) "501" else "",
+                "failMsg" to if (t.failed) t.failure else "", "expireFlag" to 0,
+                "videoInfo" to obj("videoId" to "v_" + t.id, "taskId" to t.id, "videoUrl" to if (t.succeeded) vid(t) else "",
+                    "imageUrl" to if (t.succeeded) cover(t) else "")))
         })
         get("func/ai/kie/checkBananaTask", h = poll("taskId") { t ->
-            obj("status" to if (t.done) "success" else "generating", "msg" to if (t.done) "生成成功" else "生成中",
-                "image_url" to if (t.done) img(t) else "")
+            obj("status" to if (t.failed) "fail" else if (t.done) "success" else "generating",
+                "msg" to if (t.failed) t.failure else if (t.done) "生成成功" else "生成中", "image_url" to if (t.succeeded) img(t) else "")
         })
         get("func/ai/vidu/checkStatusVidu", h = poll("taskId") { t ->
-            obj("id" to t.id, "state" to if (t.done) "success" else "processing", "err_code" to "", "credits" to 5, "payload" to "",
-                "creations" to if (t.done) listOf(obj("id" to "c_" + t.id, "url" to vid(t), "cover_url" to cover(t), "watermark_url" to wm(t))) else listOf<Any>())
+            obj("id" to t.id, "state" to if (t.failed) "failed" else if (t.done) "success" else "processing",
+                "err_code" to if (t.failed) "CreationPolicyViolation" else "", "credits" to 5, "payload" to "",
+                "creations" to if (t.succeeded) listOf(obj("id" to "c_" + t.id, "url" to vid(t), "cover_url" to cover(t), "watermark_url" to wm(t))) else listOf<Any>())
         })
         get("func/ai/ali/checkWanVideo", h = poll("taskId") { t ->
+            val code = if (t.failed) "InvalidParameter" else ""
+            val message = if (t.failed) t.failure else ""
             obj("request_id" to hex(16),
-                "output" to obj("task_id" to t.id, "task_status" to if (t.done) "SUCCEEDED" else "RUNNING", "submit_time" to iso(t.createdAt),
-                    "scheduled_time" to iso(t.createdAt), "end_time" to if (t.done) iso(now()) else "", "video_url" to if (t.done) vid(t) else "",
-                    "orig_prompt" to t.prompt, "actual_prompt" to t.prompt, "code" to "", "message" to ""),
+                "output" to obj("task_id" to t.id, "task_status" to if (t.failed) "FAILED" else if (t.done) "SUCCEEDED" else "RUNNING",
+                    "submit_time" to iso(t.createdAt), "scheduled_time" to iso(t.createdAt), "end_time" to if (t.done) iso(now()) else "",
+                    "video_url" to if (t.succeeded) vid(t) else "", "orig_prompt" to t.prompt, "actual_prompt" to t.prompt,
+                    "code" to code, "message" to message),
                 "usage" to obj("duration" to 5, "video_duration" to 5, "input_video_duration" to 0, "output_video_duration" to 5,
                     "size" to "1280*720", "SR" to 720, "video_count" to 1, "audio" to false),
-                "code" to "", "message" to "")
+                "code" to code, "message" to message)
         })
         get("func/ai/coze/getStore2VedioResults", h = poll("executeID") { t ->
-            obj("coverUrl" to if (t.done) cover(t) else "", "status" to if (t.done) "finished" else "running", "vedioUrl" to if (t.done) vid(t) else "")
+            obj("coverUrl" to if (t.succeeded) cover(t) else "", "status" to if (t.failed) "fail" else if (t.done) "finished" else "running",
+                "vedioUrl" to if (t.succeeded) vid(t) else "")
         })
 
         // products and orders
-        get("product") { Ok(StubData.vipProducts) }
-        get("product/addition") { Ok(StubData.creditProducts) }
+        fun offered(list: List<JsonObject>, c: Call) = list.filter {
+            it.get("platform").asString == c.q("platform") && it.get("channel").asInt.let { ch -> ch == 0 || ch.toString() == c.q("channel") }
+        }
+        get("product") { c -> Ok(offered(StubData.vipProducts, c)) }
+        get("product/addition") { c -> Ok(offered(StubData.creditProducts, c)) }
         post("order/create") { c ->
             val pid = listOf("product_id", "productId", "id").firstNotNullOfOrNull { c.json.get(it)?.asString?.toIntOrNull() }
             val p = (StubData.vipProducts + StubData.creditProducts).firstOrNull { it.get("id").asInt == pid }
@@ -600,7 +633,7 @@ object StubServer {
                 "params" to params.map { obj("key" to it.first, "value" to it.second) }, "url" to url("files/baofu_bind.html")))
         }
         get("order/baofu/bind/list") { Ok(listOf<Any>()) }
-        post("order/baofu/bind/unbind") { Ok(true) }
+        post("order/baofu/bind/unbind") { Err(400, "未绑定银行卡") } // binding never completes (bind/list stays empty)
         get("order/baofu/orders") { c ->
             state.orders.values.lastOrNull { it.userId == c.me.id }?.let { Ok(orderItem(it)) } ?: Err(404, "暂无订阅记录")
         }

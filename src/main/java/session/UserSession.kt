@@ -1,6 +1,7 @@
 package session
 
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.UserInfo
@@ -27,6 +28,16 @@ object UserSession {
     /** 0 while nobody is logged in; the login dialog opens when it changes to another value. */
     val loginState: Int
         get() = if (loggedIn.value) 0 else userType.intValue
+
+    /** The nickname, as a state the screens read. */
+    val userName: State<String>
+        get() = nickname
+
+    fun userId(): String = userId.value
+
+    fun getUserInfo(): UserInfo? = userInfo.value
+
+    fun getAccountStatus(): AccountStatus? = accountStatus.value
 
     fun getUserType(): Int = userType.intValue
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -23,11 +24,12 @@ fun GradientButton(
     text: String,
     brush: Brush,
     textColor: Color = Color.White,
+    cornerRadius: Dp = 50.dp,
     onClick: () -> Unit,
 ) {
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(50.dp))
+            .clip(RoundedCornerShape(cornerRadius))
             .background(brush)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,

@@ -74,7 +74,7 @@ object AiApi {
             ServiceProvider.getInstance().service.getUserInfo(token)
                 .compose(ResponseTransformer.handleResult())
         )
-            .subscribe({ s -> result.onSuccess(s) },
+            .subscribe({ s -> MMKV.defaultMMKV().encode("user_info", s); result.onSuccess(s) },
                 { throwable: Throwable? ->
                     result.onFail(
                         throwable

@@ -1,6 +1,24 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import android.content.Intent
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.aitools.ErrorConsumer
+import app.aitools.ServiceProvider
+import app.config.AppConfig
+import app.render.RxUtils
+import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
+import com.ql.recovery.bean.Resource
+import com.ql.recovery.bean.UserInfo
+import com.ql.recovery.http.response.ResponseTransformer
+import com.tencent.mmkv.MMKV
+import session.UserSession
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,8 +34,8 @@ import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.SceneValue
 
 /*
- * The four tabs of MainActivity. Home lists the scenes of the server's UI config; the other tabs
- * show their titles until their screens join them.
+ * The four tabs of MainActivity. Home lists the scenes of the server's UI config; mine shows the
+ * user. Square and my works show their titles until their screens join them.
  */
 
 @Composable
@@ -47,9 +65,80 @@ fun RecordsScreen(viewModel: MainViewModel) {
     TabTitle("我的作品")
 }
 
+/**
+ * The mine tab: the user (or the login entry), VIP status and credits, the account settings entry
+ * and the menus. User type 0 means nobody is logged in; a change to another value hides the login
+ * dialog, loads the user and fetches the unread message count (DelayedCloseJob).
+ */
 @Composable
 fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit) {
-    TabTitle("我的")
+    val activity = LocalActivity.current
+    val loginState = UserSession.getUserType()
+    val showLoginDialog = remember { mutableStateOf(false) }
+    val unreadCount = remember { mutableIntStateOf(0) }
+    LaunchedEffect(loginState) {
+        if (loginState != 0) {
+            showLoginDialog.value = false
+            viewModel.loadUserInfo()
+            val token = AppConfig.accessToken.ifBlank { MMKV.defaultMMKV().decodeString("access_token", "") ?: "" }
+            RxUtils.applySchedulers(
+                ServiceProvider.getInstance().service.getUnReadMessagesCount(token)
+                    .compose(ResponseTransformer.handleResult())
+            ).subscribe({ unreadCount.intValue = it }, ErrorConsumer(8))
+        } else {
+            unreadCount.intValue = 0
+        }
+    }
+    // The stored user is read again whenever the login state changes.
+    val userInfo = remember(loginState, UserSession.isLoggedIn) {
+        if (loginState == 0) null else MMKV.defaultMMKV().decodeParcelable("user_info", UserInfo::class.java)
+    }
+    val status = UserSession.getAccountStatus()
+    Column(
+        modifier = modifier.background(Color.Black).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        if (loginState == 0) {
+            Text(
+                "点击登录",
+                color = Color.White,
+                fontSize = 20.sp,
+                modifier = Modifier.clickable { showLoginDialog.value = true }
+            )
+        } else {
+            Text(userInfo?.nickname ?: UserSession.userName.value, color = Color.White, fontSize = 20.sp)
+            Text("ID：" + (userInfo?.id ?: UserSession.userId()), color = Color(0xFF999999), fontSize = 12.sp)
+        }
+        Text(if (userInfo?.isVip == true) "VIP会员" else "开通会员", color = Color(0xFFB7B0FF), fontSize = 14.sp)
+        if (status != null) {
+            Text("灵感值：" + (status.times - status.usageTimes), color = Color.White, fontSize = 14.sp)
+        }
+        // SwitchAction kind 21: logged out, the login dialog opens; otherwise the account settings.
+        Text(
+            "账号设置",
+            color = Color.White,
+            fontSize = 14.sp,
+            modifier = Modifier.fillMaxWidth().clickable {
+                if (loginState == 0) {
+                    showLoginDialog.value = true
+                } else {
+                    activity?.startActivity(Intent(activity, AccountSettingActivity::class.java))
+                }
+            }
+        )
+        (viewModel.messageMenu + viewModel.supportMenu).forEach { entry ->
+            val item = entry as Resource
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text(item.name, color = Color.White, fontSize = 14.sp)
+                if (item.type == "MSG" && unreadCount.intValue > 0) {
+                    Text(" " + unreadCount.intValue, color = Color.Red, fontSize = 12.sp)
+                }
+            }
+        }
+    }
+    if (showLoginDialog.value && activity != null) {
+        CreateLoginDialog(activity) { showLoginDialog.value = false }
+    }
 }
 
 @Composable

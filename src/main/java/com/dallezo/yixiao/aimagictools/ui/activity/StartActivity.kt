@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.aitools.AiApi
+import app.ai.task.UserStatusHandler
 
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
@@ -111,7 +112,7 @@ class StartActivity : BaseActivity() {
         }
         // getStatus is requested only when a token is stored.
         if (getKv().decodeString("access_token") != null) {
-            AiApi.getStatus { }
+            AiApi.getStatus(UserStatusHandler.statusHandler)
         }
         // 检测渠道
         getKv().decodeInt("channel_id", -1).let {

@@ -18,9 +18,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.f0_2
-import components.ComposeDialogHost
-import app.ui.AIModelRenderer
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.Dp
+import app.widget.BottomSheetDialog
+import widget.GradientButton
 
 /**
  * Both callbacks are passed straight to the buttons. Confirming calls only onDelete, never
@@ -31,8 +32,8 @@ fun CreateDeleteAccountDialog(onDismiss: () -> Unit, onDelete: () -> Unit) {
     // The sheet height is fixed at 250dp. The title, the body text, 90dp of spacers and the 50dp
     // button row must fit inside it, because longer body text does not make the sheet taller. Only
     // the top corners are rounded.
-    AIModelRenderer.BottomSheetDialog(
-        onDismiss = onDismiss,
+    BottomSheetDialog(
+        onDismissRequest = onDismiss,
         content = {
             Column (
                 modifier = Modifier
@@ -50,9 +51,9 @@ fun CreateDeleteAccountDialog(onDismiss: () -> Unit, onDelete: () -> Unit) {
                 Spacer(modifier = Modifier.height(20.dp))
                 Text(
                     text = "\u63d0\u793a",
-                    color = Color.e,
+                    color = Color.White,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.f
+                    fontWeight = FontWeight.Bold
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -62,9 +63,9 @@ fun CreateDeleteAccountDialog(onDismiss: () -> Unit, onDelete: () -> Unit) {
                         horizontal = 20.dp
                     ),
                     text = "\u6ce8\u9500\u8d26\u53f7\u5c06\u4f1a\u6e05\u9664\u60a8\u8d26\u53f7\u7684\u6240\u6709\u6570\u636e(\u5305\u62ec\u8ba2\u9605\u4fe1\u606f)\uff0c\u5e76\u4e14\u5220\u9664\u4f60\u7684\u8d26\u53f7\u5b58\u5728\uff0c\u60a8\u786e\u5b9a\u8981\u6ce8\u9500\u60a8\u7684\u8d26\u53f7\u5417\uff1f",
-                    color = Color.e,
+                    color = Color.White,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.f
+                    fontWeight = FontWeight.Bold
                 )
 
                 Spacer(modifier = Modifier.height(50.dp))
@@ -80,20 +81,20 @@ fun CreateDeleteAccountDialog(onDismiss: () -> Unit, onDelete: () -> Unit) {
                 ) {
                     // Both buttons have weight 1f, so they split the row equally. Each gets half
                     // of the width left after the 15dp side padding and the 20dp gap.
-                    ComposeDialogHost.GradientButton(
+                    GradientButton(
                         modifier = Modifier
                             .height(50.dp)
                             .weight(1f),
-                        content = "\u53d6\u6d88",
-                        brush = f0_2.p(
+                        text = "\u53d6\u6d88",
+                        brush = Brush.verticalGradient(
                             listOf(
                                 Color(0xFFCECBD6),
                                 Color(0xFF625A71),
                                 Color(0xFF574D6B),
                             )
                         ),
-                        coner = 12.0f,
-                        textColor = Color.e,
+                        cornerRadius = Dp(12.0f),
+                        textColor = Color.White,
                         onClick = onDismiss
                     )
 
@@ -101,20 +102,20 @@ fun CreateDeleteAccountDialog(onDismiss: () -> Unit, onDelete: () -> Unit) {
 
                     // This confirm button has the lighter gradient, so its text uses a different
                     // colour from the cancel button.
-                    ComposeDialogHost.GradientButton(
+                    GradientButton(
                         modifier = Modifier
                             .height(50.dp)
                             .weight(1f),
-                        content = "\u786e\u5b9a",
-                        brush = f0_2.k(
+                        text = "\u786e\u5b9a",
+                        brush = Brush.horizontalGradient(
                             listOf(
                                 Color(0xFF82CCF8),
                                 Color(0xFFFFFFFF),
                                 Color(0xFFBEB8FF),
                             )
                         ),
-                        coner = 12.0f,
-                        textColor = Color.b,
+                        cornerRadius = Dp(12.0f),
+                        textColor = Color.Black,
                         onClick = onDelete
                     )
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import components.CreateActionButton
+import widget.GradientButton as CreateActionButton
 
 /**
  * Confirmation dialog whose visibility the caller owns. Back press, outside taps and the cancel
@@ -55,7 +55,7 @@ fun CreateLogoutDialog(
                         listOf(Color(0xFFCECBD6), Color(0xFF625A71), Color(0xFF574D6B))
                     ),
                     cornerRadius = 12.dp,
-                    contentColor = Color.White,
+                    textColor = Color.White,
                     onClick = { onDismiss() }
                 )
                 Spacer(modifier = Modifier.width(20.dp))
@@ -66,7 +66,7 @@ fun CreateLogoutDialog(
                         listOf(Color(0xFF82CCF8), Color(0xFFFFFFFF), Color(0xFFBEB8FF))
                     ),
                     cornerRadius = 12.dp,
-                    contentColor = Color.DarkGray,
+                    textColor = Color.DarkGray,
                     onClick = { onLogout() }
                 )
             }

@@ -1,6 +1,11 @@
 package com.dallezo.yixiao.aimagictools.ui.model
 
+import android.app.Activity
+import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.setValue
+import com.dallezo.yixiao.aimagictools.ui.activity.OptionsType
 
 import app.aitools.AiApi
 import androidx.compose.runtime.mutableIntStateOf
@@ -59,6 +64,18 @@ class MainViewModel : BaseViewModel() {
     val sceneNames = MutableSceneList()
 
     val workDetails = mutableStateListOf<WorkDetail>()
+
+    /** The home tools, the mine tab's menus and the account options, as their load jobs fill them. */
+    val aiTools = MutableSceneList()
+
+    val supportMenu = MutableSceneList()
+
+    val messageMenu = MutableSceneList()
+
+    val accountOptions = MutableSceneList()
+
+    /** Whether the account settings page offers logging out. */
+    val LogoutOptions = mutableStateOf(OptionsType.NoLogin)
 
     val homeScenes: List<Any?>
         get() = homeScenesList
@@ -353,7 +370,29 @@ class MainViewModel : BaseViewModel() {
         BaseViewModel.getKv().remove("user_info")
         BaseViewModel.getKv().remove("access_token")
     }
-    private companion object {
+    fun initOptions() {
+        LogoutOptions.value = if (UserSession.isLoggedIn) OptionsType.HasLogin else OptionsType.NoLogin
+    }
+
+    /** Confirmed logout: the login is forgotten and the settings page closes. */
+    fun logout(activity: Activity) {
+        clearLoginState()
+        activity.finish()
+    }
+
+    /**
+     * Confirmed deletion: the server deletes the user, and on success the login state and the
+     * whole kv store are cleared (MainViewModelActions kind 0). The settings page closes at once.
+     */
+    fun deleteAccount(context: Context, confirmed: Boolean) {
+        AiApi.deleteUserInfo(MainViewModelActions(this, 0))
+        (context as Activity).finish()
+    }
+
+    companion object {
         private const val GRID_COLUMNS_ALL = 5
+
+        /** Raised to make the account settings page rebuild its options. */
+        var refreshCount by mutableIntStateOf(0)
     }
 }

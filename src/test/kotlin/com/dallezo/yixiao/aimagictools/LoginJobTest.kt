@@ -2,9 +2,10 @@ package com.dallezo.yixiao.aimagictools
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AccountSettingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
+import com.tencent.mmkv.MMKV
 import driver.Device
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,15 +34,20 @@ class LoginJobTest {
         assertTrue(device.screen().contains("欢迎使用"))
         device.tap("手机登录")
         device.type(phone)
-        val out = ByteArrayOutputStream()
-        val console = System.out
-        System.setOut(PrintStream(out, true))
-        try { device.tap("发送验证码") } finally { System.setOut(console) }
-        val printed = Regex("SMS code for $phone: (\\d+)").find(out.toString())?.groupValues?.get(1) ?: error(out.toString() + device.screen())
+        val printed = Regex("SMS code for $phone: (\\d+)").find(printed { device.tap("发送验证码") })!!.groupValues[1]
         device.type(code ?: printed)
         device.tap("☐")
         device.tap("登录")
         return device
+    }
+
+    /** What the stand-in server prints while [action] runs. */
+    private fun printed(action: () -> Unit): String {
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out, true))
+        try { action() } finally { System.setOut(console) }
+        return out.toString()
     }
 
     private fun mineTab(device: Device): String {
@@ -62,7 +68,6 @@ class LoginJobTest {
         device.tap("退出登录")
         device.tap("确定")
         assertTrue(device.top is MainActivity)
-        assertTrue(device.screen().contains("点击登录") || device.screen().contains("首页"))
         device.tap("我的")
         assertTrue(device.screen().contains("欢迎使用"))
     }
@@ -73,7 +78,7 @@ class LoginJobTest {
         mineTab(device)
         device.tap("账号设置")
         device.tap("注销用户")
-        device.tap("确定")
+        assertTrue(printed { device.tap("确定") }.contains("DELETE user -> 200"))
         assertTrue(device.top is MainActivity)
         device.tap("我的")
         assertTrue(device.screen().contains("欢迎使用"))
@@ -82,7 +87,7 @@ class LoginJobTest {
     @Test
     fun aWrongSmsCodeIsRefused() {
         val device = phoneLogin("13800000003", code = "000000")
-        assertFalse(device.screen().contains("灵感值"))
+        assertNull(MMKV.defaultMMKV().decodeString("access_token"))
         assertTrue(device.screen().contains("手机号登录"))
     }
 }

@@ -56,7 +56,7 @@ class LoginJobTest {
     }
 
     @Test
-    fun phoneLoginShowsTheUserThenLogoutBringsBackTheLoginEntry() {
+    fun phoneLoginShowsTheUserAndLogoutEndsIt() {
         val device = phoneLogin("13800000001")
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
         val mine = mineTab(device)

@@ -96,7 +96,7 @@ class VideoResultActivity : BaseActivity() {
             // screen.
             try {
                 // 准备视频内容
-                watermarkUrl.value = intent.getStringExtra("water_url") ?: ""
+                watermarkUrl.value = intent.getStringExtra("watermark_url") ?: ""
                 // A missing extra becomes an empty string, never null.
                 videoUrl.value = intent.getStringExtra("video_url") ?: ""
 

@@ -40,10 +40,9 @@ public class MMKV {
     /** Sets the store directory to context.getFilesDir()/mmkv and returns its path. */
     public static synchronized String initialize(Context context) {
         String dir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
-        if (!dir.equals(rootDir)) {
-            rootDir = dir;
-            defaultInstance = null;
-        }
+        // A new start reads the store from its file again, so nothing held in memory outlives it.
+        rootDir = dir;
+        defaultInstance = null;
         return rootDir;
     }
 

@@ -1,6 +1,7 @@
 package session
 
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.UserInfo
@@ -28,12 +29,17 @@ object UserSession {
     val loginState: Int
         get() = if (loggedIn.value) 0 else userType.intValue
 
-    fun getUserType(): Int = userType.intValue
-
-    val userName: String
-        get() = nickname.value
+    /** The nickname, as a state the screens read. */
+    val userName: State<String>
+        get() = nickname
 
     fun userId(): String = userId.value
+
+    fun getUserInfo(): UserInfo? = userInfo.value
+
+    fun getAccountStatus(): AccountStatus? = accountStatus.value
+
+    fun getUserType(): Int = userType.intValue
 
     fun setUserType(type: Int) {
         userType.intValue = type

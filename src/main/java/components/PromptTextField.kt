@@ -26,7 +26,7 @@ fun PromptTextField(
     value: String,
     textStyle: TextStyle,
     placeholder: String,
-    bottomContent: @Composable () -> Unit,
+    bottomContent: @Composable () -> Unit = {},
     maxLength: Int,
     onValueChange: (String) -> Unit,
 ) {

@@ -9,4 +9,5 @@ enum class AITaskType {
     ImageToImageMulti,
     ImageToVideoSingle,
     TextToVideo,
+    ImageToVideoMulti,
 }

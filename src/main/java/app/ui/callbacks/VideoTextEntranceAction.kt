@@ -1,9 +1,10 @@
 package app.ui.callbacks
 
 import android.content.Intent
-import app.data.VideoFunctionType
-import app.common.EventParam
-import app.ui.callback.Callback
+import common.VideoFunctionType
+import kotlin.Pair as EventParam
+import app.callback.Callback
+import app.ui.callbacks.DisposeResult as EffectDisposer
 import analytics.EventTracker
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
@@ -26,7 +27,7 @@ class VideoTextEntranceAction(
                 )
                 // The entrance event is logged every time the effect runs, not only the first
                 // time.
-                EventTracker.instance.logEvent(
+                EventTracker.logEvent(
                     activity,
                     "VideoGenSelectEntrance",
                     EventParam(

@@ -1,6 +1,7 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
 import android.content.Context
+import android.util.ArrayMap
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -49,7 +50,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.GradientButton
+import widget.GradientButton
+import analytics.EventTracker
+import app.aitools.ServiceProvider
+import app.config.AppConfig
+import app.render.RxUtils
+import app.ui.ComposeHelper
+import app.ui.callbacks.ForwardingCallback
+import app.ui.callbacks.VideoTextEntranceAction
+import app.util.GsonHolder
+import com.ql.recovery.http.response.ResponseTransformer
+import com.tencent.mmkv.MMKV
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.PhotoToVideoSheet
@@ -58,14 +71,14 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.VideoProportionSheet
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.google.gson.reflect.TypeToken
 import com.ql.recovery.bean.SceneData
-import core.AITaskType
-import core.UserSession
-import toolbar.TopBar
-import widgets.GenerateHint
-import widgets.IconTitle
-import widgets.PromptExamples
-import widgets.PromptTextField
-import widgets.SectionTitle
+import modes.AITaskType
+import session.UserSession
+import titlebar.TopBar
+import components.GenerateTip as GenerateHint
+import components.IconTitle
+import components.PromptExampleList as PromptExamples
+import components.PromptTextField
+import components.IconTitle as SectionTitle
 
 class AIVideoTextActivity : BaseActivity() {
     @Composable
@@ -206,7 +219,7 @@ class AIVideoTextActivity : BaseActivity() {
         resolution: String,
         ratio: String) {
         val context = LocalContext.current
-        val loginState = UserSession.loginState()
+        val loginState = if (UserSession.isLoggedIn) 1 else 0
         var showLoginDialog by remember { mutableStateOf(false) }
         if (showLoginDialog) {
             CreateLoginDialog(this, "video_gen", { showLoginDialog = false })
@@ -235,7 +248,7 @@ class AIVideoTextActivity : BaseActivity() {
                         Color(0xFFBEB8FF)
                     )
                 ),
-                12,
+                12.dp,
                 Color.Black
             ) {
                 // Login is checked before the prompt, so a logged-out user gets the login dialog
@@ -485,6 +498,55 @@ class AIVideoTextActivity : BaseActivity() {
                     showProportionSheet = false
                 }
             )
+        }
+    }
+
+    /**
+     * 文生视频：有网络时提交万相文生视频任务（ali/wanTxt2VideoAn），拿到任务 id 后由
+     * VideoTextEntranceAction 打开生成中页面，失败时显示错误。
+     */
+    private fun startTextToVideo(context: Context, prompt: String, duration: Int, resolution: String, ratio: String) {
+        ComposeHelper.tabKey = "video_gen"
+        checkNetworkThen {
+            EventTracker.logEvent(this, "VideoGenClickStart", Pair("func_type", "text2video"))
+            // Output size in pixels for the chosen quality and aspect ratio
+            val size = if (resolution == "480P") {
+                when (ratio) {
+                    "16:9" -> "832*480"
+                    "1:1" -> "624*624"
+                    else -> "480*832"
+                }
+            } else if (resolution == "1080P") {
+                when (ratio) {
+                    "1:1" -> "1440*1440"
+                    "3:4" -> "1248*1632"
+                    "4:3" -> "1632*1248"
+                    "16:9" -> "1920*1080"
+                    else -> "1080*1920"
+                }
+            } else {
+                "1080*1920"
+            }
+            val map = ArrayMap<String, Any>()
+            map["prompt"] = prompt
+            map["duration"] = duration
+            map["resolution"] = resolution.lowercase()
+            map["size"] = size
+            map["negativePrompt"] = ""
+            map["waterMark"] = false
+            map["promptExtend"] = false
+            val body = GsonHolder.GSON.toJson(map).toRequestBody("application/json; charset=utf-8".toMediaType())
+            val token = if (AppConfig.accessToken.isBlank()) {
+                MMKV.defaultMMKV().decodeString("access_token", "") ?: ""
+            } else {
+                AppConfig.accessToken
+            }
+            val onSuccess = VideoTextEntranceAction(this, 1)
+            val onError = VideoTextEntranceAction(this, 2)
+            RxUtils.applySchedulers(
+                ServiceProvider.getInstance().service.wanTxt2VideoAn(token, body)
+                    .compose(ResponseTransformer.handleResult())
+            ).subscribe(ForwardingCallback({ it: Any? -> onSuccess.invoke(it) }, 0), ForwardingCallback({ it: Any? -> onError.invoke(it) }, 1))
         }
     }
 }

@@ -47,9 +47,9 @@ import androidx.media3.ui.compose.SURFACE_TYPE_TEXTURE_VIEW
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 
-import button.GradientButton
-import player.rememberExoPlayerWithLifecycle
-import titlebar.TitleLayout
+import widget.GradientButton
+import app.ui.lambda.rememberExoPlayer as rememberExoPlayerWithLifecycle
+import titlebar.TopBar as TitleLayout
 
 /**
  * 视频合成结果页面
@@ -57,16 +57,16 @@ import titlebar.TitleLayout
 class VideoResultActivity : BaseActivity() {
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
     }
 
     /**
      * Plays the "water_url" video; the save and share buttons use the "video_url" extra instead.
      */
     @Composable
-    override fun RenderBody(paddingValues: PaddingValues) {
+    override fun renderBody(paddingValues: PaddingValues) {
         // 状态栏颜色
-        showSysBar(true, Color.Black.toArgb())
+        setStatusBarStyle(true, Color.Black.toArgb())
         val context = LocalContext.current
 
         // 视频播放路径
@@ -78,7 +78,7 @@ class VideoResultActivity : BaseActivity() {
         val screenWidth = configuration.screenWidthDp
 
         val lifecycleOwner = LocalLifecycleOwner.current
-        val player = rememberExoPlayerWithLifecycle(lifecycle = lifecycleOwner.lifecycle)
+        val player = rememberExoPlayerWithLifecycle(lifecycleOwner = lifecycleOwner)
 
         // 视频宽高比
         val dynamicHeight = remember { mutableFloatStateOf(1f) }
@@ -197,7 +197,7 @@ class VideoResultActivity : BaseActivity() {
 
                 // Opens MainActivity, then finishes this screen.
                 GradientButton(
-                    btnStr = "回到首页",
+                    text = "回到首页",
                     brush = Brush.horizontalGradient(bgGradient),
                     textColor = Color.Black,
                     modifier = Modifier.weight(1f).height(50.dp),

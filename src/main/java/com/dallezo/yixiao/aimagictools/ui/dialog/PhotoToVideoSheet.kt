@@ -31,17 +31,17 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.ui.compose.PlayerSurface
 
-import buttons.GradientButton
+import widget.GradientButton
 
 import coil.compose.AsyncImage
 
 import com.ql.recovery.bean.SceneData
 
-import common.IconPosition
-import common.rememberExoPlayerWithLifecycle
+import app.ui.lambda.IconPosition
+import app.ui.lambda.rememberExoPlayer as rememberExoPlayerWithLifecycle
 
 import components.IconTitle
-import components.MYBottomDialog
+import app.widget.BottomSheetDialog as MYBottomDialog
 
 /**
  * Bottom sheet for one scene. It shows optional reference photos, the prompt, and a muted looping
@@ -53,7 +53,7 @@ fun PhotoToVideoSheet(sceneData: SceneData,onDismiss: () -> Unit, onUse: () -> U
     // Repeat mode 1 is Player.REPEAT_MODE_ONE, so the single clip loops. Volume 0 keeps the
     // preview silent.
     val player = rememberExoPlayerWithLifecycle(
-        lifecycle = lifecycleOwner.lifecycle,
+        lifecycleOwner = lifecycleOwner,
         repeatMode = 1, // 循环播放
         volume = 0f // 静音
     ) // 创建并管理 ExoPlayer 实例
@@ -68,12 +68,11 @@ fun PhotoToVideoSheet(sceneData: SceneData,onDismiss: () -> Unit, onUse: () -> U
         // The media item must be added before prepare, or the player prepares an empty playlist.
         player.prepare() // 准备播放器
     }
-    // show is always true. The caller hides the sheet by leaving this composable out, so onDismiss
-    // has to stop composing it.
+    // The caller hides the sheet by leaving this composable out, so onDismiss has to stop
+    // composing it.
     MYBottomDialog(
-        show = true, // 固定为 true，代表显示弹窗
-        onDismiss = onDismiss, // 弹窗关闭时回调
-        contentView = {
+        onDismissRequest = onDismiss, // 弹窗关闭时回调
+        content = {
             Column(
                 modifier = Modifier
                     .background(

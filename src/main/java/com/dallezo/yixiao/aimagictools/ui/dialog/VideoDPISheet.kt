@@ -23,8 +23,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.dallezo.yixiao.aimagictools.R
 import modifiers.backdrop
-import overlay.OverlayDialog
-import overlayconfig.OverlayOptions
+import androidx.compose.ui.window.Dialog as OverlayDialog
+import androidx.compose.ui.window.DialogProperties
 import widgets.OptionButton
 import widgets.SheetTitleBar
 
@@ -47,7 +47,7 @@ fun VideoDPISheet(
     LaunchedEffect(Unit) {
         selectDPI = dpi
     }
-    OverlayDialog({ onDismiss() }, OverlayOptions(1)) {
+    OverlayDialog({ onDismiss() }, DialogProperties(usePlatformDefaultWidth = false)) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Full-screen layer behind the sheet
             Box(modifier = Modifier.fillMaxSize().backdrop(25.dp))

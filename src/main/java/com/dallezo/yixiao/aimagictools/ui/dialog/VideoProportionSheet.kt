@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
-import extensions.conditional
-import model.AITaskType
+import ext.thenIf as conditional
+import modes.AITaskType
 import modifiers.backdrop
 import widgets.SheetTitleBar
 
@@ -51,7 +51,7 @@ fun VideoProportionSheet(
     // The three lists run in parallel, so index i in each describes the same ratio. The numbers
     // are preview sizes in dp, e.g. "9:16" is drawn 13 wide by 23 high.
     val (titleList, widthList, heightList) = when (taskType) {
-        AITaskType.VIDEO_GEN -> {
+        AITaskType.ImageToVideoMulti -> {
             Triple(
                 listOf("9:16", "16:9", "4:3", "3:4", "1:1"),
                 listOf(13, 23, 22, 17, 19),
@@ -59,7 +59,7 @@ fun VideoProportionSheet(
             )
         }
 
-        AITaskType.VIDEO_GEN_BY_IMAGE -> {
+        AITaskType.ImageToVideoSingle -> {
             Triple(
                 listOf("9:16", "16:9", "1:1"),
                 listOf(13, 23, 19),
@@ -67,7 +67,7 @@ fun VideoProportionSheet(
             )
         }
 
-        AITaskType.GROK_VIDEO_GEN -> {
+        AITaskType.TextToVideo -> {
             // Only the exact string "480P" limits the choice to three ratios. Any other value,
             // including the empty default, offers all five.
             if (videoDPI == "480P") {

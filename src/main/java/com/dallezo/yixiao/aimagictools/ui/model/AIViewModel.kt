@@ -386,4 +386,29 @@ class AIViewModel : BaseViewModel() {
     fun loadModels(mode: AITaskType) {
         viewModelScope.launch { app.ui.callbacks.AIImageModelsCoroutine(this@AIViewModel, mode) }
     }
+
+    // 视频页：热门案例（首页 "hot" 场景的素材）与提示词示例
+    val hotCases = MutableSceneList<SceneData>()
+    val promptExamples get() = modePrompts
+
+    fun loadHotCases(context: Context, type: java.lang.reflect.Type) {
+        val fill = { uiConfig: UIConfig ->
+            hotCases.clear()
+            for (scene in uiConfig.mode.zaiConfigs.home) {
+                if (scene.en == "hot") {
+                    hotCases.addAll(GsonHolder.GSON.fromJson<List<SceneData>>(GsonHolder.GSON.toJson(scene.data), type))
+                }
+            }
+        }
+        val uiConfigJson = kv.decodeString("ui_config")
+        if (uiConfigJson == null) {
+            AiApi.getUiConfig { uiConfig -> (uiConfig as UIConfig?)?.let { fill(it) } }
+        } else {
+            fill(GsonHolder.GSON.fromJson(uiConfigJson, UIConfig::class.java))
+        }
+    }
+
+    fun loadPromptExamples() {
+        populateModePrompts(AITaskType.TextToVideo)
+    }
 }

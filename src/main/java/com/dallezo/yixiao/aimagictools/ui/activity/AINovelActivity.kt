@@ -36,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import button.EditButton
+import widget.GradientButton as EditButton
 
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateAIStoryCreateSheet
@@ -50,12 +50,12 @@ import com.ql.recovery.bean.BackgroundAudio
 import com.ql.recovery.bean.DubbingAudio
 import com.ql.recovery.bean.Resource
 
-import config.AppConfig
-import config.FunctionType
+import session.UserSession
+import model.AITaskType as FunctionType
 
-import style.IconPosition
+import app.ui.lambda.IconPosition
 
-import toolbar.AssembleToolbar
+import common.TitleBar as AssembleToolbar
 
 import widget.BottomInsetSpacer
 import widget.IconTitle
@@ -90,7 +90,7 @@ class AINovelActivity : BaseActivity() {
         // 登录弹框显示标志
         var showLoginDialog by remember { mutableStateOf(false) }
 
-        val loginState = AppConfig.getLoginState()
+        val loginState = if (UserSession.isLoggedIn) 1 else 0
         if (showLoginDialog) {
             CreateLoginDialog(this, "video_gen") {
                 showLoginDialog = false
@@ -110,7 +110,7 @@ class AINovelActivity : BaseActivity() {
                 .background(Color.Black)
                 .padding(top = paddingValues.calculateTopPadding())
         ) {
-            AssembleToolbar(title = "小说推文一键成片", titleColor = Color.White, onBack = {
+            AssembleToolbar(modifier = Modifier, title = "小说推文一键成片", titleColor = Color.White, onBackClick = {
                 finish()
             })
 
@@ -142,10 +142,10 @@ class AINovelActivity : BaseActivity() {
             // 生成视频按钮点击
             EditButton(
                 modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp).height(50.dp),
-                title = "生成视频",
+                text = "生成视频",
                 brush = Brush.verticalGradient(listOf(Color(0xFFFFA991), Color(0xFFFFFFFF), Color(0xFFBEB8FF))),
-                roundCorner = 12.dp,
-                titleColor = Color.Black,
+                cornerRadius = 12.dp,
+                textColor = Color.Black,
                 onClick = {
                     if (loginState == 0) {
                         // When logged out, only the dialog opens and generation is not started.
@@ -185,7 +185,7 @@ class AINovelActivity : BaseActivity() {
         // 加载小说创作弹框
         if (showStorySheet) {
             // A created story replaces the whole field text and is reported like typed input.
-            CreateAIStoryCreateSheet(this, viewModel, onDismiss = { showStorySheet = false }, onCreate = {
+            CreateAIStoryCreateSheet(this, viewModel, onDismiss = { showStorySheet = false }, onConfirm = {
                 text = it
                 onTextChange(it)
                 showStorySheet = false
@@ -257,7 +257,7 @@ class AINovelActivity : BaseActivity() {
         }
         // 视频比例设置的dialog
         if (showProportionSheet) {
-            VideoProportionSheet(FunctionType.TextToVideo, ratio, onConfirm = {
+            VideoProportionSheet(FunctionType.VIDEO_GEN, ratio, onSelect = {
                 ratio = it
                 showProportionSheet = false
             }, onDismiss = { showProportionSheet = false })

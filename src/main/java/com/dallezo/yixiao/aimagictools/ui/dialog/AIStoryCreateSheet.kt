@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -34,25 +35,24 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.ql.recovery.bean.Prompt
 import com.tencent.mmkv.MMKV
 import common.TitleBar
-import common.accessToken
-import components.GradientButton
-import helper.applySchedulers
-import network.ApiHelper
-import network.RetrofitClient
+import app.config.AppConfig.accessToken
+import widget.GradientButton
+import app.render.RxUtils.applySchedulers
+import app.aitools.AiApi as ApiHelper
+import app.aitools.ServiceProvider as RetrofitClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import util.GSON
-import widget.CustomBottomSheet
-import widget.IconTextButton
+import app.util.GsonHolder.GSON
+import app.widget.BottomSheetDialog as CustomBottomSheet
+import com.dallezo.yixiao.aimagictools.ui.widget.IconTextButton
 import widget.InputTextField
 import widget.PromptList
-import widget.subscribeSource
+import app.ui.ComposeHelper.tabKey as subscribeSource
 
 @Composable
 fun CreateAIStoryCreateSheet(activity: BaseActivity, viewModel: AIViewModel,
@@ -72,7 +72,7 @@ fun CreateAIStoryCreateSheet(activity: BaseActivity, viewModel: AIViewModel,
                     activity.dismissHud()
                     // The story is stored before showResult is set, so the result sheet picks up
                     // the new text when it is composed.
-                    storyContent = bodyString
+                    storyContent = bodyString as String
                     showResult = true
                 }, {
                     // On failure only the HUD is closed. showResult stays false, so no result
@@ -94,8 +94,8 @@ fun CreateAIStoryCreateSheet(activity: BaseActivity, viewModel: AIViewModel,
             verticalArrangement = Arrangement.Top
         ) {
             Spacer(modifier = Modifier.height(10.dp))
-            TitleBar(title = "AI创作故事", titleColor = Color.White, iconRes = 2131230952,
-                onIconClick = { onDismiss.invoke() })
+            TitleBar(modifier = Modifier, title = "AI创作故事", titleColor = Color.White,
+                onBackClick = { onDismiss.invoke() })
             CreateEditWidget(viewModel, onContentChanged = { value ->
                 content = value
             })
@@ -106,7 +106,7 @@ fun CreateAIStoryCreateSheet(activity: BaseActivity, viewModel: AIViewModel,
                     .padding(horizontal = 15.dp),
                 text = "生成故事",
                 brush = Brush.horizontalGradient(listOf(Color(0xFFFFA991), Color(0xFFFFFFFF), Color(0xFFBEB8FF))),
-                radius = 12.dp,
+                cornerRadius = 12.dp,
                 textColor = Color.DarkGray,
                 onClick = {
                     activity.showLoading("生成中...")
@@ -114,7 +114,7 @@ fun CreateAIStoryCreateSheet(activity: BaseActivity, viewModel: AIViewModel,
                         activity.dismissHud()
                         // The story is stored before showResult is set, so the result sheet picks
                         // up the new text when it is composed.
-                        storyContent = bodyString
+                        storyContent = bodyString as String
                         showResult = true
                     }, {
                         // On failure only the HUD is closed. showResult stays false and the typed
@@ -154,8 +154,8 @@ fun CreateAIStoryResultSheet(storyContent: String, onDismiss: () -> Unit, onReGe
             .fillMaxWidth()
             .background(Color(0xFF222222), RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))) {
             Spacer(modifier = Modifier.height(10.dp))
-            TitleBar(title = "生成故事结果", titleColor = Color.White, iconRes = 2131230952,
-                onIconClick = { onDismiss.invoke() })
+            TitleBar(modifier = Modifier, title = "生成故事结果", titleColor = Color.White,
+                onBackClick = { onDismiss.invoke() })
             // Edits stay in this sheet's local state. "使用" hands over the edited text, not the
             // original storyContent.
             CreateEditResultWidget(content, onContentChanged = { value ->
@@ -171,7 +171,7 @@ fun CreateAIStoryResultSheet(storyContent: String, onDismiss: () -> Unit, onReGe
                     text = "重新生成",
                     brush = Brush.verticalGradient(listOf(Color(0xFFE1DEE6), Color(0xFF605970), Color(0xFF564C6A))),
                     textColor = Color.White,
-                    icon = painterResource(2131231392),
+                    startIcon = painterResource(2131231392),
                     onClick = {
                         onReGenerate.invoke()
                     })
@@ -205,7 +205,7 @@ private fun CreateEditResultWidget(inputValue: String, onContentChanged: (String
     }
     // The login dialog needs an activity, so it is skipped when LocalActivity gives null.
     if (showLogin && activity != null) {
-        CreateLoginDialog(activity, onDismiss = { showLogin = false })
+        CreateLoginDialog(activity, onDismissRequest = { showLogin = false })
     }
     Column(modifier = Modifier
         .fillMaxWidth()
@@ -221,7 +221,7 @@ private fun CreateEditResultWidget(inputValue: String, onContentChanged: (String
 @Composable
 private fun CreateEditWidget(viewModel: AIViewModel, onContentChanged: (String) -> Unit) {
     val activity = LocalActivity.current
-    val list = remember { viewModel.sceneDataList }
+    val list = remember { mutableStateListOf<Prompt>() }
     var inputValue by remember { mutableStateOf("") }
     // Read from MMKV when this widget first composes. A zero value means no user is logged in,
     // which the inspiration button checks before any request.
@@ -237,7 +237,7 @@ private fun CreateEditWidget(viewModel: AIViewModel, onContentChanged: (String) 
     // duplicate them. The list remembered above is the same object, so PromptList sees these
     // entries.
     LaunchedEffect(true) {
-        val sceneDataList = viewModel.sceneDataList
+        val sceneDataList = list
         sceneDataList.clear()
         sceneDataList.add(Prompt("都市言情", "苏瑶是家小咖啡店的老板娘，她的咖啡里藏着一个秘密配方，能让喝过的人心情愉悦。顾逸尘是常客，也是知名律师，他总在忙碌后到店里放松。一天，顾逸尘发现苏瑶的咖啡配方被竞争对手窃取，他决定帮她。两人在调查中逐渐靠近，顾逸尘被苏瑶的善良打动，苏瑶也被他的温柔吸引。最终，他们联手解决了危机，也收获了爱情。"))
         sceneDataList.add(Prompt("悬疑推理", "女主李薇在午夜接到一通神秘电话，电话那头是她已故的闺蜜小雅。男主周明是私家侦探，李薇找到他帮忙调查。两人发现，这通电话背后隐藏着一个关于背叛和复仇的故事。小雅的死并非意外，而是一场精心策划的谋杀。李薇和周明在追踪真凶的过程中，逐渐揭开了隐藏在黑暗中的秘密，也发现了彼此的真心。"))
@@ -250,7 +250,7 @@ private fun CreateEditWidget(viewModel: AIViewModel, onContentChanged: (String) 
     }
     // The login dialog needs an activity, so it is skipped when LocalActivity gives null.
     if (showLogin && activity != null) {
-        CreateLoginDialog(activity, onDismiss = { showLogin = false })
+        CreateLoginDialog(activity, onDismissRequest = { showLogin = false })
     }
     Column(modifier = Modifier
         .fillMaxWidth()
@@ -269,7 +269,7 @@ private fun CreateEditWidget(viewModel: AIViewModel, onContentChanged: (String) 
                     // source, instead of generating.
                     if (!isMember) {
                         subscribeSource = "video_gen"
-                        it.startActivity(Intent(it, SubscriptionActivity::class.java))
+                        it.startActivity(Intent().setClassName(it, "com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity"))
                         return@IconTextButton
                     }
                     // The host activity must be a BaseActivity; any other activity makes this cast
@@ -300,7 +300,7 @@ private fun CreateEditWidget(viewModel: AIViewModel, onContentChanged: (String) 
                         hUDManager.dismissHud()
                     })
                 }
-            })
+            }, onLongClick = {})
         }
         Spacer(modifier = Modifier.height(10.dp))
         InputTextField(inputValue, TextStyle(color = Color.White, fontSize = 13.sp),

@@ -42,11 +42,11 @@ import androidx.media3.common.PlaybackParameters
 import button.GradientTextButton
 import com.dallezo.yixiao.aimagictools.R
 import com.ql.recovery.bean.DubbingAudio
-import media.playUrl
-import media.rememberExoPlayer
+import app.ui.lambda.playUrl
+import app.ui.lambda.rememberExoPlayer
 import titlebar.OptionTitleRow
-import widget.BottomSheetDialog
-import widget.SpeedSlider
+import app.widget.BottomSheetDialog
+import common.ValueSlider as SpeedSlider
 
 // region Composables
 @OptIn(ExperimentalMaterial3Api::class)
@@ -73,7 +73,7 @@ fun CreateNovelAnchorSheet(
     val player = rememberExoPlayer(playerLifecycleOwner)
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp
-    BottomSheetDialog(onDismiss = onDismiss) {
+    BottomSheetDialog(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -41,11 +41,11 @@ import androidx.compose.ui.unit.sp
 import com.dallezo.yixiao.aimagictools.R
 import com.ql.recovery.bean.BackgroundAudio
 
-import button.SelectChip
+import button.GradientTextButton as SelectChip
 import header.SheetHeader
-import media.playUrl
-import media.rememberExoPlayer
-import sheet.BottomSheetDialog
+import app.ui.lambda.playUrl
+import app.ui.lambda.rememberExoPlayer
+import app.widget.BottomSheetDialog
 
 @OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("ConfigurationScreenWidthHeight")
@@ -72,7 +72,7 @@ fun CreateNovelMusicSheet(
     val player = rememberExoPlayer(lifecycle)
     val config = LocalConfiguration.current
     BottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         Column(
             modifier = Modifier

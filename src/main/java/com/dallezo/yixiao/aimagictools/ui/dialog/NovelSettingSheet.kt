@@ -45,13 +45,13 @@ import androidx.compose.ui.unit.sp
 
 import com.ql.recovery.bean.Resource
 
-import common.BottomDialog
+import app.widget.BottomSheetDialog as BottomDialog
 import common.ValueSlider
-import common.conditional
+import ext.thenIf as conditional
 
 import subtitle.SubtitlePreview
 
-import widget.sheetHeader
+import header.SheetHeader as sheetHeader
 
 /**
  * Bottom sheet for the subtitle style: text colour, video proportion, subtitle position and
@@ -147,7 +147,7 @@ fun CreateNovelSettingSheet(
 
 
     BottomDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         Column(
             modifier =
@@ -163,10 +163,10 @@ fun CreateNovelSettingSheet(
                 titleColor = Color.White,
                 leftIcon = 2131231183,
                 rightIcon = 2131231455,
-                onCnacelClick = {
+                leftClick = {
                     onDismiss()
                 },
-                onButtonCofireClick = {
+                rightClick = {
                     onDismiss()
                 },
             )
@@ -239,7 +239,7 @@ fun CreateNovelSettingSheet(
                                     .height(45.dp)
                                     .background(Color(0xFF333333), RoundedCornerShape(10.dp))
                                     .conditional(selectTextColor == textStyleList[index].type) {
-                                        Modifier
+                                        this
                                             .border(
                                                 width = 1.dp,
                                                 shape = RoundedCornerShape(8.dp),
@@ -294,7 +294,7 @@ fun CreateNovelSettingSheet(
                                     .height(39.dp)
                                     .background(Color(0xFF333333), RoundedCornerShape(10.dp))
                                     .conditional(selectProportion == videoProportionList[index]) {
-                                        Modifier
+                                        this
                                             .border(
                                                 width = 1.dp,
                                                 shape = RoundedCornerShape(8.dp),

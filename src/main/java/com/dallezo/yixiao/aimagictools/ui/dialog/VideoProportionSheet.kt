@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
-import extensions.conditional
+import ext.thenIf as conditional
 import model.AITaskType
 import modifiers.backdrop
 import widgets.SheetTitleBar
@@ -145,7 +145,7 @@ fun VideoProportionSheet(
                                     // The background is applied before the padding, so the
                                     // highlight fills the whole cell. The clickable area comes
                                     // after it and covers only the padded interior.
-                                    Modifier.background(Color(0xFF32343A), RoundedCornerShape(8.dp))
+                                    background(Color(0xFF32343A), RoundedCornerShape(8.dp))
                                 }
                                 .padding(horizontal = 15.dp, vertical = 10.dp)
                                 .clickable { selectPro.value = item },

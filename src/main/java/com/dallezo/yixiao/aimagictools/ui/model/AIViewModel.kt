@@ -22,6 +22,8 @@ import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseViewModel
 import com.ql.recovery.bean.AIModel
+import com.ql.recovery.bean.BackgroundAudio
+import com.ql.recovery.bean.DubbingAudio
 import com.ql.recovery.bean.ChatMessage
 import com.ql.recovery.bean.Conversation
 import com.ql.recovery.bean.DouBaoChatMessage
@@ -40,6 +42,17 @@ import compose.ComposeDialogHost
 import androidx.compose.runtime.snapshots.SnapshotStateList as MutableSceneList
 
 import kotlinx.coroutines.launch
+import app.ui.callbacks.ForwardingCallback
+import app.ui.callbacks.NovelEntranceLambda
+import android.util.ArrayMap
+import app.aitools.ServiceProvider
+import app.config.AppConfig
+import app.render.RxUtils
+import app.util.CommonUtils
+import com.ql.recovery.http.response.ResponseTransformer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -385,5 +398,50 @@ class AIViewModel : BaseViewModel() {
     // 图片生成页：按模式载入可选模型
     fun loadModels(mode: AITaskType) {
         viewModelScope.launch { app.ui.callbacks.AIImageModelsCoroutine(this@AIViewModel, mode) }
+    }
+
+    // 小说推文：背景音乐与配音（来自 UI 配置的 backgroundAudioSource、dubbingAudio）
+    val novelBackgroundAudios = MutableSceneList<BackgroundAudio>()
+    val novelDubbingAudios = MutableSceneList<DubbingAudio>()
+
+    // 同 NovelConfigLoader：有缓存的 UI 配置时先清空再填入
+    fun loadNovelAudios(activity: AINovelActivity) {
+        val json = kv.decodeString("ui_config") ?: return
+        val scene = GsonHolder.GSON.fromJson(json, UIConfig::class.java).mode.zaiConfigs
+        novelBackgroundAudios.clear()
+        novelBackgroundAudios.addAll(scene.backgroundAudioSource)
+        novelDubbingAudios.clear()
+        novelDubbingAudios.addAll(scene.dubbingAudio)
+    }
+
+    // 校验后提交 coze/store2Vedio（同 VideoGenValidator 与 AINovelPromptLambda 的提交分支），成功后进入 TaskLoadingActivity
+    fun generateNovelVideo(
+        activity: AINovelActivity, story: String, style: String, videoWidth: Int, videoHeight: Int, subtitleY: Float,
+        textColor: String, subtitleSize: Float, dubbingVolume: Float, backgroundAudio: BackgroundAudio?, dubbingAudio: DubbingAudio?
+    ) {
+        when {
+            story.isBlank() -> CommonUtils.showToast(activity, "请输入小说故事推文的内容")
+            textColor.isBlank() || dubbingAudio == null -> CommonUtils.showToast(activity, "请设置输出视频参数")
+            else -> activity.checkNetworkThen {
+                activity.showLoading("处理中...")
+                val params = ArrayMap<String, Any?>()
+                params["story"] = story
+                params["style"] = style
+                params["transform_y"] = -subtitleY.toInt()
+                params["videa_width"] = videoWidth
+                params["videa_height"] = videoHeight
+                params["alpha"] = if (textColor.isNotBlank()) 1 else 0
+                params["zimutext_color"] = if (textColor.isBlank()) null else textColor
+                params["zmufont_size"] = (subtitleSize * 100.0f).toInt()
+                params["bg_audio"] = backgroundAudio?.audioUrl
+                params["voice_id"] = dubbingAudio.voiceId
+                params["speed_ratio"] = (dubbingVolume * 100.0f).toInt()
+                val body = GsonHolder.GSON.toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
+                val token = if (AppConfig.accessToken.isBlank()) kv.decodeString("access_token", "") ?: "" else AppConfig.accessToken
+                RxUtils.applySchedulers(
+                    ServiceProvider.getInstance().service.postStoryToVideoTask(token, body).compose(ResponseTransformer.handleResult())
+                ).subscribe(ForwardingCallback(NovelEntranceLambda(activity, 1), 5), ForwardingCallback(NovelEntranceLambda(activity, 2), 7))
+            }
+        }
     }
 }

@@ -145,7 +145,7 @@ fun VideoProportionSheet(
                                     // The background is applied before the padding, so the
                                     // highlight fills the whole cell. The clickable area comes
                                     // after it and covers only the padded interior.
-                                    Modifier.background(Color(0xFF32343A), RoundedCornerShape(8.dp))
+                                    background(Color(0xFF32343A), RoundedCornerShape(8.dp))
                                 }
                                 .padding(horizontal = 15.dp, vertical = 10.dp)
                                 .clickable { selectPro.value = item },

@@ -163,6 +163,14 @@ object AiApi {
 
     }
 
+    /** The user's bound bank cards (queryBaofuBindList), told as (cards, message, code): code 200 with the list, or -1 with the error's message. */
+    fun queryBindCards(result: (List<*>?, String?, Int) -> Unit) {
+        queryBaofuBindList(object : ResultView {
+            override fun onSuccess(result1: Any?) = result(result1 as List<*>?, null, 200)
+            override fun onFail(error: Throwable?) = result(null, error?.message, -1)
+        })
+    }
+
     fun getOssToken(result: Callback) {
         val token =
             if (StringUtils.isEmpty(AppConfig.accessToken))

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ai.task.PaymentVisibility
 import app.ai.task.ProductExtraInfo
-import app.format.FormatUtils
+import format.PriceUtils as FormatUtils
 import app.pay.PayChannel
 import app.pay.ProductCache
 import com.dallezo.yixiao.aimagictools.R
@@ -62,6 +62,17 @@ class PayViewModel : ViewModel() {
     private val _priceInfo: MutableLiveData<ProductExtraInfo?> = MutableLiveData()
     val priceInfo: LiveData<ProductExtraInfo?> = _priceInfo
 
+
+    // The click listeners change the pay channel and the agreement flag directly.
+    val payMethodState: MutableLiveData<PayChannel> get() = _payMethod
+    val agreementCheckedState: MutableLiveData<Boolean> get() = _agreementChecked
+
+    /** Fills the product list with the server's answer and selects the product named by productId, else the first. */
+    fun setProducts(list: List<Product>, productId: String?) {
+        _productList.value = list
+        val product = list.firstOrNull { it.id.toString() == productId } ?: list.firstOrNull() ?: return
+        selectProduct(product)
+    }
 
     // 处理产品选择的方法
     fun selectProduct(currentProduct: Product) {

@@ -1,0 +1,9 @@
+package app.pay
+
+import com.ql.recovery.bean.Product
+
+/** The product picked on the subscription screen, read again when the order is made. */
+object ProductCache {
+    @JvmStatic
+    var product: Product? = null
+}

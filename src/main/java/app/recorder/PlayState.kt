@@ -1,0 +1,8 @@
+package app.recorder
+
+enum class PlayState {
+    START,
+    PLAY,
+    PAUSE,
+    RELEASE
+}

@@ -14,7 +14,7 @@ class ProductClickListener(
      */
     override fun onClick(v: View?) {
         if (!isFree) {
-            activity.getViewModel().selectProduct(product)
+            activity.viewModel.selectProduct(product)
         }
     }
 

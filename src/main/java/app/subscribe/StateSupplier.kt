@@ -1,7 +1,7 @@
 package app.subscribe
 
 import kotlin.jvm.internal.Lambda
-import app.data.UserSession
+import session.UserSession
 
 class StateSupplier(arity: Int, private val action: Int) : Lambda<Any?>(arity), () -> Any? {
     override fun invoke(): Any? = when (action) {

@@ -3,13 +3,13 @@ package app.subscribe
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.VipSubOpenDialog
 import kotlin.jvm.internal.Lambda
-import app.data.UserSession
+import session.UserSession
 
 class SubscriptionAction(private val activity: SubscriptionActivity, private val action: Int) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any = when (action) {
         0 -> {
-            activity.showToLogin.value = false
-            activity.showToLogin.value
+            activity.showLoginDialog.value = false
+            activity.showLoginDialog.value
             Unit
         }
         1 -> {
@@ -20,7 +20,7 @@ class SubscriptionAction(private val activity: SubscriptionActivity, private val
             // Users with loginType 0 are sent to login first. Without the agreement checked, the
             // dialog offers actions 3, 4 and 5.
             if (UserSession.loginType() == 0) {
-                activity.showToLogin.value = true
+                activity.showLoginDialog.value = true
             } else {
                 if (activity.viewModel.agreementChecked.value != true) {
                     VipSubOpenDialog(activity, SubscriptionAction(activity, 3), SubscriptionAction(activity, 4), SubscriptionAction(activity, 5), StateSupplier.unitProvider).show()
@@ -38,11 +38,11 @@ class SubscriptionAction(private val activity: SubscriptionActivity, private val
             Unit
         }
         4 -> {
-            activity.payWith(3)
+            activity.showPrivacyPolicy(3)
             Unit
         }
         5 -> {
-            activity.payWith(4)
+            activity.showPrivacyPolicy(4)
             Unit
         }
         // Actions 6–8 return view-model objects instead of Unit.

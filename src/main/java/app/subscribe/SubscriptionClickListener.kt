@@ -1,7 +1,7 @@
 package app.subscribe
 
 import android.view.View
-import app.data.PayChannel
+import app.pay.PayChannel
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity
 
 class SubscriptionClickListener(

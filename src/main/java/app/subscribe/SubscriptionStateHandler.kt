@@ -13,7 +13,6 @@ import app.recorder.PlayState
 import app.recorder.PlayerHolder
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.DisposeAction
-import app.ui.callbacks.LambdaDispatcher
 import app.ui.callbacks.ObserverWrapper
 import app.ui.render.UiLambda
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity
@@ -22,8 +21,8 @@ import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.Product
 import kotlin.jvm.internal.Lambda
 import app.ui.adapter.ProductAdapter
-import app.data.PayChannel
-import app.data.UserSession
+import app.pay.PayChannel
+import session.UserSession
 import analytics.EventTracker
 import app.view.ViewUtil
 
@@ -38,27 +37,27 @@ class SubscriptionStateHandler(private val activity: SubscriptionActivity, priva
                 activity.showLoading("loading...")
                 // The extra key is "form". A value of 2 is logged as home_banner; anything else,
                 // including a missing extra read as 0, is logged as feature_lock.
-                activity.from = activity.intent.getIntExtra("form", 0)
-                val from = activity.from
-                EventTracker.instance.logEvent(activity, "SubGuidePaywallView", Pair("from_scene", if (from == 2) "home_banner" else "feature_lock"))
+                activity.entryType = activity.intent.getIntExtra("form", 0)
+                val from = activity.entryType
+                EventTracker.logEvent(activity, "SubGuidePaywallView", Pair("from_scene", if (from == 2) "home_banner" else "feature_lock"))
                 val holder = PlayerHolder()
                 val player = ExoPlayer.Builder(activity.applicationContext).build()
-                holder.videoPlayer = player
-                holder.videoPlayStatus = PlayState.START
+                holder.exoPlayer = player
+                holder.state = PlayState.START
                 activity.binding.playerView.player = player
-                if (holder.videoPlayStatus == PlayState.PLAY || holder.videoPlayStatus == PlayState.PAUSE) {
-                    holder.videoPlayer?.stop()
+                if (holder.state == PlayState.PLAY || holder.state == PlayState.PAUSE) {
+                    holder.exoPlayer?.stop()
                 }
                 // Playback is muted, loops one item and starts as soon as preparation finishes.
-                holder.videoPlayer?.let {
+                holder.exoPlayer?.let {
                     it.setMediaItem(MediaItem.fromUri("file:///android_asset/video/store.mp4"))
                     it.repeatMode = Player.REPEAT_MODE_ONE
                     it.volume = 0f
                     it.prepare()
                     it.playWhenReady = true
                 }
-                holder.videoPlayStatus = PlayState.PLAY
-                activity.playerHolder = holder
+                holder.state = PlayState.PLAY
+                activity.player = holder
                 val screenHeight = activity.resources.displayMetrics.heightPixels
                 // The video area takes half of the screen height
                 val videoLayout = activity.binding.videoLayout
@@ -90,7 +89,7 @@ class SubscriptionStateHandler(private val activity: SubscriptionActivity, priva
                 // The adapter holds activity.timeItems itself, so later updates must change that
                 // list in place.
                 activity.timeAdapter = ItemAdapter().apply {
-                    lists = activity.timeItems
+                    items = activity.timeItems
                     layoutId = 2131558488
                     onItemBound = UiLambda(activity, 8)
                 }
@@ -108,12 +107,12 @@ class SubscriptionStateHandler(private val activity: SubscriptionActivity, priva
                 activity.viewModel.tryText.observe(activity, ObserverWrapper(SubscriptionStateHandler(activity, 8), 1))
                 activity.viewModel.agreementChecked.observe(activity, ObserverWrapper(SubscriptionStateHandler(activity, 9), 1))
                 // The screen is drawn with no product before the product list arrives.
-                activity.showProduct(null)
+                activity.setAgreementText(null)
                 val model = activity.viewModel
                 val productId = activity.intent.getStringExtra("product_id")
                 // The "loading..." shown at the start stays up until action 3 dismisses it when
                 // the list arrives.
-                AiApi.execute(LambdaDispatcher(22, model, productId))
+                AiApi.getProductList { model.setProducts(it as List<Product>, productId) }
                 return DisposeAction(14)
             }
             1 -> {
@@ -127,7 +126,7 @@ class SubscriptionStateHandler(private val activity: SubscriptionActivity, priva
                     UserSession.vipState.value = true
                     ActivatedDialog(activity, SubscriptionAction(activity, 1)).show()
                 } else {
-                    activity.handler.postDelayed(SubscriptionPostTask(activity, 2), 2000L)
+                    activity.handler?.postDelayed(SubscriptionPostTask(activity, 2), 2000L)
                 }
             }
             2 -> {
@@ -154,8 +153,8 @@ class SubscriptionStateHandler(private val activity: SubscriptionActivity, priva
                     5 -> "lifetime"
                     else -> "week"
                 }
-                EventTracker.instance.logEvent(activity, "SubGuidePackageSelect", Pair("vip_type", type))
-                activity.showProduct(product)
+                EventTracker.logEvent(activity, "SubGuidePackageSelect", Pair("vip_type", type))
+                activity.setAgreementText(product)
                 // Every item is rebound after the selection changes.
                 activity.timeAdapter?.notifyDataSetChanged()
             }

@@ -1,6 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity.subscribe
 
-import app.ui.a_2
+import a.a_2
 import app.adapter.ItemAdapter
 import app.aitools.AiApi
 import analytics.EventTracker
@@ -16,8 +16,12 @@ import databinding.ActivitySubscriptionBinding
 import format.PriceUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import pay.PayMethod
-import pay.ProductCache
+import app.pay.PayChannel as PayMethod
+import app.pay.ProductCache
+import app.subscribe.SubscriptionPostTask
+import app.subscribe.SubscriptionStateHandler
+import com.alipay.sdk.app.PayTask
+import com.ql.recovery.bean.OrderParam
 import app.recorder.PlayState
 import app.recorder.PlayerHolder
 import app.util.CommonUtils
@@ -40,6 +44,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -56,19 +61,22 @@ class SubscriptionActivity : BaseActivity() {
 
   val payViewModel: PayViewModel by viewModels()
 
-  private var adapter: ItemAdapter? = null
+  var timeAdapter: ItemAdapter? = null
 
-  private val cachedItems = ArrayList<Any>()
+  val timeItems = ArrayList<Any>()
 
   val showLoginDialog = mutableStateOf(false)
 
-  private var pollCount = 0
+  var pollCount = 0
 
-  private var polling = false
+  var polling = false
 
-  private var entryType = 0
+  var entryType = 0
 
   lateinit var player: PlayerHolder
+
+  val viewModel: PayViewModel
+    get() = payViewModel
 
 
   companion object {
@@ -76,7 +84,7 @@ class SubscriptionActivity : BaseActivity() {
   }
 
 
-  private fun setAgreementText(product: Product?) {
+  fun setAgreementText(product: Product?) {
     var content = "购买即同意《会员订阅协议》"
     if (product != null) {
       val durationStr = when (product.periodType) {
@@ -110,7 +118,7 @@ class SubscriptionActivity : BaseActivity() {
     val startIndex = content.indexOf("《会员订阅协议》")
     spannable.setSpan(object : ClickableSpan() {
       override fun onClick(widget: View) {
-        showPrivacyPolicy(0)
+        showPrivacyPolicy(3)
       }
     }, startIndex, startIndex + "《会员订阅协议》".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -120,7 +128,7 @@ class SubscriptionActivity : BaseActivity() {
       val startIndex2 = content.indexOf("《订阅续费协议》")
       spannable.setSpan(object : ClickableSpan() {
         override fun onClick(widget: View) {
-          showPrivacyPolicy(1)
+          showPrivacyPolicy(4)
         }
       }, startIndex2, startIndex2 + "《订阅续费协议》".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
@@ -132,18 +140,18 @@ class SubscriptionActivity : BaseActivity() {
   }
 
   /**
-   * The index tells AgreementActivity which document to show: 0 for the membership agreement, 1
+   * The index tells AgreementActivity which document to show: 3 for the membership agreement, 4
    * for the renewal agreement.
    */
-  private fun showPrivacyPolicy(index: Int) {
+  fun showPrivacyPolicy(index: Int) {
     Intent(this, AgreementActivity::class.java).apply {
       putExtra("index", index)
       startActivity(this)
     }
   }
 
-  private fun onPayClick() {
-    val selected: Product = payViewModel.selectedProduct.value
+  fun pay() {
+    val selected: Product = payViewModel.selectedProduct.value!!
     // Unknown period types are logged as "week".
     val vipType = when (selected.periodType) {
       1 -> "week"
@@ -161,7 +169,7 @@ class SubscriptionActivity : BaseActivity() {
     // Otherwise loading is hidden and the login dialog is shown.
     if (payViewModel.payMethod.value == PayMethod.BANK) {
       showLoading("loading...")
-      AiApi.queryBindCards { data, msg, code ->
+      AiApi.queryBindCards { data: List<*>?, msg: String?, code: Int ->
         if (data.isNullOrEmpty()) {
           startPay()
         } else {
@@ -197,7 +205,7 @@ class SubscriptionActivity : BaseActivity() {
     pollCount++
 
     AiApi.getStatus { paid ->
-      if (paid) {
+      if (paid == true) {
         dismissHud()
         polling = false
         pollCount = 0
@@ -225,8 +233,10 @@ class SubscriptionActivity : BaseActivity() {
       ?: payViewModel.productList.value?.firstOrNull())?.id ?: 0
     showLoading("loading...")
 
-    AiApi.createOrder(productId) { order ->
-      if (order != null) {
+    AiApi.fetchTaskById(productId) { order ->
+      if (order != null && payViewModel.payMethod.value == PayMethod.ALIPAY) {
+        payByAlipay((order as OrderParam).order_no)
+      } else if (order != null) {
         polling = true
         pollOrderStatus()
       } else {
@@ -235,8 +245,29 @@ class SubscriptionActivity : BaseActivity() {
     }
   }
 
+  /**
+   * Asks the server for the order's Alipay string and hands it to PayTask off the main thread. Only
+   * resultStatus 9000 is a payment; any other answer shows that the payment was cancelled.
+   */
+  private fun payByAlipay(orderNo: String) {
+    AiApi.payOrder(orderNo) { orderInfo ->
+      Thread {
+        val result = PayTask(this).payV2(orderInfo as String, true)
+        runOnUiThread {
+          if (result["resultStatus"] == "9000") {
+            polling = true
+            pollOrderStatus()
+          } else {
+            dismissHud()
+            SubscriptionPostTask(this, 6).run()
+          }
+        }
+      }.start()
+    }
+  }
+
   @Composable
-  override fun render(paddingValues: PaddingValues) {
+  override fun renderBody(paddingValues: PaddingValues) {
     setStatusBarStyle(false, null)
     val index = remember { derivedStateOf { SubscriptionState.index } }
     val isNonRenewableMonthlyCard = remember { derivedStateOf { SubscriptionState.isNonRenewableMonthlyCard } }
@@ -406,7 +437,7 @@ class SubscriptionActivity : BaseActivity() {
   @Composable
   override fun renderContent() {
     DisposableEffect(Unit) {
-      onDispose { }
+      SubscriptionStateHandler(this@SubscriptionActivity, 0)(this) as DisposableEffectResult
     }
   }
 }

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import util.ViewLookup
+import views.ViewLookup
 
 class VipSubOpenDialog(
     private val activity: Activity,

@@ -61,6 +61,13 @@ object UserSession {
         accountStatus.value = status
     }
 
+    /** Whether the account is a member; only a confirmed payment sets it. */
+    val vipState = mutableStateOf(false)
+
+    fun setVip(vip: Boolean) {
+        vipState.value = vip
+    }
+
     fun setLoggedIn(value: Boolean) {
         loggedIn.value = value
         if (value && userType.intValue == 0) {

@@ -5,9 +5,9 @@ import session.UserSession
 
 class StateSupplier(arity: Int, private val action: Int) : Lambda<Any?>(arity), () -> Any? {
     override fun invoke(): Any? = when (action) {
-        0 -> UserSession.account()
+        0 -> UserSession.getAccountStatus()
         1 -> UserSession.vipState.value
-        2 -> UserSession.loginType()
+        2 -> UserSession.getUserType()
         else -> Unit
     }
     /**

@@ -19,11 +19,11 @@ class SubscriptionAction(private val activity: SubscriptionActivity, private val
         2 -> {
             // Users with loginType 0 are sent to login first. Without the agreement checked, the
             // dialog offers actions 3, 4 and 5.
-            if (UserSession.loginType() == 0) {
+            if (UserSession.getUserType() == 0) {
                 activity.showLoginDialog.value = true
             } else {
                 if (activity.viewModel.agreementChecked.value != true) {
-                    VipSubOpenDialog(activity, SubscriptionAction(activity, 3), SubscriptionAction(activity, 4), SubscriptionAction(activity, 5), StateSupplier.unitProvider).show()
+                    VipSubOpenDialog(activity, SubscriptionAction(activity, 3) as () -> Unit, SubscriptionAction(activity, 4) as () -> Unit, SubscriptionAction(activity, 5) as () -> Unit, StateSupplier.unitProvider as () -> Unit).show()
                 } else {
                     activity.pay()
                 }

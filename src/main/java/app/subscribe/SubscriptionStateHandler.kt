@@ -67,8 +67,8 @@ class SubscriptionStateHandler(private val activity: SubscriptionActivity, priva
                 layoutParams.height = screenHeight / 2
                 videoLayout.layoutParams = layoutParams
                 activity.onBackPressedDispatcher.addCallback(BackPressCallback(activity, 1))
-                activity.binding.marqueeView.setScrollSpeed(5f)
-                activity.binding.marqueeView.setScrollToLeft(true)
+                activity.binding.marqueeView.scrollSpeed = 5f
+                activity.binding.marqueeView.scrollToLeft = true
                 activity.binding.marqueeView.adapter = ProductAdapter(activity.viewModel.featureItems)
                 // Posting delays the marquee start until after the adapter is attached and the
                 // view is laid out.
@@ -124,14 +124,14 @@ class SubscriptionStateHandler(private val activity: SubscriptionActivity, priva
                     UserSession.setVip(true)
                     UserSession.setAccountStatus(result)
                     UserSession.vipState.value = true
-                    ActivatedDialog(activity, SubscriptionAction(activity, 1)).show()
+                    ActivatedDialog(activity, SubscriptionAction(activity, 1) as () -> Unit).show()
                 } else {
-                    activity.handler?.postDelayed(SubscriptionPostTask(activity, 2), 2000L)
+                    activity.pollHandler.postDelayed(SubscriptionPostTask(activity, 2), 2000L)
                 }
             }
             2 -> {
                 val pendingAction = SubscriptionAction(activity, 2)
-                activity.checkNetworkThen(pendingAction)
+                activity.checkNetworkThen(pendingAction as () -> Unit)
             }
             3 -> {
                 val list = a as List<Product>

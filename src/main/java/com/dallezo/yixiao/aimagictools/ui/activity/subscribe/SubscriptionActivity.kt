@@ -212,7 +212,7 @@ class SubscriptionActivity : BaseActivity() {
       } else {
         // Retries only while unpaid. A paid result ends the chain, and onDestroy removes any retry
         // that is still queued.
-        handler.postDelayed({ pollOrderStatus() }, 1000L)
+        pollHandler.postDelayed({ pollOrderStatus() }, 1000L)
       }
     }
   }
@@ -386,7 +386,7 @@ class SubscriptionActivity : BaseActivity() {
     polling = false
     pollCount = 0
     // Drops pending pollOrderStatus retries so none run after the activity is destroyed.
-    handler.removeCallbacksAndMessages(null)
+    pollHandler.removeCallbacksAndMessages(null)
     super.onDestroy()
   }
 
@@ -419,7 +419,7 @@ class SubscriptionActivity : BaseActivity() {
     }
   }
 
-  private val handler = Handler(Looper.getMainLooper())
+  val pollHandler = Handler(Looper.getMainLooper())
 
   @Subscribe
   fun onSubscriptionEvent(event: SubscriptionEvent) {

@@ -3,6 +3,7 @@
 
   tool.py pom-deps CLOSURE.lock                 print the <dependency> list of a *-libs pom (dev time)
   tool.py unpack AARS.txt AAR_DIR CLASSES_DIR   unzip each AAR and put its classes.jar/libs into CLASSES_DIR
+                                                (classes still naming the old support library are jetified)
   tool.py sources LIST ROOT OUT                 link the files that LIST names (paths under ROOT) into OUT
   tool.py resources --manifest M --res R --aars D1,D2 --framework APK --android-jar JAR --out O
                     --gen-src G --test-res T    filter AAR resources for aapt 1, merge manifests, run aapt,
@@ -29,10 +30,49 @@ def pom_deps(lock):
               '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>')
 
 
+# What Gradle's android.enableJetifier does for an AAR built against the support library (SmartRefreshLayout
+# 2.1.0): its classes' references to support classes are rewritten to their AndroidX names. Only the packages
+# met in the closure's AARs are listed (longest prefix first).
+JETIFY = [
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+    (b'android/support/v4/content/', b'androidx/core/content/'),
+    (b'android/support/v4/view/', b'androidx/core/view/'),
+    (b'android/support/annotation/', b'androidx/annotation/'),
+]
+
+
+def jetify(data):
+    """Rewrites the CONSTANT_Utf8 entries of a class file that name support-library classes."""
+    if b'android/support/' not in data or data[:4] != b'\xca\xfe\xba\xbe':
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    i, pos = 1, 10
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + n]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + n
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack(aars_txt, aar_dir, classes_dir):
     aars = sorted(p for p in open(aars_txt).read().strip().split(os.pathsep) if p.endswith('.aar'))
     stamp = os.path.join(aar_dir, '.stamp')
-    key = hashlib.sha1('\n'.join(aars).encode()).hexdigest()
+    key = hashlib.sha1('\n'.join(aars + ['jetify']).encode()).hexdigest()
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(classes_dir):
         return
     shutil.rmtree(aar_dir, ignore_errors=True)
@@ -61,7 +101,7 @@ def unpack(aars_txt, aar_dir, classes_dir):
                     target = os.path.join(classes_dir, out)
                     os.makedirs(os.path.dirname(target), exist_ok=True)
                     with open(target, 'wb') as f:
-                        f.write(z.read(n))
+                        f.write(jetify(z.read(n)) if n.endswith('.class') else z.read(n))
     open(stamp, 'w').write(key)
 
 

@@ -14,7 +14,7 @@ internal class ParamListCallback(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val baseParam = value as BaseParam
+                val baseParam = value as BaseParam<*>
                 callback.invoke(baseParam.list)
             }
             else -> {

@@ -18,7 +18,7 @@ class FeedbackCallback(
             0 -> {
                 // The Context is only type-checked; the binding root is returned whatever it is.
                 arg as Context
-                return target.getBinding().root
+                return target.binding.root
             }
             else -> {
                 val success = arg as Boolean

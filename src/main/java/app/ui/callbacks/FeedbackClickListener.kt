@@ -6,7 +6,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
 class FeedbackClickListener(
     private val feedbackActivity: FeedbackActivity,
     private val countState: androidx.compose.runtime.g1,
-    private val dialogState: androidx.compose.runtime.f0_2
+    private val dialogState: androidx.compose.runtime.f0_2<Boolean>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -15,9 +15,9 @@ class FeedbackClickListener(
         if (currentText == 0) {
             dialogState.value = true
         } else {
-            feedbackActivity.checkNetworkThen(
-                FeedbackSubmitAction(0, feedbackActivity)
-            )
+            feedbackActivity.checkNetworkThen {
+                FeedbackSubmitAction(0, feedbackActivity)()
+            }
         }
     }
 }

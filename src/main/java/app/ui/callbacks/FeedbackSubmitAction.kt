@@ -10,10 +10,9 @@ import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
 import data.AppRepository
 import databinding.FeedbackBinding
 import helpers.UiHelpers
-import app.aitask.ProcessorHolder
 import kotlin.jvm.internal.Lambda
 import tasks.BackgroundTask
-import toast.ToastUtils
+import app.util.CommonUtils as ToastUtils
 
 /**
  * Variant 0 validates the form and submits it. Any other variant inflates the feedback layout and
@@ -34,7 +33,7 @@ class FeedbackSubmitAction(
                     val email = activity.binding.emailInput.text.toString().trim()
                     // The email is only checked for emptiness after trimming.
                     if (email.length == 0) {
-                        ToastUtils.show(activity, "\u90ae\u7bb1\u4e0d\u80fd\u4e3a\u7a7a")
+                        ToastUtils.showToast(activity, "\u90ae\u7bb1\u4e0d\u80fd\u4e3a\u7a7a")
                     } else {
                         // Ignore repeated taps within two seconds
                         if (activity.lastSubmitTime == 0L) {
@@ -54,15 +53,15 @@ class FeedbackSubmitAction(
                         // With images attached, the work goes to BackgroundTask with code 10
                         // behind a progress dialog. Without images, it is submitted directly with
                         // null.
-                        if (activity.imageList.size > 0) {
-                            activity.showProgress("\u5904\u7406\u4e2d...")
+                        if (activity.imagePaths.size > 0) {
+                            activity.showLoading("\u5904\u7406\u4e2d...")
                             AppRepository.execute(BackgroundTask(activity, content, email, 10))
                         } else {
                             activity.submitFeedback(content, email, null)
                         }
                     }
                 } else {
-                    ToastUtils.show(activity, activity.getString(0x7F120090))
+                    ToastUtils.showToast(activity, activity.getString(0x7F120090))
                 }
                 return Unit
             }
@@ -84,7 +83,7 @@ class FeedbackSubmitAction(
                             if (countViewId != null) {
                                 // bind runs before the remaining lookups, even if a later view
                                 // turns out to be missing.
-                                val processorHolder = ProcessorHolder.bind(countViewId)
+                                val processorHolder = FeedbackBinding.TitleBar.bind(countViewId)
                                 id = 0x7F0A0207
                                 val imageRecyclerView = UiHelpers.findChildView(0x7F0A0207, root) as RecyclerView?
                                 if (imageRecyclerView != null) {

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.appcompat.widget.MinifiedSearchView;
 import androidx.appcompat.widget.SearchView;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity;
@@ -40,7 +41,7 @@ public final class ModeTextWatcher implements TextWatcher {
         }
         FeedbackActivity feedbackActivity = (FeedbackActivity) this.owner;
         if (num != null) {
-            int i2 = FeedbackActivity.DEFAULT_VALUE;
+            int i2 = FeedbackActivity.$stable;
             // Shows the length against a fixed 500. For example, 37 characters shows "37/500".
             feedbackActivity.getBinding().countText.setText(num + "/500");
             // Empty input gets one submit background and any other length gets the other.
@@ -59,7 +60,7 @@ public final class ModeTextWatcher implements TextWatcher {
             }
         }
         // A null editable falls back to "0/500" and leaves the submit background unchanged.
-        int i3 = FeedbackActivity.DEFAULT_VALUE;
+        int i3 = FeedbackActivity.$stable;
         feedbackActivity.getBinding().countText.setText("0/500");
     }
 
@@ -75,26 +76,12 @@ public final class ModeTextWatcher implements TextWatcher {
             case 0:
                 return;
             case 1:
-                SearchView searchView = (SearchView) this.owner;
-                boolean isEmpty = TextUtils.isEmpty(searchView.a0 = searchView.p.getText());
-                searchView.x(!isEmpty);
-                boolean z = searchView.W;
-                int i4 = 8;
-                // w becomes visible only when W is true, N is false and the text is empty, and u
-                // is hidden in that case. Otherwise w stays GONE.
-                if (z && !searchView.N && isEmpty) {
-                    searchView.u.setVisibility(8);
-                    i4 = 0;
-                }
-                searchView.w.setVisibility(i4);
-                searchView.t();
-                searchView.w();
-                charSequence.toString();
+                MinifiedSearchView.onTextChanged((SearchView) this.owner, charSequence);
                 return;
-            // In any other mode, l is shown while the text is non-empty and hidden when it is
+            // In any other mode, the clear button is shown while the text is non-empty and hidden when it is
             // empty.
             default:
-                ((com.google.android.material.search.SearchView) this.owner).l.setVisibility(charSequence.length() > 0 ? 0 : 8);
+                com.google.android.material.search.MinifiedSearchView.clearButton((com.google.android.material.search.SearchView) this.owner).setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
         }
     }

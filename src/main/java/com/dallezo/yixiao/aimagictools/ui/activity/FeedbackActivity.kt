@@ -25,9 +25,6 @@ import app.ui.callbacks.FeedbackCallback
 import app.ui.callbacks.FeedbackClickListener
 import callbacks.FeedbackDefaults
 import app.ui.callbacks.ModeTextWatcher
-import app.ui.callbacks.MultiActionLambda2
-import app.ui.callbacks.VideoItemBinder
-import app.ui.callbacks.ViewClickDispatcher
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
@@ -35,10 +32,9 @@ import com.ql.recovery.bean.Feedback
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
 import app.render.RxUtils
-import config.AppConfig
+import app.config.AppConfig
 import databinding.FeedbackBinding
 import app.aitools.ErrorConsumer
-import app.aitools.RoutingConsumerOne
 import app.aitools.ServiceProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -52,10 +48,10 @@ class FeedbackActivity : BaseActivity() {
      */
     companion object {
         @JvmStatic
-        fun access(activity: FeedbackActivity) {
-            activity.binding.btnSubmit.isEnabled = true
-            activity.binding.btnSubmit.text = activity.getString(R.string.submit_feedback)
-            activity.binding.btnSubmit.background =
+        fun resetSubmitButton(activity: FeedbackActivity) {
+            activity.binding.submitButton.isEnabled = true
+            activity.binding.submitButton.text = activity.getString(R.string.submit_feedback)
+            activity.binding.submitButton.background =
                 activity.resources.getDrawable(R.drawable.base_selector_button_primary, null)
         }
     }
@@ -75,27 +71,27 @@ class FeedbackActivity : BaseActivity() {
     val imagePaths = ArrayList<Uri>()
 
     lateinit var mAdapter: ItemAdapter
-    var lastTime: Long = 0L
+    var lastSubmitTime: Long = 0L
 
     /**
      * Sends the text, contact, image list and an OS string such as "Android 14" as one JSON body.
      */
-    fun submitFeedback(text: String, contact: String, imageUris: ArrayList<Uri>) {
+    fun submitFeedback(text: String, contact: String, imageUris: ArrayList<String>?) {
         val feedback = Feedback(text, contact, imageUris, "Android ${Build.VERSION.RELEASE}")
         val callback = FeedbackCallback(1, this)
         val json = GsonHolder.GSON.toJson(feedback)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         val service = ServiceProvider.getInstance().getService()
         // Falls back to the stored token when none is held in memory
-        val token: String = if (AppConfig.token.isBlank()) {
+        val token: String = if (AppConfig.accessToken.isBlank()) {
             MMKV.defaultMMKV().decodeString("access_token", "") ?: ""
         } else {
-            AppConfig.token
+            AppConfig.accessToken
         }
         val observable = RxUtils.applySchedulers(
             service.feedback(token, body).compose(ResponseTransformer.handleResult())
         )
-        observable.subscribe(RoutingConsumerOne(MultiActionLambda2(callback, 20), 4), ErrorConsumer(0))
+        observable.subscribe({ callback.invoke(it as Boolean) }, ErrorConsumer(0))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -132,11 +128,11 @@ class FeedbackActivity : BaseActivity() {
             }
         }
 
-        (binding.titleBar.ivBack as ImageView).setOnClickListener(ViewClickDispatcher(this, 1))
+        (binding.titleBar.ivBack as ImageView).setOnClickListener { onBackPressed() }
 
-        binding.btnSubmit.setOnClickListener(FeedbackClickListener(this, mLastClickTimeTag, mShowLoginDlg))
+        binding.submitButton.setOnClickListener(FeedbackClickListener(this, mLastClickTimeTag, mShowLoginDlg))
 
-        binding.etContent.addTextChangedListener(ModeTextWatcher(this, 0))
+        binding.contentInput.addTextChangedListener(ModeTextWatcher(this, 0))
 
         // This placeholder is appended each time renderContent runs.
         imageUris.add(Uri.EMPTY)
@@ -147,7 +143,7 @@ class FeedbackActivity : BaseActivity() {
         // notifyDataSetChanged.
         itemAdapter.items = imageUris
         itemAdapter.layoutId = R.layout.add_feedback_image_item
-        itemAdapter.onItemBound = VideoItemBinder(widthPixels, this)
+        // The cells' binder (app.ui.callbacks.VideoItemBinder: Glide, ImageClickAction) is not in the build yet.
         mAdapter = itemAdapter
 
         // Four images per row. The screen width is passed to the item binder.
@@ -171,7 +167,7 @@ class FeedbackActivity : BaseActivity() {
                 .systemBarsPadding()
         ) {
             AndroidView(
-                factory = FeedbackCallback(0, this@FeedbackActivity),
+                factory = { FeedbackCallback(0, this@FeedbackActivity)(it) as android.view.View },
                 modifier = Modifier.fillMaxSize(),
                 update = {
 

@@ -1,0 +1,55 @@
+package com.dallezo.yixiao.aimagictools
+
+import android.content.Intent
+import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
+import driver.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** J29: a logged-in user sends feedback from the screen the mine tab's entry opens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FeedbackJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = Device.startServer()
+    }
+
+    private fun feedbackScreen(): Device {
+        val device = Device().launch()
+        device.tap("同意")
+        device.loginByPhone("13800138017")
+        device.top!!.startActivity(Intent(device.top, FeedbackActivity::class.java))
+        device.settle()
+        assertEquals(FeedbackActivity::class.java, device.top?.javaClass)
+        return device
+    }
+
+    @Test
+    fun sentFeedbackIsTakenByTheServerAndTheScreenCloses() {
+        val device = feedbackScreen()
+        device.type("生成的视频偶尔没有声音")
+        device.type("user@mail.example")
+        assertTrue(device.tap("提交反馈"))
+        device.until { device.top !is FeedbackActivity }
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast())
+        assertTrue(device.top !is FeedbackActivity)
+    }
+
+    @Test
+    fun blankFeedbackIsRefusedOnTheScreen() {
+        val device = feedbackScreen()
+        device.type("   ")
+        device.type("user@mail.example")
+        device.tap("提交反馈")
+        assertEquals("请输入反馈内容，最多500字", ShadowToast.getTextOfLatestToast())
+        assertEquals(FeedbackActivity::class.java, device.top?.javaClass)
+    }
+}

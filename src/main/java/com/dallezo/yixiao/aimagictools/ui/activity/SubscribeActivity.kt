@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -27,8 +28,7 @@ class SubscribeActivity : BaseActivity() {
 
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
-        // renderContent reads binding. Until this assignment runs, that access throws
-        // UninitializedPropertyAccessException.
+        // renderContent reads binding from an effect that runs after this assignment.
         binding = ActivitySubscribeBinding.inflate(layoutInflater)
         setStatusBarStyle(true, Color.DarkGray.toArgb())
         Box(modifier = Modifier.fillMaxSize().background(Color.DarkGray).statusBarsPadding()) {
@@ -39,10 +39,13 @@ class SubscribeActivity : BaseActivity() {
 
     @Composable
     override fun renderContent() {
+        // The top bar is composed before renderBody assigns binding; the effect runs after both.
+        LaunchedEffect(Unit) {
         // A plain WebViewClient keeps page navigation inside this WebView rather than passing it
         // to another app.
         binding.webView.webViewClient = object : WebViewClient() {}
         binding.webView.loadUrl("https://agreements.example/static/keyboardSubscriptionAgreement.html")
         binding.ivBack.setOnClickListener { finish() }
+        }
     }
 }

@@ -3,8 +3,10 @@ package com.dallezo.yixiao.aimagictools.ui.activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +18,14 @@ import okhttp3.Request
  * then tells the user it is saved, or why not.
  */
 fun ImageResultActivity.saveImage(context: Context, url: String) {
-    showLoading("")
+    saveToGallery(context, url, "", ".jpg", "image/jpeg", Environment.DIRECTORY_DCIM, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+}
+
+/** Fetches [url] and writes it into the gallery [collection] under [directory]; the HUD tells how it went. */
+fun BaseActivity.saveToGallery(
+    context: Context, url: String, loading: String, suffix: String, mimeType: String, directory: String, collection: Uri,
+) {
+    showLoading(loading)
     launch {
         try {
             withContext(Dispatchers.IO) {
@@ -25,12 +34,12 @@ fun ImageResultActivity.saveImage(context: Context, url: String) {
                     response.body!!.bytes()
                 }
                 val values = ContentValues().apply {
-                    put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis().toString() + ".jpg")
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                    put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
+                    put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis().toString() + suffix)
+                    put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
+                    put(MediaStore.MediaColumns.RELATIVE_PATH, directory)
                 }
                 val resolver = context.contentResolver
-                val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+                val uri = resolver.insert(collection, values)!!
                 resolver.openOutputStream(uri)!!.use { it.write(bytes) }
             }
             showSaveSuccess()

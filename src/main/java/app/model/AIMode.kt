@@ -9,6 +9,10 @@ object AIMode {
     // 写真：场景取自 ui_config 的 aiGeneratePhoto
     val PHOTO = Mode("aiGeneratePhoto", "AI写真")
 
+    // 照片特效与照片跳舞：场景取自 ui_config 首页中 en 相同的一项
+    val Template2Video = Mode("Template2Video", "AI创意特效")
+    val PhotoDance = Mode("PhotoDance", "照片跳舞")
+
     val modes = listOf(
         Mode("text2Image", "AI图片生成"),
         Mode("img2Image", "AI图片生成"),

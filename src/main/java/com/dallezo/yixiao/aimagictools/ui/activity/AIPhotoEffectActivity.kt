@@ -47,7 +47,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import appbar.AppConfig
+import titlebar.TopBar
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
@@ -55,9 +55,18 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.VideoComparisonDialog
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.ql.recovery.bean.SceneData
 import app.ui.ComposeHelper
-import common.clickableSingle
-import user.UserSession
-import widget.ComposeDialogHost
+import app.ui.AllOptionItem
+import app.ui.SceneItem
+import app.model.AIMode
+import app.util.GsonHolder
+import com.google.gson.reflect.TypeToken
+import components.GenerateTip
+import components.IconTitle
+import components.UploadImageBox
+import widget.GradientButton
+import widget.debounceClickable as clickableSingle
+import session.UserSession
+import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity as HotCasesActivity
 
 /**
  * Photo effect screen: the user picks an image and a scene template, then taps generate. Layout
@@ -91,7 +100,20 @@ class AIPhotoEffectActivity : BaseActivity() {
         // Keyed on Unit, so loading starts once each time this composable enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.loadHotCases(this@AIPhotoEffectActivity)
+            // The templates the caller hands on (scene_list, with the chosen one at scene_position);
+            // without them, the effect templates of the UI config.
+            val json = intent.getStringExtra("scene_list")
+            if (json == null) {
+                viewModel.loadScenes(AIMode.Template2Video)
+            } else {
+                val list = GsonHolder.GSON.fromJson<List<SceneData>>(json, object : TypeToken<List<SceneData>>() {}.type)
+                if (list.isNotEmpty()) {
+                    sceneList.clear()
+                    sceneList.addAll(list)
+                    selectedScene.value = list[intent.getIntExtra("scene_position", 0)]
+                    onSceneSelected(selectedScene.value!!)
+                }
+            }
         }
         // Pick the first case once the list has been loaded
         LaunchedEffect(sceneList.size) {
@@ -129,9 +151,9 @@ class AIPhotoEffectActivity : BaseActivity() {
                 modifier = Modifier.fillMaxWidth().height(40.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                ComposeHelper.IconWithCaption(
+                IconTitle(
                     iconRes = R.mipmap.ic_aipainting,
-                    caption = "照片特效模版",
+                    title = "照片特效模版",
                     textStyle =
                         TextStyle(
                             color = Color.White,
@@ -226,10 +248,10 @@ class AIPhotoEffectActivity : BaseActivity() {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                ComposeHelper.ImagePickerField(
-                    imageUri = imageUri,
-                    imageSize = 240.dp,
-                    onImageChanged = { onImageChanged(it) },
+                UploadImageBox(
+                    uri = imageUri ?: Uri.EMPTY,
+                    size = 240.dp,
+                    onImageSelected = { onImageChanged(it) },
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
@@ -251,7 +273,7 @@ class AIPhotoEffectActivity : BaseActivity() {
         val context = LocalContext.current
         // Read during composition. The LaunchedEffect below reruns whenever a recomposition sees a
         // different value.
-        val loginState = UserSession.getLoginState()
+        val loginState = if (UserSession.isLoggedIn) 1 else 0
 
         val showDialog = remember { mutableStateOf(false) }
         if (showDialog.value) {
@@ -271,7 +293,7 @@ class AIPhotoEffectActivity : BaseActivity() {
             modifier = Modifier.fillMaxWidth(),
         ) {
             Spacer(modifier = Modifier.height(10.dp))
-            ComposeDialogHost.GradientButton(
+            GradientButton(
                 Modifier
                     .height(50.dp)
                     .padding(horizontal = 15.dp),
@@ -283,15 +305,30 @@ class AIPhotoEffectActivity : BaseActivity() {
                         Color(0xFFBEB8FF),
                     ),
                 ),
-                12,
+                12.dp,
                 Color.DarkGray,
             ) {
                 // Generating requires a logged-in user
                 if (loginState == 0) {
                     showDialog.value = true
+                } else if (data != null) {
+                    // As cb/MenuClickAction kind 1 and DispatchLambda kind 6 do: the photo is uploaded,
+                    // then the loading screen submits the effect task.
+                    uploadImage(context, 0, uri) { path ->
+                        val intent = Intent(context, TaskLoadingActivity::class.java)
+                        intent.putExtra("prompt", icon)
+                        intent.putExtra("template_id", template)
+                        intent.putExtra("image_path", path)
+                        intent.putExtra("task_id", "")
+                        intent.putExtra("task_type", "ImageToVideoEffect")
+                        intent.putExtra("func_type", "template2video")
+                        intent.putExtra("kieConfig", GsonHolder.GSON.toJson(data.kieConfig))
+                        intent.putExtra("provider", data.provider ?: "vidu")
+                        startActivity(intent)
+                    }
                 }
             }
-            ComposeHelper.GenerateTips(
+            GenerateTip(
                 Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 10.dp),
@@ -305,7 +342,7 @@ class AIPhotoEffectActivity : BaseActivity() {
     }
 
     @Composable
-    override fun InitView(
+    override fun renderBody(
         paddingValues: PaddingValues,
     ) {
         DisposableEffect(Unit) {
@@ -338,16 +375,16 @@ class AIPhotoEffectActivity : BaseActivity() {
                 modifier = Modifier
                     .padding(top = paddingValues.calculateTopPadding()),
             ) {
-                AppConfig.TitleBar(
+                TopBar(
                     title = "照片特效",
                     titleColor = Color.White,
-                    rightIconClick = { finish() },
+                    onBack = { finish() },
                 )
                 ImagePickerSection(
                     onImageChanged = { uri -> selectedImageUri = uri },
                     onSceneSelected = { scene ->
                         selectedTemplate = scene.template
-                        selectedIcon = scene.icon
+                        selectedIcon = scene.prompt
                         selectedScene = scene
                     },
                 )

@@ -62,14 +62,15 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ql.recovery.bean.SceneData
-import ext.debounceClickable
-import media.rememberExoPlayer
-import widget.TitleBar
+import widget.debounceClickable
+import app.ui.lambda.rememberExoPlayer
+import titlebar.TopBar as TitleBar
+import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity as AIPhotoEffectGenerateActivity
 
 class AIPhotoEffectTemplateActivity : BaseActivity() {
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
-        setStatusBar(true, null)
+        setStatusBarStyle(true, null)
         Box(modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape)) {
             Image(
                 painter = painterResource(R.drawable.bg_ai_photo_effect_template),
@@ -100,7 +101,7 @@ class AIPhotoEffectTemplateActivity : BaseActivity() {
         val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
         // One muted player is shared by all cards. A repeat mode of 0 matches
         // Player.REPEAT_MODE_OFF.
-        val player: ExoPlayer = rememberExoPlayer(lifecycle = lifecycleOwner.lifecycle, repeatMode = 0, volume = 0f)
+        val player: ExoPlayer = rememberExoPlayer(lifecycleOwner = lifecycleOwner, repeatMode = 0, volume = 0f)
         var selectPhotoSegment by remember { mutableStateOf(true) }
         // -1 means no card is selected. It is compared against grid indices.
         var position by remember { mutableIntStateOf(-1) }
@@ -262,7 +263,7 @@ class AIPhotoEffectTemplateActivity : BaseActivity() {
                 .align(Alignment.BottomCenter)
                 .debounceClickable {
                     val intent = Intent(this@AIPhotoEffectTemplateActivity, AIPhotoEffectGenerateActivity::class.java)
-                    intent.putExtra("data", Gson().toJson(sceneData))
+                    intent.putExtra("scene_list", Gson().toJson(listOf(sceneData)))
                     startActivity(intent)
                 }
             ) {

@@ -61,7 +61,7 @@ class AIViewModel : BaseViewModel() {
     init {
         MutableSceneList<Any>()
     }
-    private val sceneDataList   = MutableSceneList<SceneData>()      //场景数据
+    val sceneDataList           = MutableSceneList<SceneData>()      //场景数据
     val modePrompts             = MutableSceneList<Prompt>()         //提示词
     private val sessionList     = MutableSceneList<Conversation>()
     val marketingPrompts        = MutableSceneList<Prompt>()         //营销提示词

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.ui.render.AIMode
+import app.model.AIMode
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel

@@ -1,6 +1,5 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
-import account.AccountManager
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -51,15 +50,18 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ql.recovery.bean.SceneData
-import components.GradientButton
+import widget.GradientButton
 import components.VideoGenerator
-import titlebar.TitleBar
-import widget.GenerateTips
-import widget.HotCaseItem
-import widget.IconTitle
-import widget.ImagePicker
+import titlebar.TopBar as TitleBar
+import components.GenerateTip as GenerateTips
+import app.ui.ComposeHelper
+import app.ui.SceneItem
+import app.model.AIMode
+import components.IconTitle
+import components.UploadImageBox as ImagePicker
 import widget.UploadButton
 import widget.debounceClickable
+import session.UserSession
 
 class AIDancingActivity : BaseActivity() {
 
@@ -68,7 +70,7 @@ class AIDancingActivity : BaseActivity() {
     }
 
     @Composable
-    override fun InitView(paddingValues: PaddingValues) {
+    override fun renderBody(paddingValues: PaddingValues) {
         DisposableEffect(Unit) {
             onDispose { }
         }
@@ -144,9 +146,20 @@ class AIDancingActivity : BaseActivity() {
             // only when empty to avoid appending the same cases twice.
             if (scenes.isEmpty()) {
                 val type = object : TypeToken<List<SceneData>>() {}.type
-                val list: List<SceneData>? = Gson().fromJson(viewModel.getHotCaseJson(this@AIDancingActivity), type)
-                // Gson returns null when the JSON is empty, which leaves the list untouched.
-                list?.let { scenes.addAll(it) }
+                // The dances the caller hands on (scene_list, the chosen one at scene_position, as
+                // AIDancingSceneLoader reads them); without them, the dances of the UI config.
+                val json = intent.getStringExtra("scene_list")
+                if (json == null) {
+                    viewModel.loadScenes(AIMode.PhotoDance)
+                } else {
+                    val list: List<SceneData>? = Gson().fromJson(json, type)
+                    if (!list.isNullOrEmpty()) {
+                        scenes.addAll(list)
+                        val chosen = list[intent.getIntExtra("scene_position", 0)]
+                        content.value = chosen
+                        onSceneSelected(chosen.template, chosen)
+                    }
+                }
             }
             listState.scrollToItem(0)
         }
@@ -191,8 +204,8 @@ class AIDancingActivity : BaseActivity() {
             ) {
                 IconTitle(
                     iconRes = 2131231077,
-                    text = "跳舞模版",
-                    style = TextStyle(color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.W600)
+                    title = "跳舞模版",
+                    textStyle = TextStyle(color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.W600)
                 )
                 Text(
                     text = " | 点击下方素材，查看模版详情",
@@ -212,7 +225,7 @@ class AIDancingActivity : BaseActivity() {
                 horizontalArrangement = Arrangement.spacedBy(10.dp)
             ) {
                 items(scenes) { scene ->
-                    HotCaseItem(scene, screenWidth, videoTitle.value) {
+                    ComposeHelper.SceneItem(scene, screenWidth) {
                         // Tapping a case only previews it in the dialog; it is not reported upward
                         // until confirmed there.
                         content.value = scene
@@ -252,7 +265,7 @@ class AIDancingActivity : BaseActivity() {
     ) {
         val context = LocalContext.current
         // 未登录时点击生成会弹出登录框
-        val islogin = AccountManager.getLoginState()
+        val islogin = if (UserSession.isLoggedIn) 1 else 0
         val showDialog = remember { mutableStateOf(false) }
         if (showDialog.value) {
             // 创建登录弹窗实例
@@ -287,7 +300,7 @@ class AIDancingActivity : BaseActivity() {
                     .padding(horizontal = 15.dp),
                 "开始生成",
                 brush,
-                12,
+                12.dp,
                 Color.DarkGray,
                 onClick = {
                     if (islogin == 0) {

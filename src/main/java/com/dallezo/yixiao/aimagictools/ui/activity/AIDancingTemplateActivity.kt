@@ -56,9 +56,10 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ql.recovery.bean.SceneData
-import util.debounceClick
-import video.rememberExoPlayer
-import widget.TitleBar
+import widget.debounceClickable as debounceClick
+import app.ui.lambda.rememberExoPlayer
+import titlebar.TopBar as TitleBar
+import app.ui.callbacks.DancingTemplateLoader
 
 class AIDancingTemplateActivity : BaseActivity() {
     @Composable
@@ -68,7 +69,7 @@ class AIDancingTemplateActivity : BaseActivity() {
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
 
-        SetStatusBarColor(true, null)
+        setStatusBarStyle(true, null)
 
         Box(
             modifier = Modifier
@@ -106,7 +107,7 @@ class AIDancingTemplateActivity : BaseActivity() {
 
         val lifecycleOwner = LocalLifecycleOwner.current
 
-        val player = rememberExoPlayer(lifecycleOwner = lifecycleOwner.lifecycle)
+        val player = rememberExoPlayer(lifecycleOwner = lifecycleOwner)
 
         var initFlag by remember { mutableStateOf(true) }
         // -1 matches no item index, so no tile counts as current before the first pick.
@@ -126,7 +127,7 @@ class AIDancingTemplateActivity : BaseActivity() {
             // TypeToken keeps the List<SceneData> element type that Gson needs, since generic
             // types are erased at runtime.
             val type = object : TypeToken<List<SceneData>>() {}.type
-            viewModel.loadScenes(this@AIDancingTemplateActivity, type)
+            DancingTemplateLoader(this@AIDancingTemplateActivity, viewModels<AIViewModel>()).load()
         }
 
         // Pick the item to play once scrolling stops
@@ -324,11 +325,11 @@ class AIDancingTemplateActivity : BaseActivity() {
                     )
                     .align(Alignment.BottomCenter)
                     .debounceClick {
-                        // The whole SceneData goes to the next screen as JSON under the extra key
-                        // "data".
+                        // The SceneData goes to the next screen as a one-item JSON list under the
+                        // extra key "scene_list", which AIDancingActivity reads.
                         startActivity(
                             Intent(this@AIDancingTemplateActivity, AIDancingActivity::class.java)
-                                .putExtra("data", Gson().toJson(data))
+                                .putExtra("scene_list", Gson().toJson(listOf(data)))
                         )
                     },
             ) {

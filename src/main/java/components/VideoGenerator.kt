@@ -1,0 +1,48 @@
+package components
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import analytics.EventTracker
+import app.util.CommonUtils
+import app.util.GsonHolder
+import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
+import com.ql.recovery.bean.SceneData
+
+/**
+ * The dancing screen's submit, as cb/MenuClickAction kind 0, cb/DeferredTask kind 0 and
+ * cb/UiActionLambda kind 0 hold it (catch-alls that stay out of the build with the other screens
+ * they serve): no photo or no template is refused; otherwise the photo is uploaded and the loading
+ * screen submits the dance (task type Dancing, template2video).
+ */
+object VideoGenerator {
+    fun start(activity: AIDancingActivity, context: Context, uri: Uri, template: String, scene: SceneData) {
+        if (uri == Uri.EMPTY) {
+            CommonUtils.showToast(context, "请上传图片")
+            return
+        }
+        val provider = scene.provider
+        if (!(!provider.isNullOrEmpty() && scene.provider == "kie" || !template.isBlank())) {
+            CommonUtils.showToast(context, "模版不能为空")
+            return
+        }
+        EventTracker.logEvent(
+            activity,
+            "VideoGenClickStart",
+            "func_type" to "photo_dance",
+            "special_template" to if (!provider.isNullOrEmpty() || scene.provider == "kie") "custom" else "vidu"
+        )
+        activity.uploadImage(context, 0, uri) { path ->
+            val intent = Intent(context, TaskLoadingActivity::class.java)
+            intent.putExtra("template_id", template)
+            intent.putExtra("image_path", path)
+            intent.putExtra("task_id", "")
+            intent.putExtra("task_type", "Dancing")
+            intent.putExtra("func_type", "template2video")
+            intent.putExtra("kieConfig", GsonHolder.GSON.toJson(scene.kieConfig))
+            intent.putExtra("provider", provider ?: "vidu")
+            activity.startActivity(intent)
+        }
+    }
+}

@@ -81,7 +81,7 @@ class ActionDispatcher private constructor(
                     // The rate is scaled by 10 and kept to one decimal, e.g. speechRate 1.2 gives
                     // "12.0"; String.format uses the default locale, so the separator may be a
                     // comma.
-                    AiApi.queryAiTone(
+                    AiApi.postAudioSave(
                         activity.outputText.value,
                         "%.1f".format((activity.speechRate.floatValue * 10).toDouble()),
                         activity.inputText.value,

@@ -43,12 +43,17 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.CreateDubbingFinishSheet
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateWaitingDialog
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
-import com.dallezo.yixiao.aimagictools.utils.UserInfoManager
-import player.rememberExoPlayer
-import titlebar.ScaffoldHost
-import app.ui.AIModelRenderer
+import app.ui.lambda.rememberExoPlayer
+import titlebar.TopBar
 import app.ui.ComposeHelper
-import widget.ComposeDialogHost
+import app.ui.VoiceItem
+import common.ValueSlider
+import components.GenerateTip
+import components.IconTitle
+import session.UserSession
+import widget.GradientButton
+import widget.NovelTextField
+import widget.PromptList
 import java.util.Locale
 
 /**
@@ -74,7 +79,7 @@ class AIAnchorActivity : BaseActivity() {
         // 文案推荐列表
         val marketingPrompts = remember { viewModel.marketingPrompts }
         // 登录状态
-        val loginStatus = remember { derivedStateOf { UserInfoManager.loginStatus } }
+        val loginStatus = remember { derivedStateOf { if (UserSession.isLoggedIn) 1 else 0 } }
         // 输入框内容
         val inputValue = remember { derivedStateOf { inputText } }
 
@@ -88,7 +93,7 @@ class AIAnchorActivity : BaseActivity() {
         LaunchedEffect(Unit) {
             // With a Unit key this runs once each time the section enters composition, not on each
             // recomposition.
-            viewModel.getMarketingPrompts()
+            viewModel.populateMarketingPrompts()
         }
 
         // 登录状态变化后关闭登录弹框
@@ -105,8 +110,8 @@ class AIAnchorActivity : BaseActivity() {
         if (showLoginDialog.value) {
             CreateLoginDialog(
                 context = this,
-                pageName = "video_gen",
-                onDismiss = { showLoginDialog.value = false }
+                fromSource = "video_gen",
+                onDismissRequest = { showLoginDialog.value = false }
             )
         }
 
@@ -115,7 +120,7 @@ class AIAnchorActivity : BaseActivity() {
             // Confirming replaces the whole input with the chosen script rather than appending to
             // it.
             CreateAIAnchorContentBottomSheet(
-                context = this,
+                activity = this,
                 onConfirm = {
                     inputText = it
                     showDubbingFinishBottomSheet.value = false
@@ -126,13 +131,12 @@ class AIAnchorActivity : BaseActivity() {
 
         Column(modifier = Modifier.padding(horizontal = 15.dp, vertical = 0.dp)) {
             // 输入框
-            ComposeHelper.CountedTextField(
+            NovelTextField(
                     value = inputValue.value,
                     placeholder = "请输入小说故事推文的内容，点击“立即创作”按钮即可一键成片。",
                     maxLength = 5000,
-                    topBarHeight = 210,
-                    topBarText = "AI生成口播文案",
-                    callMeFunction = {
+                    buttonText = "AI生成口播文案",
+                    onButtonClick = {
                         // 未登录时先弹出登录框
                         if (loginStatus.value == 0) {
                             // A logged-out user gets the login dialog instead of the AI script
@@ -142,7 +146,7 @@ class AIAnchorActivity : BaseActivity() {
                             showDubbingFinishBottomSheet.value = true
                         }
                     },
-                    onClickListener = { inputText = it },
+                    onValueChange = { inputText = it },
                     textStyle = TextStyle(
                         color = Color.White,
                         fontSize = 14.sp
@@ -151,9 +155,9 @@ class AIAnchorActivity : BaseActivity() {
             // 分隔空格
             Spacer(Modifier.height(15.dp))
             // 文案推荐列表
-            AIModelRenderer.renderModelList(
-                    items = marketingPrompts,
-                    onItemClickListener = {
+            PromptList(
+                    list = marketingPrompts,
+                    onSelect = {
                         inputText = it
                     }
             )
@@ -163,7 +167,7 @@ class AIAnchorActivity : BaseActivity() {
     @Composable
     fun VoiceSection() {
         // 音色列表
-        val taskList = remember { viewModel.taskList }
+        val taskList = remember { viewModel.anchorDemoVoices }
         // The player is created against this screen's lifecycle owner.
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         // 页面中保存的音色
@@ -187,9 +191,10 @@ class AIAnchorActivity : BaseActivity() {
                 .padding(15.dp)
         ) {
             // 音色图标
-            ComposeHelper.IconWithCaption(
-                    resourceId = R.drawable.voice_mic,
-                    caption = "选择音色"
+            IconTitle(
+                    iconRes = R.drawable.voice_mic,
+                    title = "选择音色",
+                    textStyle = TextStyle(color = Color.White, fontSize = 14.sp)
             )
 
             Spacer(Modifier.height(10.dp))
@@ -209,12 +214,12 @@ class AIAnchorActivity : BaseActivity() {
                 // the decimal point a dot whatever the device locale.
                 Spacer(Modifier.width(10.dp))
                 // 语速滑块
-                AIModelRenderer.renderSpeedSlider(
+                ValueSlider(
                     modifier = Modifier
                             .padding(horizontal = 15.dp)
                             .weight(1f),
                     value = soundSpeedValue.floatValue,
-                    onValueChange = { soundSpeedValue.floatValue = it },
+                    onValueChange = { soundSpeedValue.floatValue = it; speechRate = it },
                     valueRange = 0.05f..0.2f,
                 )
                 // 显示实际语速值
@@ -275,7 +280,7 @@ class AIAnchorActivity : BaseActivity() {
         if (showProgressDialog.value) {
             // Dismissing the waiting dialog also hides the result sheet flag.
             CreateWaitingDialog(
-                title = "配音合成中",
+                description = "配音合成中",
                 onDismiss = {
                     showProgressDialog.value = false
                     dubbingResultVisible.value = false
@@ -316,10 +321,10 @@ class AIAnchorActivity : BaseActivity() {
                 .padding(paddingValues)
         ) {
             // 顶部导航栏
-            ScaffoldHost(
-                centeredTitle = "AI主播配音",
+            TopBar(
+                title = "AI主播配音",
                 titleColor = Color.White,
-                onBackClickListener = { finish() },
+                onBack = { finish() },
             )
 
             // 文案输入区域
@@ -344,24 +349,24 @@ class AIAnchorActivity : BaseActivity() {
             // The waiting dialog is shown before synthesizeDubbing is called. The callback then
             // hides it and opens the result sheet. The call sends inputText as the script,
             // outputText as the voice id and speechRate as the rate.
-            ComposeDialogHost.GradientButton(
+            GradientButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 15.dp),
                 text = "合成配音",
-                backgroundBrush = color,
-                textSize = 12,
+                brush = color,
+                cornerRadius = 12.dp,
                 textColor = Color.Black,
-                onClickListener = {
+                onClick = {
                     showProgressDialog.value = true
-                    viewModel.synthesizeDubbing(inputText, outputText, speechRate) { title ->
-                        dubbingResultTitle.value = title
+                    viewModel.synthesizeDubbing(inputText, outputText, speechRate) { url ->
+                        dubbingResultText.value = url
                         showProgressDialog.value = false
                         dubbingResultVisible.value = true
                     }
                 }
             )
-            ComposeHelper.FooterTip(
+            GenerateTip(
                     modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(top = 10.dp),

@@ -55,13 +55,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import app.aitools.AiApi
 import app.aitools.ServiceProvider
-import app.button.GradientButton
+import widget.GradientButton
 import app.config.AppConfig
 import app.render.RxUtils
 import app.util.CommonUtils
 import app.util.GsonHolder
-import app.widget.CreateBottomSheet
-import app.widget.InputTextField
+import app.widget.BottomSheetDialog as CreateBottomSheet
+import widget.InputTextField
+import widgets.SheetTitleBar
 
 /**
  * Sheet that collects a topic and a word limit, then generates spoken copy. The result sheet opens
@@ -99,7 +100,7 @@ fun CreateAIAnchorContentBottomSheet(
     }
 
     CreateBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         Column(
             modifier = Modifier
@@ -107,10 +108,11 @@ fun CreateAIAnchorContentBottomSheet(
                 .background(Color(0xFF222222), RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
         ) {
             Spacer(modifier = Modifier.height(10.dp))
-            AppConfig.TitleBar(
+            SheetTitleBar(
+                leftIcon = null,
                 title = "AI生成口播文案",
                 titleColor = Color.White,
-                icon = 2131231183,
+                rightIcon = 2131231183,
                 onLeftClick = { onDismiss() },
                 onRightClick = { onDismiss() }
             )
@@ -136,7 +138,7 @@ fun CreateAIAnchorContentBottomSheet(
                     .padding(horizontal = 15.dp),
                 text = "生成口播文案",
                 brush = gradient,
-                corner = 12.dp,
+                cornerRadius = 12.dp,
                 textColor = Color.Black,
                 onClick = {
                     doTask(activity, inputValue, limit) {
@@ -194,7 +196,7 @@ private fun CreateEditResultWidget(inputValue: String, onContentChanged: (String
     // The login dialog needs an Activity, and LocalActivity can be null, so the dialog is skipped
     // then.
     if (showLogin && activity != null) {
-        CreateLoginDialog(activity = activity) {
+        CreateLoginDialog(activity) {
             showLogin = false
         }
     }
@@ -248,11 +250,13 @@ private fun CreateGenerateResultSheet(
                 .background(Color(0xFF222222), RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
         ) {
             Spacer(modifier = Modifier.height(10.dp))
-            AppConfig.TitleBar(
+            SheetTitleBar(
+                leftIcon = null,
                 title = "生成结果",
                 titleColor = Color.White,
-                icon = 2131230952,
-                onLeftClick = { onDismiss() }
+                rightIcon = 2131230952,
+                onLeftClick = { onDismiss() },
+                onRightClick = { onDismiss() }
             )
             CreateEditResultWidget(inputValue = content) {
                 content = it
@@ -277,7 +281,7 @@ private fun CreateGenerateResultSheet(
                     text = "重新生成",
                     brush = gradient1,
                     textColor = Color.White,
-                    icon = painterResource(R.drawable.img_return_arrow),
+                    startIcon = painterResource(R.drawable.img_return_arrow),
                     onClick = { onReGenerate() }
                 )
 
@@ -406,18 +410,18 @@ private fun doTask(
         json!!.toRequestBody("application/json; charset=utf-8".toMediaType())
     val service = ServiceProvider.getInstance().getService()
     // Prefer the configured token, otherwise fall back to the stored one
-    val token = if (AppConfig.token.isBlank()) {
+    val token = if (AppConfig.accessToken.isBlank()) {
         // decodeString may return null, and the elvis operator keeps the token non-null.
         MMKV.defaultMMKV().decodeString("access_token", "") ?: ""
     } else {
-        AppConfig.token
+        AppConfig.accessToken
     }
     val observable = RxUtils.applySchedulers(service.postWork(token, body))
     // Each emission is appended to the buffer, and the callback gets the whole text so far. So
     // onResult can run several times with growing text, and the result sheet gets a new value each
     // time.
     observable.subscribe({ response ->
-        buffer.append(response)
+        AiApi.jsonParser.parseJsonChunks(response.string()).forEach { buffer.append(it.get("content")?.asString ?: "") }
         callback(buffer.toString())
     }, {
         callback(null)

@@ -469,4 +469,32 @@ class AIViewModel : BaseViewModel() {
             }
         }
     }
+
+    // AI主播配音：音色取自 UI 配置的 anchorDemoVoice（同 AnchorUiConfigJob）
+    val anchorDemoVoices = MutableSceneList<com.ql.recovery.bean.AnchorAudio>()
+
+    fun getVoiceList() {
+        val json = kv.decodeString("ui_config") ?: return
+        anchorDemoVoices.clear()
+        anchorDemoVoices.addAll(GsonHolder.GSON.fromJson(json, UIConfig::class.java).mode.zaiConfigs.anchorDemoVoice)
+    }
+
+    // 同 ActionDispatcher kind 1：语速乘 10 保留一位小数，合成成功后把音频地址交给 onResult
+    fun synthesizeDubbing(text: String, voiceId: String, speechRate: Float, onResult: (String) -> Unit) {
+        AiApi.postAudioSave(voiceId, "%.1f".format((speechRate * 10).toDouble()), text) { url ->
+            if (url != null) onResult(url as String)
+        }
+    }
+
+    // 下载配音到应用的音乐目录，完成后提示保存成功
+    fun downloadDubbing(activity: BaseActivity, title: String, url: String, code: Int) {
+        launchIo {
+            val dir = activity.getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC) ?: activity.filesDir
+            val file = java.io.File(dir, title.ifBlank { "dubbing_" + System.currentTimeMillis() } + ".wav")
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+                response.body?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            }
+            activity.runOnUiThread { activity.showSaveSuccess() }
+        }
+    }
 }

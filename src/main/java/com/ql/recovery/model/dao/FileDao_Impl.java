@@ -12,7 +12,7 @@ import com.ql.recovery.bean.FileWithType;
 
 import i1.u_2;
 
-import z2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,42 +53,42 @@ public final class FileDao_Impl implements FileDao {
       }
 
       @Override
-      public void bind(e_2 stmt, FileWithType value) {
+      public void bind(SupportSQLiteStatement stmt, FileWithType value) {
         // Placeholder positions must follow the column list above: 1 id, 2 name, 3 path, 4
         // album_name, 5 size, 6 date, 7 type, 8 from, 9 check. Every nullable String column takes
         // its own branch for null, so a null field is stored as a null column rather than as text.
-        stmt.d(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.q(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getPath() == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getPath());
+          stmt.bindString(3, value.getPath());
         }
         if (value.getAlbum_name() == null) {
-          stmt.q(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getAlbum_name());
+          stmt.bindString(4, value.getAlbum_name());
         }
-        stmt.d(5, value.getSize());
-        stmt.d(6, value.getDate());
+        stmt.bindLong(5, value.getSize());
+        stmt.bindLong(6, value.getDate());
         if (value.getType() == null) {
-          stmt.q(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getType());
+          stmt.bindString(7, value.getType());
         }
         if (value.getFrom() == null) {
-          stmt.q(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getFrom());
+          stmt.bindString(8, value.getFrom());
         }
         // The boolean is stored as an integer, true as 1 and false as 0. The read side treats any
         // non-zero value as true.
         final int _tmp = value.getCheck() ? 1 : 0;
-        stmt.d(9, _tmp);
+        stmt.bindLong(9, _tmp);
       }
     };
     // Deletes match on id only, so every other field of the passed object is ignored. An object
@@ -100,8 +100,8 @@ public final class FileDao_Impl implements FileDao {
       }
 
       @Override
-      public void bind(e_2 stmt, FileWithType value) {
-        stmt.d(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, FileWithType value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     // Updates match on id. OR REPLACE means that if the new values break a uniqueness constraint,
@@ -113,41 +113,41 @@ public final class FileDao_Impl implements FileDao {
       }
 
       @Override
-      public void bind(e_2 stmt, FileWithType value) {
-        stmt.d(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, FileWithType value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.q(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getPath() == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getPath());
+          stmt.bindString(3, value.getPath());
         }
         if (value.getAlbum_name() == null) {
-          stmt.q(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getAlbum_name());
+          stmt.bindString(4, value.getAlbum_name());
         }
-        stmt.d(5, value.getSize());
-        stmt.d(6, value.getDate());
+        stmt.bindLong(5, value.getSize());
+        stmt.bindLong(6, value.getDate());
         if (value.getType() == null) {
-          stmt.q(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getType());
+          stmt.bindString(7, value.getType());
         }
         if (value.getFrom() == null) {
-          stmt.q(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getFrom());
+          stmt.bindString(8, value.getFrom());
         }
         final int _tmp = value.getCheck() ? 1 : 0;
-        stmt.d(9, _tmp);
+        stmt.bindLong(9, _tmp);
         // The id is bound twice, as the new value at position 1 and as the WHERE key at position
         // 10. Both come from the same getter, so an update never changes a row's key. Changing the
         // key requires a delete followed by an insert.
-        stmt.d(10, value.getId());
+        stmt.bindLong(10, value.getId());
       }
     };
     // One statement shared across calls for wiping the table. There is no WHERE clause, so it
@@ -219,7 +219,7 @@ public final class FileDao_Impl implements FileDao {
   @Override
   public List<FileWithType> getAll() {
     final String _sql = "SELECT * FROM fileWithType";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
@@ -290,7 +290,7 @@ public final class FileDao_Impl implements FileDao {
       // The cursor is closed in finally, so it is released even when a row fails to map. The
       // statement object is cleaned up only after the cursor is closed.
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -304,12 +304,12 @@ public final class FileDao_Impl implements FileDao {
     // This SQL equality is exact and case-sensitive under SQLite's default collation, so "Camera"
     // and "camera" are different albums.
     final String _sql = "SELECT * FROM fileWithType WHERE album_name = (?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (albumName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, albumName);
+      _statement.bindString(_argIndex, albumName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
@@ -372,7 +372,7 @@ public final class FileDao_Impl implements FileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -385,18 +385,18 @@ public final class FileDao_Impl implements FileDao {
     // Both columns must match exactly. A null in either argument or either column never matches,
     // so the result is then null.
     final String _sql = "SELECT * FROM fileWithType WHERE album_name=(?) AND path = (?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (albumName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, albumName);
+      _statement.bindString(_argIndex, albumName);
     }
     _argIndex = 2;
     if (path == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, path);
+      _statement.bindString(_argIndex, path);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
@@ -461,7 +461,7 @@ public final class FileDao_Impl implements FileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -474,10 +474,10 @@ public final class FileDao_Impl implements FileDao {
     // The shared statement is acquired before the transaction begins and released in the finally
     // block after it ends. It is therefore returned for reuse even when the delete throws or the
     // rollback runs.
-    final e_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     __db.beginTransaction();
     try {
-      _stmt.g();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -494,12 +494,12 @@ public final class FileDao_Impl implements FileDao {
     // The same null-album rule as find(String) applies to all the sorted queries below: a null
     // argument, or a null album_name, never matches.
     final String _sql = "SELECT * FROM fileWithType WHERE album_name = (?) order by date desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (albumName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, albumName);
+      _statement.bindString(_argIndex, albumName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
@@ -562,7 +562,7 @@ public final class FileDao_Impl implements FileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -573,12 +573,12 @@ public final class FileDao_Impl implements FileDao {
   @Override
   public List<FileWithType> findByDateAsc(final String albumName) {
     final String _sql = "SELECT * FROM fileWithType WHERE album_name = (?) order by date asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (albumName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, albumName);
+      _statement.bindString(_argIndex, albumName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
@@ -641,7 +641,7 @@ public final class FileDao_Impl implements FileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -654,12 +654,12 @@ public final class FileDao_Impl implements FileDao {
     // In descending order, rows with a null name come last, because SQLite treats NULL as smaller
     // than any text.
     final String _sql = "SELECT * FROM fileWithType WHERE album_name = (?) order by name desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (albumName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, albumName);
+      _statement.bindString(_argIndex, albumName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
@@ -722,7 +722,7 @@ public final class FileDao_Impl implements FileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -733,12 +733,12 @@ public final class FileDao_Impl implements FileDao {
   @Override
   public List<FileWithType> findByNameAsc(final String albumName) {
     final String _sql = "SELECT * FROM fileWithType WHERE album_name = (?) order by name asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (albumName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, albumName);
+      _statement.bindString(_argIndex, albumName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
@@ -801,7 +801,7 @@ public final class FileDao_Impl implements FileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -812,12 +812,12 @@ public final class FileDao_Impl implements FileDao {
   @Override
   public List<FileWithType> findBySizeAsc(final String albumName) {
     final String _sql = "SELECT * FROM fileWithType WHERE album_name = (?) order by size asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (albumName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, albumName);
+      _statement.bindString(_argIndex, albumName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
@@ -880,7 +880,7 @@ public final class FileDao_Impl implements FileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -890,12 +890,12 @@ public final class FileDao_Impl implements FileDao {
   @Override
   public List<FileWithType> findBySizeDesc(final String albumName) {
     final String _sql = "SELECT * FROM fileWithType WHERE album_name = (?) order by size desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (albumName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, albumName);
+      _statement.bindString(_argIndex, albumName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
@@ -958,7 +958,7 @@ public final class FileDao_Impl implements FileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 

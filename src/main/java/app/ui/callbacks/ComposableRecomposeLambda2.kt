@@ -32,7 +32,7 @@ import app.trigger.ComposableTrigger
  * Recomposition callback: re-invokes the composable selected by [kind] on [target]
  * with updated changed flags.
  */
-class ComposableRecomposeLambda(
+class ComposableRecomposeLambda2(
     private val target: Any,
     private val changedBits: Int,
     private val kind: Int,

@@ -7,7 +7,7 @@ import d.ActivityLauncher
  * Receives a permission result map and, once every permission is granted,
  * opens the picker for the media type selected by [kind].
  */
-class ImagePickResultHandler(
+class ImagePickResultHandler2(
     private val launcher: ActivityLauncher,
     private val kind: Int,
 ) : (Any?) -> Unit {

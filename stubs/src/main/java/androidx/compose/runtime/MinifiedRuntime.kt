@@ -92,6 +92,10 @@ object w_2 {
 
     @JvmStatic
     fun k(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+
+    /** CompositionLocalMap.get: the value of a composition local in this map. */
+    @JvmStatic
+    fun <T> t(map: CompositionLocalMap, local: CompositionLocal<T>): T = map[local]
 }
 
 object k_2 {

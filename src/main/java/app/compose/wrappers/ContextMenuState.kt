@@ -2,8 +2,11 @@ package app.compose.wrappers
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.contextmenu.ContextMenuState.Status as ContextMenuItem
+import androidx.compose.foundation.contextmenu.ContextMenuState.Status.Closed as ClosedMenuItem
 
 class ContextMenuState {
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     val state: MutableState<ContextMenuItem> = mutableStateOf(ClosedMenuItem)
 
     /**

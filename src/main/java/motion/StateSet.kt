@@ -1,6 +1,6 @@
 package motion
 
-import actions.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import android.content.Context
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
@@ -8,6 +8,7 @@ import android.util.SparseArray
 import android.util.Xml
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.P
 import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
@@ -134,7 +135,7 @@ class StateSet : ViewCommand
     }
 
     // data must be a BottomSheetBehavior here, or the cast throws; size is passed as the argument.
-    override fun perform(view: View): Boolean
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean
     {
         (this.data as BottomSheetBehavior<*>).P(this.size)
         return true

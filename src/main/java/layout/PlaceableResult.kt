@@ -1,6 +1,8 @@
 package layout
 
-import measure.LayoutResult
+import androidx.compose.ui.layout.MeasureResult as LayoutResult
+import androidx.compose.ui.node.LookaheadCapablePlaceable as Placeable
+import androidx.compose.ui.node.OwnerScope as ResultLike
 
 /**
  * Pairs a layout result with the placeable it belongs to.
@@ -12,6 +14,6 @@ internal data class PlaceableResult(
     /**
      * Read on every access, so it follows the coordinates' current attachment.
      */
-    override val isPlaced: Boolean
+    override val isValidOwnerScope: Boolean
         get() = placeable.coordinates.isAttached
 }

@@ -352,7 +352,7 @@ object AiApi {
             ServiceProvider.getInstance().service
                 .postSeeDream40AnTask(token, body)
                 .compose(ResponseTransformer.handleResult())
-        ).subscribe({ result.onSuccess(it) }, { fail.onFail(it) })
+        ).subscribe({ ResponseDispatcher(1, { url -> result.onSuccess(url) }, { fail.onFail(null) }).invoke(it) }, { fail.onFail(it) })
 
     }
 
@@ -421,7 +421,7 @@ object AiApi {
             ServiceProvider.getInstance().service
                 .postSeeDream5LiteAnTask(token, body)
                 .compose(ResponseTransformer.handleResult())
-        ).subscribe({ result.onSuccess(it) }, { fail.onFail(it) })
+        ).subscribe({ ResponseDispatcher(1, { url -> result.onSuccess(url) }, { fail.onFail(null) }).invoke(it) }, { fail.onFail(it) })
 
     }
 

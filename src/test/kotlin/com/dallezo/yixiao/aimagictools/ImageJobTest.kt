@@ -1,6 +1,9 @@
 package com.dallezo.yixiao.aimagictools
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.TextView
 import app.aitools.ServiceProvider
 import app.config.AppConfig
@@ -17,10 +20,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.PrintStream
 
 /** Image generation: AIImageActivity → TaskLoadingActivity (submits, polls) → ImageResultActivity, or the error. */
@@ -70,6 +76,26 @@ class ImageJobTest {
         assertTrue(device.screen(), top is ImageResultActivity)
         val url = top!!.intent.getStringExtra("image_url")!!
         assertTrue(url, url.startsWith(System.getProperty("app.base_url") + "files/"))
+    }
+
+    /** A photo picked on the image-to-image tab goes up through the OSS upload; the task gets its URL and ends on the result. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: the page's model row is on screen
+    fun imageToImageUploadsThePickedPhotoFirst() {
+        val device = startLoggedIn()
+        device.top!!.startActivity(Intent(device.top, AIImageActivity::class.java))
+        device.settle()
+        val activity = device.top!!
+        val photo = File(activity.cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(device.tap("+"))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        device.settle()
+        assertTrue(device.type("换成水彩风格"))
+        assertTrue(device.tap("开始生成"))
+        device.settle(40) // the server fetches the task's media: a local photo would fail it
+        assertTrue(device.screen(), device.top is ImageResultActivity)
     }
 
     /** The loading screen as AIImageActivity opens it for Nano Banana with a photo the server cannot fetch: the polled task fails. */

@@ -216,8 +216,15 @@ class AIImageActivity : BaseActivity() {
                     if (loginState == 0) {
                         showLoginPromotionDialog.value = true
                     } else if (getSelectedMode() == AITaskType.ImageToImageSingle) {
-                        // Uses imageUri as it stands, even when no image has been picked.
-                        launchSingleImageTask(imageUri.value.toString())
+                        // Uploads imageUri as it stands, even when no image has been picked; the
+                        // task gets the uploaded URL.
+                        uploadImage(context, userTag(), imageUri.value) { launchSingleImageTask(it) }
+                    } else if (getSelectedMode() == AITaskType.ImageToImageMulti) {
+                        // Uploads the list without the Uri.EMPTY placeholder, so only picked images
+                        // are sent, newest first; the uploader hands on their URLs as "[a, b]".
+                        uploadImages(context, userTag(), ArrayList(selectedImages.filter { it != Uri.EMPTY })) {
+                            launchImageListTask(ArrayList(it.parseList()))
+                        }
                     } else {
                         // Copies the list without the Uri.EMPTY placeholder, so only picked images
                         // are sent, newest first.
@@ -744,6 +751,9 @@ class AIImageActivity : BaseActivity() {
     fun getSelectedMode(): AITaskType {
         return selectedMode.value
     }
+
+    /** The upload's action tag, which names the uploaded objects: the user's id. */
+    private fun userTag(): Int = UserSession.userId().toIntOrNull() ?: 0
 
     /**
      * Hands the whole request to TaskLoadingActivity in extras. task_type carries the mode name,

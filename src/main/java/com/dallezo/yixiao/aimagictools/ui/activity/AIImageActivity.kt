@@ -72,6 +72,7 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.ql.recovery.bean.AIModel
 import com.ql.recovery.bean.Resource
 import com.ql.recovery.bean.SceneData
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity as SceneActivity
 import modes.AITaskType
 import session.UserSession
 import common.VideoFunctionType
@@ -88,6 +89,11 @@ class AIImageActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 0
+
+        /** Opens the image generation tabs (the guide's entries, a template's "生成同款"); the scene is not handed on. */
+        fun activityStart(context: Context, sceneData: SceneData? = null) {
+            context.startActivity(Intent(context, AIImageActivity::class.java))
+        }
     }
 
     /**
@@ -156,7 +162,7 @@ class AIImageActivity : BaseActivity() {
                     actions = {},
                     onBack = { finish() },
                     onActionClick = {
-                        sceneLauncher.launch(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity"))
+                        sceneLauncher.launch(Intent(context, SceneActivity::class.java))
                     }
                 )
                 // imePadding keeps the tabs and pages above the soft keyboard.

@@ -25,8 +25,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
-import com.ql.recovery.R
-import widget.TitleBar
+import com.dallezo.yixiao.aimagictools.R
+import titlebar.TopBar as TitleBar
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity as ImageGenerateTabActivity
 
 /**
  * 生成引导页
@@ -40,7 +41,7 @@ class AIImageGuideActivity : BaseActivity() {
 
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
-        showLoading(true, null)
+        setLoading(true)
         Box(modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape)) {
             Image(
                 painter = painterResource(R.drawable.dallezo_ice_app_logo),

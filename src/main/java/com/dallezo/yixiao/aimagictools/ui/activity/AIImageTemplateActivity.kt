@@ -49,10 +49,11 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
-import com.ql.recovery.R
+import com.dallezo.yixiao.aimagictools.R
 import com.ql.recovery.bean.SceneData
 import ext.clickCircleRipple
-import widget.TitleBar
+import titlebar.TopBar as TitleBar
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity as ImageGenerateTabActivity
 
 /**
  * 图片模版页面
@@ -61,7 +62,7 @@ class AIImageTemplateActivity: BaseActivity() {
 
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
-        showLoading(true, null)
+        setLoading(true)
         Box(modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape)) {
             Image(
                 painter = painterResource(R.drawable.dallezo_ice_app_logo),

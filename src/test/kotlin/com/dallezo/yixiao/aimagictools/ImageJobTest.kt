@@ -1,6 +1,7 @@
 package com.dallezo.yixiao.aimagictools
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -9,6 +10,7 @@ import app.aitools.ServiceProvider
 import app.config.AppConfig
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.NanoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.tencent.mmkv.MMKV
 import driver.Device
@@ -95,6 +97,30 @@ class ImageJobTest {
         assertTrue(device.type("换成水彩风格"))
         assertTrue(device.tap("开始生成"))
         device.settle(40) // the server fetches the task's media: a local photo would fail it
+        assertTrue(device.screen(), device.top is ImageResultActivity)
+    }
+
+    /** Nano Banana with two picked photos: both are uploaded, the task is created and polled, and the result shows. */
+    @Test
+    fun nanoBananaWithTwoPhotosEndsOnTheResult() {
+        val device = startLoggedIn()
+        device.top!!.startActivity(Intent(device.top, NanoActivity::class.java)) // nothing in the app opens it
+        device.settle()
+        val activity = device.top!!
+        val photos = (1..2).map { i ->
+            File(activity.cacheDir, "nano$i.png").also { f ->
+                f.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        assertTrue(device.tap("上传图片"))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picked = ClipData.newRawUri("", Uri.fromFile(photos[0])).apply { addItem(ClipData.Item(Uri.fromFile(photos[1]))) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        device.settle()
+        assertTrue(device.screen(), device.screen().contains("上传的图片（2/5）"))
+        assertTrue(device.type("把香蕉换成苹果"))
+        assertTrue(device.tap("生成同款"))
+        device.settle(200) // polled every 5 s until the server reports success
         assertTrue(device.screen(), device.top is ImageResultActivity)
     }
 

@@ -60,13 +60,13 @@ import com.dallezo.yixiao.aimagictools.data.CloudBaseAuthCall
 import com.dallezo.yixiao.aimagictools.data.NanoBananaTask
 import com.dallezo.yixiao.aimagictools.data.TemplateImages
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
-import com.dallezo.yixiao.aimagictools.ui.components.BottomTips
+import components.GenerateTip as BottomTips
 import com.dallezo.yixiao.aimagictools.ui.components.ComparisonImage
-import com.dallezo.yixiao.aimagictools.ui.components.GradientButton
-import com.dallezo.yixiao.aimagictools.ui.components.PromptTextField
+import widget.GradientButton
+import components.PromptTextField
 import com.dallezo.yixiao.aimagictools.ui.components.SizeOption
-import com.dallezo.yixiao.aimagictools.ui.components.TitleText
-import com.dallezo.yixiao.aimagictools.ui.components.TopInNav
+import components.IconTitle as TitleText
+import titlebar.TopBar as TopInNav
 import com.dallezo.yixiao.aimagictools.ui.components.UploadImageButton
 import com.dallezo.yixiao.aimagictools.ui.components.UseTemplateButton
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
@@ -156,7 +156,7 @@ class NanoActivity : BaseActivity() {
         if (showLoginDialog.value) {
             // Dismissing clears only the local flag. The dialog stays closed until the count
             // changes again or onLoginRequired sets the flag.
-            CreateLoginDialog(this, onDismiss = { showLoginDialog.value = false })
+            CreateLoginDialog(this, onDismissRequest = { showLoginDialog.value = false })
         }
         Column(
             modifier = Modifier
@@ -164,9 +164,8 @@ class NanoActivity : BaseActivity() {
         ) {
             TitleText(
                 iconRes = 2131230869,
-                text = "模式",
-                textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold),
-                subText = null
+                title = "模式",
+                textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -404,7 +403,7 @@ class NanoActivity : BaseActivity() {
 
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
-        setLoading(false, null)
+        setLoading(false)
         val view = LocalView.current
         // Background comes before scroll so it fills the viewport. Padding comes after scroll, so
         // the top inset scrolls away with the content.
@@ -431,7 +430,7 @@ class NanoActivity : BaseActivity() {
             TopInNav(
                 title = "Nano Banana AI",
                 titleColor = Color.White,
-                onBackClick = { finish() }
+                onBack = { finish() }
             )
 
             // ContentForm and TemplateList share promptText, so picking a template updates the

@@ -61,7 +61,7 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.ImageComparisonDialog
 
 import ext.thenIf
 import state.defaultLoginStatus
-import widget.Toolbar
+import titlebar.TopBar as Toolbar
 
 class AIImageFixActivity : BaseActivity() {
 
@@ -99,13 +99,13 @@ class AIImageFixActivity : BaseActivity() {
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.Black, RectangleShape)
-                .thenIf(isLoading.value) { blur(8.dp) }
+                .thenIf(loadingState.value) { blur(8.dp) }
                 .padding(top = paddingValues.calculateTopPadding())
         ) {
             Toolbar(
                 title = "AI改图",
                 titleColor = Color.White,
-                onBackClick = { finish() }
+                onBack = { finish() }
             )
             LazyColumn(
                 modifier = Modifier.padding(top = 10.dp).then(Modifier.fillMaxSize())

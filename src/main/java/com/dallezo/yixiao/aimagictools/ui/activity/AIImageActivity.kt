@@ -72,6 +72,7 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.ql.recovery.bean.AIModel
 import com.ql.recovery.bean.Resource
 import com.ql.recovery.bean.SceneData
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity as SceneActivity
 import modes.AITaskType
 import session.UserSession
 import common.VideoFunctionType
@@ -88,6 +89,11 @@ class AIImageActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 0
+
+        /** Opens the image generation tabs (the guide's entries, a template's "生成同款"); the scene is not handed on. */
+        fun activityStart(context: Context, sceneData: SceneData? = null) {
+            context.startActivity(Intent(context, AIImageActivity::class.java))
+        }
     }
 
     /**
@@ -156,7 +162,7 @@ class AIImageActivity : BaseActivity() {
                     actions = {},
                     onBack = { finish() },
                     onActionClick = {
-                        sceneLauncher.launch(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity"))
+                        sceneLauncher.launch(Intent(context, SceneActivity::class.java))
                     }
                 )
                 // imePadding keeps the tabs and pages above the soft keyboard.
@@ -216,8 +222,15 @@ class AIImageActivity : BaseActivity() {
                     if (loginState == 0) {
                         showLoginPromotionDialog.value = true
                     } else if (getSelectedMode() == AITaskType.ImageToImageSingle) {
-                        // Uses imageUri as it stands, even when no image has been picked.
-                        launchSingleImageTask(imageUri.value.toString())
+                        // Uploads imageUri as it stands, even when no image has been picked; the
+                        // task gets the uploaded URL.
+                        uploadImage(context, userTag(), imageUri.value) { launchSingleImageTask(it) }
+                    } else if (getSelectedMode() == AITaskType.ImageToImageMulti) {
+                        // Uploads the list without the Uri.EMPTY placeholder, so only picked images
+                        // are sent, newest first; the uploader hands on their URLs as "[a, b]".
+                        uploadImages(context, userTag(), ArrayList(selectedImages.filter { it != Uri.EMPTY })) {
+                            launchImageListTask(ArrayList(it.parseList()))
+                        }
                     } else {
                         // Copies the list without the Uri.EMPTY placeholder, so only picked images
                         // are sent, newest first.
@@ -744,6 +757,9 @@ class AIImageActivity : BaseActivity() {
     fun getSelectedMode(): AITaskType {
         return selectedMode.value
     }
+
+    /** The upload's action tag, which names the uploaded objects: the user's id. */
+    private fun userTag(): Int = UserSession.userId().toIntOrNull() ?: 0
 
     /**
      * Hands the whole request to TaskLoadingActivity in extras. task_type carries the mode name,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
-import common.MyScaffold
+import common.TitleBar as MyScaffold
 
 class LightingRuleActivity : BaseActivity() {
 
@@ -39,7 +39,7 @@ class LightingRuleActivity : BaseActivity() {
                 .padding(top = paddingValues.calculateTopPadding())
                 .background(Color.White)
         ) {
-            MyScaffold(title = "会员/灵感值规则", fontColor = Color.Black, onBack = {
+            MyScaffold(modifier = Modifier, title = "会员/灵感值规则", titleColor = Color.Black, onBackClick = {
                 finish()
             })
             // The inner column scrolls, so the full-width rule image can be taller than the screen

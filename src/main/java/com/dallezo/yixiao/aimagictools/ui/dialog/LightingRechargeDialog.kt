@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -22,7 +23,7 @@ import com.ql.recovery.bean.Product
 
 import databinding.LayoutLightingRechargeDialogBinding
 
-import util.formatPrice
+import format.PriceUtils.formatPrice
 import util.throttleClick
 
 class LightingRechargeDialog(
@@ -50,7 +51,7 @@ class LightingRechargeDialog(
             layoutId = R.layout.item_lighting_rechar
             // Runs on every bind, so the selected border is recomputed from selectedProduct each
             // time.
-            onItemBound = { view, data, _ ->
+            onItemBound = { view: View, data: Product, _: Int ->
                 // 查找条目中必需的子视图
                 if (ViewBindings.findChildViewById<ImageView>(view, 2131362146) == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362146))

@@ -765,4 +765,9 @@ object AiApi {
         )
     }
 
+    /** After the bank-card page ends: whether the server now holds a bound card for the user (queryBaofuBindList); an error answers false. */
+    fun syncOrder(result: (Boolean) -> Unit) {
+        queryBindCards { cards, _, _ -> result(!cards.isNullOrEmpty()) }
+    }
+
 }

@@ -1,6 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
-import analytics.MobAnalytics
+import analytics.EventTracker as MobAnalytics
 
 import app.aitools.AiApi
 
@@ -8,7 +8,7 @@ import app.ui.callbacks.WebViewNavigationClient
 
 import databinding.ActivityWebViewBinding
 
-import pay.ProductCache
+import app.pay.ProductCache
 
 import app.util.CommonUtils
 
@@ -18,6 +18,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
@@ -33,7 +34,7 @@ class WebViewActivity : BaseActivity() {
     private lateinit var binding: ActivityWebViewBinding
 
     private var retryCount = 0
-    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+    private val retryHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
     /**
      * Calls AiApi.syncOrder at most 6 times (retryCount 0 to 5), 1.5s apart. The next call, at
@@ -53,8 +54,8 @@ class WebViewActivity : BaseActivity() {
                     this.finish()
                 } else {
                     // Clears any queued retry first, so only one retryLoad is ever pending.
-                    handler.removeCallbacksAndMessages(null)
-                    handler.postDelayed(::retryLoad, 1500)
+                    retryHandler.removeCallbacksAndMessages(null)
+                    retryHandler.postDelayed(::retryLoad, 1500)
                 }
             }
         }
@@ -63,7 +64,7 @@ class WebViewActivity : BaseActivity() {
     override fun onDestroy() {
         // Dropped before the WebView is destroyed, so a queued retryLoad cannot run after
         // destruction.
-        handler.removeCallbacksAndMessages(null)
+        retryHandler.removeCallbacksAndMessages(null)
         binding.webView.apply {
             stopLoading()
             webChromeClient = null
@@ -81,7 +82,9 @@ class WebViewActivity : BaseActivity() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
+        // The top bar is composed before renderBody assigns binding; the effect runs after both.
+        LaunchedEffect(Unit) {
         binding.ivBack.setOnClickListener { finish() }
         binding.webView.settings.apply {
             javaScriptEnabled = true
@@ -92,7 +95,7 @@ class WebViewActivity : BaseActivity() {
             loadWithOverviewMode = true
         }
 
-        binding.webView.webViewClient = WebViewNavigationClient(this)
+        binding.webView.webViewClient = WebViewNavigationClient(this@WebViewActivity)
         binding.webView.webChromeClient = WebChromeClient()
 
         val htmlContent = intent.getStringExtra("html_content")
@@ -100,7 +103,7 @@ class WebViewActivity : BaseActivity() {
 
         intent.getIntExtra("form", 0)
 
-        MobAnalytics.openEventSrc(this, "baofu_h5_open", ProductCache.product)
+        MobAnalytics.logProductEvent(this@WebViewActivity, "baofu_h5_open", ProductCache.product)
 
         // html_content takes precedence over url. If both are null or empty, nothing is loaded.
         when {
@@ -111,11 +114,12 @@ class WebViewActivity : BaseActivity() {
 
             !url.isNullOrEmpty() -> binding.webView.loadUrl(url)
         }
+        }
     }
 
     @Composable
-    override fun RenderBody(paddingValues: PaddingValues) {
-        showSysBar(false, null)
+    override fun renderBody(paddingValues: PaddingValues) {
+        setStatusBarStyle(false, null)
         // ViewBinding inflate
         binding = ActivityWebViewBinding.inflate(layoutInflater)
 

@@ -11,7 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,19 +27,19 @@ class SelectBankActivity : BaseActivity() {
     lateinit var adapter: ItemAdapter
 
     @Composable
-    override fun InitView() {
+    override fun renderContent() {
         // The Unit key makes the body run once when the effect enters the composition, so the list
-        // is wired to its adapter a single time.
-        DisposableEffect(Unit) {
+        // is wired to its adapter a single time. The top bar is composed before renderBody assigns
+        // binding; the launched effect runs after both.
+        LaunchedEffect(Unit) {
             adapter = ItemAdapter()
             binding.bankList.layoutManager = LinearLayoutManager(this@SelectBankActivity)
             binding.bankList.adapter = adapter
-            onDispose { }
         }
     }
 
     @Composable
-    override fun Content(paddingValues: PaddingValues) {
+    override fun renderBody(paddingValues: PaddingValues) {
         setStatusBarStyle(false, null)
         binding = remember {
             // Inflates the layout and reports the first required view that is missing

@@ -3,9 +3,9 @@ package com.dallezo.yixiao.aimagictools.ui.activity.subscribe
 import analytics.EventTracker
 import app.aitools.AiApi
 import databinding.PayConfirmBinding
-import ext.setOnSingleClickListener
-import pay.PayChannel
-import pay.ProductCache
+import util.throttleClick as setOnSingleClickListener
+import app.pay.PayChannel
+import app.pay.ProductCache
 import app.recorder.AgreementSpan
 import app.util.CommonUtils
 import views.ViewLookup
@@ -23,6 +23,7 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -41,7 +42,7 @@ class PayConfirmActivity : BaseActivity() {
     /**
      * Poll retries are posted on this handler, so onDestroy can cancel them all with one call.
      */
-    val handler = Handler(Looper.getMainLooper())
+    val pollHandler = Handler(Looper.getMainLooper())
     var pollCount = 0
     var polling = false
     var agreed = true
@@ -51,7 +52,9 @@ class PayConfirmActivity : BaseActivity() {
     var paymentMethod = PayChannel.BANK
 
     @Composable
-    override fun InitView() {
+    override fun renderContent() {
+        // The top bar is composed before renderBody assigns binding; the effect runs after both.
+        LaunchedEffect(Unit) {
         amount = intent.getStringExtra("amount") ?: "0"
         orderNo = intent.getStringExtra("order_no") ?: ""
         productName = intent.getStringExtra("product_name") ?: ""
@@ -124,10 +127,11 @@ class PayConfirmActivity : BaseActivity() {
         // agreed starts true, so the page opens with the box checked and the button enabled.
         updateCheckState()
         refreshConfirmButton()
+        }
     }
 
     @Composable
-    override fun Content(paddingValues: PaddingValues) {
+    override fun renderBody(paddingValues: PaddingValues) {
         setStatusBarStyle(true, null)
         binding = remember {
             // Inflates the layout and reports the first required view that is missing
@@ -221,8 +225,8 @@ class PayConfirmActivity : BaseActivity() {
             return
         }
         pollCount++
-        AiApi.getStatus { paid: Boolean ->
-            if (paid) {
+        AiApi.getStatus { paid ->
+            if (paid == true) {
                 polling = false
                 pollCount = 0
                 dismissHud()
@@ -231,13 +235,13 @@ class PayConfirmActivity : BaseActivity() {
             } else {
                 // The retry is posted on handler rather than called directly, so onDestroy can
                 // cancel it.
-                handler.postDelayed({ pollOrderStatus() }, 1000L)
+                pollHandler.postDelayed({ pollOrderStatus() }, 1000L)
             }
         }
     }
 
     fun trackPayResult(status: String) {
-        val periodType = ProductCache.cachedProduct?.periodType
+        val periodType = ProductCache.product?.periodType
         // A missing cached product or an unknown period is reported as "week".
         val vipType = when (periodType) {
             1 -> "week"
@@ -247,7 +251,7 @@ class PayConfirmActivity : BaseActivity() {
             5 -> "lifetime"
             else -> "week"
         }
-        EventTracker.instance.logEvent(
+        EventTracker.logEvent(
             this, "SubPayResult", Pair("status", status), Pair("vip_type", vipType)
         )
     }
@@ -257,6 +261,6 @@ class PayConfirmActivity : BaseActivity() {
         dismissHud()
         // A getStatus answer that arrives after this can still post a retry; that retry returns at
         // the isDestroyed check.
-        handler.removeCallbacksAndMessages(null)
+        pollHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -1,0 +1,46 @@
+package databinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The views of the bank-card payment confirmation's layout (pay_confirm), as view binding would generate them.
+ */
+public final class PayConfirmBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final TextView confirmButton;
+  public final ImageView checkIcon;
+  public final ImageView walletOption;
+  public final LinearLayout bankOption;
+  public final TextView agreementText;
+  public final TextView amountText;
+  public final TextView orderNoText;
+  public final TextView priceText;
+  public final TextView productNameText;
+  public final TextView secondLabel;
+  public final TextView thirdLabel;
+
+  public PayConfirmBinding(LinearLayout rootView, TextView confirmButton, ImageView checkIcon, ImageView walletOption,
+      LinearLayout bankOption, TextView agreementText, TextView amountText, TextView orderNoText, TextView priceText,
+      TextView productNameText, TextView secondLabel, TextView thirdLabel) {
+    this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.checkIcon = checkIcon;
+    this.walletOption = walletOption;
+    this.bankOption = bankOption;
+    this.agreementText = agreementText;
+    this.amountText = amountText;
+    this.orderNoText = orderNoText;
+    this.priceText = priceText;
+    this.productNameText = productNameText;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

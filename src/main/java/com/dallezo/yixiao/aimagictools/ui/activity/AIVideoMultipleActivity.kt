@@ -51,14 +51,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.BottomHint
-import app.ui.HotCaseItem
+import components.GenerateTip as BottomHint
+import widget.HotCaseItem
 import app.ui.ImagePickerItem
-import app.ui.ImageTextView
-import app.ui.PromptInputField
-import app.ui.ReferenceImageChips
-import app.ui.TitleWithIcon
-import button.ButtonView
+import components.IconTitle as ImageTextView
+import components.PromptTextField as PromptInputField
+import components.PromptExampleList as ReferenceImageChips
+import components.IconTitle as TitleWithIcon
+import widget.GradientButton as ButtonView
+import app.upload.uploadPicked
+import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
@@ -71,9 +73,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.ql.recovery.bean.SceneData
-import data.TaskType
-import data.getUserId
-import toolbar.TitleBar
+import modes.AITaskType as TaskType
+import session.UserSession
+import titlebar.TopBar as TitleBar
 
 class AIVideoMultipleActivity : BaseActivity() {
 
@@ -124,7 +126,7 @@ class AIVideoMultipleActivity : BaseActivity() {
                     onBack = { finish() }
                 )
                 ReferenceImageSection(
-                    onImagesChanged = { imageList = it },
+                    onImagesChanged = { imageList.clear(); imageList.addAll(it) },
                     onPromptChange = { prompt.value = it },
                     onSettingsChange = { duration, resolution, ratio ->
                         videoDuration.intValue = duration
@@ -239,7 +241,7 @@ class AIVideoMultipleActivity : BaseActivity() {
     ) {
         val context = LocalContext.current
         // Read during composition, so a login shows up here only after a recomposition.
-        val userId = getUserId()
+        val userId = if (UserSession.isLoggedIn) 1 else 0
         val showLoginDialog = remember { mutableStateOf(false) }
         if (showLoginDialog.value) {
             CreateLoginDialog(this, "video_gen", { showLoginDialog.value = false })
@@ -265,7 +267,7 @@ class AIVideoMultipleActivity : BaseActivity() {
                 Brush.horizontalGradient(
                     listOf(Color(0xFF82CCF8), Color(0xFFFFFFFF), Color(0xFFBEB8FF))
                 ),
-                12,
+                12.dp,
                 Color.Black,
                 onClick = {
                     if (userId == 0) {
@@ -275,8 +277,9 @@ class AIVideoMultipleActivity : BaseActivity() {
                         // Empty slots are dropped so only picked images are sent. With four slots
                         // and two picks, two URI strings go out; with no picks, an empty array
                         // does.
-                        imageList.filter { it != Uri.EMPTY }.forEach { images.add(it.toString()) }
-                        startTaskLoading(videoDuration, prompt, videoResolution, videoRatio, images)
+                        // 本地图片先上传，拿到地址后开始任务
+                        uploadPicked(context, imageList.filter { it != Uri.EMPTY }) { images.addAll(it)
+                        startTaskLoading(videoDuration, prompt, videoResolution, videoRatio, images) }
                     }
                 }
             )
@@ -334,9 +337,9 @@ class AIVideoMultipleActivity : BaseActivity() {
 
         Column(modifier = Modifier.padding(horizontal = 15.dp)) {
             TitleWithIcon(
-                id = R.drawable.icon_desc,
-                text = "提示词描述",
-                style = TextStyle(
+                iconRes = R.drawable.icon_desc,
+                title = "提示词描述",
+                textStyle = TextStyle(
                     color = Color(0xFFFFFFFF),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
@@ -408,9 +411,9 @@ class AIVideoMultipleActivity : BaseActivity() {
         // 视频设置
         Column(modifier = Modifier.padding(start = 15.dp)) {
             TitleWithIcon(
-                id = R.drawable.icon_set,
-                text = "视频设置",
-                style = TextStyle(
+                iconRes = R.drawable.icon_set,
+                title = "视频设置",
+                textStyle = TextStyle(
                     color = Color(0xFFFFFFFF),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
@@ -459,10 +462,10 @@ class AIVideoMultipleActivity : BaseActivity() {
             // Duration is limited to 5–10 seconds. A choice stores the value, refreshes label 0
             // and closes the sheet.
             VideoDurationSheet(
-                selectedDuration = videoDuration.intValue,
-                minDuration = 5,
-                maxDuration = 10,
-                onDurationChange = { duration ->
+                seconds = videoDuration.intValue,
+                firstSeconds = 5,
+                secondSeconds = 10,
+                onSelect = { duration ->
                     videoDuration.intValue = duration
                     texts[0] = "视频时长：${duration}秒"
                     isShowDurationSheet.value = false
@@ -473,8 +476,8 @@ class AIVideoMultipleActivity : BaseActivity() {
 
         if (isShowDPISheet.value) {
             VideoDPISheet(
-                selectedDPI = videoResolution.value,
-                onDPIChange = { dpi ->
+                dpi = videoResolution.value,
+                onSelect = { dpi ->
                     videoResolution.value = dpi
                     texts[1] = "分辨率：$dpi"
                     isShowDPISheet.value = false
@@ -485,9 +488,9 @@ class AIVideoMultipleActivity : BaseActivity() {
 
         if (isShowProportionSheet.value) {
             VideoProportionSheet(
-                type = videoType,
-                selectedProportion = videoRatio.value,
-                onProportionChange = { proportion ->
+                taskType = videoType,
+                proportion = videoRatio.value,
+                onSelect = { proportion ->
                     videoRatio.value = proportion
                     texts[2] = "视频比例：$proportion"
                     isShowProportionSheet.value = false
@@ -507,12 +510,13 @@ class AIVideoMultipleActivity : BaseActivity() {
         val showSheet = remember { mutableStateOf(false) }
         val listState = rememberLazyListState()
 
-        // 加载Marketing_Case数据
+        // 加载热门案例数据
         LaunchedEffect(Unit) {
             // Parses the JSON entry at a fixed index into scenes. On malformed JSON the stack
             // trace is printed and hotCasesData is left as it was.
-            val jsonString = Marketing_Case.Marketing_Case[7]
             val type = object : TypeToken<List<SceneData>>() {}.type
+            viewModel.loadHotCases(this@AIVideoMultipleActivity, type)
+            val jsonString = GsonHolder.GSON.toJson(viewModel.hotCases.toList())
             try {
                 val scenes = Gson().fromJson<List<SceneData>>(jsonString, type)
                 // Clear then addAll replaces the cases instead of adding to them, so a relaunched
@@ -531,9 +535,9 @@ class AIVideoMultipleActivity : BaseActivity() {
             val scene = selectedScene.value
             if (scene != null) {
                 PhotoToVideoSheet(
-                    scene = scene,
+                    sceneData = scene,
                     onDismiss = { showSheet.value = false },
-                    onGenerate = {
+                    onUse = {
                         showSheet.value = false
                         selectedScene.value = null
                         onCaseSelected(scene)
@@ -548,9 +552,9 @@ class AIVideoMultipleActivity : BaseActivity() {
                 .padding(start = 15.dp)
         ) {
             ImageTextView(
-                id = R.drawable.icon_hot_cases,
-                text = "热门案例",
-                style = TextStyle(
+                iconRes = R.drawable.icon_hot_cases,
+                title = "热门案例",
+                textStyle = TextStyle(
                     color = Color(0xFFFFFFFF),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(600),

@@ -1,16 +1,17 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
-import bars.TitleBar
-import buttons.GradientButton
+import titlebar.TopBar as TitleBar
+import widget.GradientButton
 import components.GenerateTip
-import components.HotCaseItem
+import widget.HotCaseItem
 import components.IconTitle
 import components.ImageSelector
 import components.PromptExampleList
 import components.PromptTextField
-import components.SectionTitle
-import config.AITaskType
-import config.loginState
+import components.IconTitle as SectionTitle
+import modes.AITaskType
+import session.UserSession
+import app.upload.uploadPicked
 
 import android.content.Context
 import android.content.Intent
@@ -96,7 +97,7 @@ class AIVideoStartEndActivity : BaseActivity() {
             // The anonymous TypeToken subclass keeps the generic List<SceneData> type, which Gson
             // needs in order to build SceneData elements rather than untyped maps.
             val type = object : TypeToken<List<SceneData>>() {}.type
-            viewModel.loadHotCases(type)
+            viewModel.loadHotCases(this@AIVideoStartEndActivity, type)
         }
 
         if (showSheetState.value) {
@@ -123,7 +124,7 @@ class AIVideoStartEndActivity : BaseActivity() {
             IconTitle(
                 iconRes = R.drawable.icon_hot,
                 title = "热门案例",
-                style = TextStyle(color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                textStyle = TextStyle(color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             )
             Text(text = "点击下方素材，查看创意描述示例", color = Color(0xFF999999), fontSize = 12.sp)
             Spacer(modifier = Modifier.height(10.dp))
@@ -168,7 +169,7 @@ class AIVideoStartEndActivity : BaseActivity() {
             SectionTitle(
                 iconRes = 2131230876,
                 title = "视频设置",
-                style = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             )
             Spacer(modifier = Modifier.height(10.dp))
 
@@ -210,7 +211,7 @@ class AIVideoStartEndActivity : BaseActivity() {
         }
 
         if (showSheetResolutionState.value) {
-            VideoDPISheet(videoResolution.value, Modifier, { resolution ->
+            VideoDPISheet(videoResolution.value, false, { resolution ->
                 videoResolution.value = resolution
                 showSheetResolutionState.value = false
                 settingsItems[0] = "视频时长：${videoSeconds.intValue}秒"
@@ -240,7 +241,7 @@ class AIVideoStartEndActivity : BaseActivity() {
             SectionTitle(
                 iconRes = R.drawable.icon_position,
                 title = "提示词描述",
-                style = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             )
             Text(text = "请根据您想要生成的画面和动作进行描述", color = Color(0xFF999999), fontSize = 11.sp)
             Spacer(modifier = Modifier.height(10.dp))
@@ -248,7 +249,7 @@ class AIVideoStartEndActivity : BaseActivity() {
             PromptTextField(
                 value = promptState.value,
                 textStyle = TextStyle(color = Color.White, fontSize = 12.sp, lineHeight = 20.sp),
-                hint = "例如：一只蓬松的橙色猫在有迪斯科灯光的彩色房间里精力充沛地跳舞",
+                placeholder = "例如：一只蓬松的橙色猫在有迪斯科灯光的彩色房间里精力充沛地跳舞",
                 maxLength = 1000,
                 onValueChange = {
                     promptState.value = it
@@ -292,7 +293,7 @@ class AIVideoStartEndActivity : BaseActivity() {
         videoResolution: String
     ) {
         val context = LocalContext.current
-        val loginState = loginState()
+        val loginState = if (UserSession.isLoggedIn) 1 else 0
         val loginDialog = remember { mutableStateOf(false) }
 
         if (loginDialog.value) {
@@ -321,7 +322,7 @@ class AIVideoStartEndActivity : BaseActivity() {
                         Color(0xFFBEB8FF)
                     )
                 ),
-                12,
+                12.dp,
                 Color.Black,
                 onClick = {
                     if (loginState == 0) {
@@ -331,12 +332,10 @@ class AIVideoStartEndActivity : BaseActivity() {
                     } else if (imagesList.any { it == Uri.EMPTY }) {
                         Toast.makeText(context, "请选择图片或者视频", Toast.LENGTH_SHORT).show()
                     } else {
-                        startTaskActivity(
-                            videoSeconds,
-                            prompt,
-                            videoResolution,
-                            ArrayList(imagesList.map { it.toString() })
-                        )
+                        // 本地图片先上传，拿到地址后开始任务
+                        uploadPicked(context, imagesList) { urls ->
+                            startTaskActivity(videoSeconds, prompt, videoResolution, urls)
+                        }
                     }
                 })
 
@@ -381,8 +380,8 @@ class AIVideoStartEndActivity : BaseActivity() {
             item {
                 Spacer(modifier = Modifier.height(10.dp))
                 HotCasesSection { sceneData ->
-                    selectedImages[0] = Uri.parse(sceneData.startImageUrl ?: "")
-                    selectedImages[1] = Uri.parse(sceneData.endImageUrl ?: "")
+                    selectedImages[0] = Uri.parse(sceneData.photoUrlList.getOrNull(0) ?: "")
+                    selectedImages[1] = Uri.parse(sceneData.photoUrlList.getOrNull(1) ?: "")
                     onImagesChanged(selectedImages.toList())
                 }
             }

@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import components.SelectableOption
-import components.SheetHeader
+import widgets.OptionButton as SelectableOption
+import widgets.SheetTitleBar as SheetHeader
 
 @SuppressLint("ConfigurationScreenWidthHeight")
 @Composable

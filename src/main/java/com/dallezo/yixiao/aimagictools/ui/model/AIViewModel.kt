@@ -469,4 +469,12 @@ class AIViewModel : BaseViewModel() {
             }
         }
     }
+
+    // 参考生视频：热门案例与参考提示词（按页面的任务类型）
+    val hotCasesData = MutableSceneList<SceneData>()
+    val videoReferenceImageList get() = modePrompts
+
+    fun setType(type: AITaskType) {
+        populateModePrompts(type)
+    }
 }

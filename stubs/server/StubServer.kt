@@ -557,7 +557,11 @@ object StubServer {
 
         // task submission
         listOf("txt2ImageBanana", "img2ImageBanana", "nanoBananaPro", "seedream45", "img2Image", "aiFixImage",
-            "txt2Video", "img2Video", "generateVideoExtend").forEach { post("func/ai/kie/$it", h = submit(it)) }
+            "txt2Video", "img2Video").forEach { post("func/ai/kie/$it", h = submit(it)) }
+        post("func/ai/kie/generateVideoExtend") { c -> // extends one of the caller's finished videos, named by its task id
+            val source = state.tasks[c.str("taskId")]?.takeIf { it.userId == c.me.id && it.video && it.succeeded }
+            if (source == null) Err(400, "原视频不存在，无法续写") else Ok(newTask(c, "generateVideoExtend").id)
+        }
         listOf("startEndToVideo", "reference2video", "template2video").forEach { post("func/ai/vidu/$it", h = submit(it)) }
         listOf("wanTxt2VideoAn", "wanImg2VideoAn").forEach { post("func/ai/ali/$it", h = submit(it)) }
         post("func/ai/coze/store2Vedio", h = submit("store2Vedio"))

@@ -368,7 +368,7 @@ class TaskLoadingCoroutine(
                 }
             }
 
-            "TextToVideo" -> {
+            "TextToVideo", "VideoContinuation" -> {
                 if (taskId != null && funcType != null) {
                     viewModel.scheduleRetry(taskId, taskType!!, funcType)
                 }

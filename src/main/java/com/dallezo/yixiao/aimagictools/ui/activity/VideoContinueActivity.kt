@@ -33,12 +33,25 @@ import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
 
-import common.GlobalState
+import session.UserSession
 import components.IconTextButton
-import components.TitleBar
-import controls.ButtonCommon
-import widgets.IconTextRow
-import widgets.TextField
+import titlebar.TopBar as TitleBar
+import widget.GradientButton as ButtonCommon
+import components.IconTitle as IconTextRow
+import components.PromptTextField as TextField
+import android.content.Context
+import android.content.Intent
+import android.util.ArrayMap
+import app.aitools.ServiceProvider
+import app.config.AppConfig
+import app.render.RxUtils
+import app.ui.ComposeHelper
+import app.ui.callbacks.ForwardingCallback
+import app.util.GsonHolder
+import com.ql.recovery.http.response.ResponseTransformer
+import com.tencent.mmkv.MMKV
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class VideoContinueActivity : BaseActivity() {
 
@@ -55,7 +68,7 @@ class VideoContinueActivity : BaseActivity() {
         val resolution = remember { mutableStateOf("720P") }
         // Read once on first composition; later changes to GlobalState.waitTime are not picked up
         // by this screen.
-        val waitTime = remember { mutableIntStateOf(GlobalState.waitTime) }
+        val waitTime = remember { mutableIntStateOf(if (UserSession.isLoggedIn) 1 else 0) }
         val loginDialogVisible = remember { mutableStateOf(false) }
         // Reruns whenever waitTime changes and hides the login dialog once the count is positive,
         // so the dialog cannot stay open alongside a running wait.
@@ -87,10 +100,12 @@ class VideoContinueActivity : BaseActivity() {
                     listOf(Color(0xFFB3AFBD), Color(0xFF635D73), Color(0xFF433957))
                 ),
                 textColor = Color.White,
-                icon = painterResource(R.drawable.ic_video),
+                startIcon = painterResource(R.drawable.ic_video),
                 onClick = {
                     if (waitTime.intValue <= 0) {
                         loginDialogVisible.value = true
+                    } else {
+                        continueVideo(context, prompt.value, resolution.value)
                     }
                 },
             )
@@ -125,17 +140,17 @@ class VideoContinueActivity : BaseActivity() {
                 .padding(horizontal = 15.dp)
         ) {
             IconTextRow(
-                icon = R.drawable.ic_prompt,
-                iconTitle = "提示词描述",
-                iconTitleTextStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                iconRes = R.drawable.ic_prompt,
+                title = "提示词描述",
+                textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             )
             Text(text = "请填写您的视频需要如何续写", color = Color(0xFF999999), fontSize = 11.sp)
             Spacer(modifier = Modifier.height(10.dp))
             TextField(
-                prompt = promptText.value,
-                style = TextStyle(color = Color.White, fontSize = 12.sp, lineHeight = 20.sp),
-                hint = "例如：猫继续以更多的能量和兴奋感跳舞，旋转着，彩色光效更加强烈。",
-                maxChar = maxChar
+                value = promptText.value,
+                textStyle = TextStyle(color = Color.White, fontSize = 12.sp, lineHeight = 20.sp),
+                placeholder = "例如：猫继续以更多的能量和兴奋感跳舞，旋转着，彩色光效更加强烈。",
+                maxLength = maxChar
             ) { value ->
                 promptText.value = value.trim()
                 // The caller gets the trimmed value on every edit, and it starts as an empty
@@ -164,9 +179,9 @@ class VideoContinueActivity : BaseActivity() {
                 .padding(horizontal = 15.dp)
         ) {
             IconTextRow(
-                icon = R.drawable.ic_settings_outline,
-                iconTitle = "分辨率设置",
-                iconTitleTextStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                iconRes = R.drawable.ic_settings_outline,
+                title = "分辨率设置",
+                textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             )
             Spacer(modifier = Modifier.height(10.dp))
             // Both boxes use weight 1f, so the two options share the row equally around the 20dp
@@ -194,6 +209,55 @@ class VideoContinueActivity : BaseActivity() {
                     ) { selectedResolution.value = resolutions[1] }
                 }
             }
+        }
+    }
+
+    /**
+     * 续写：没有任务 id 时提示无法续写；会员才提交可灵续写任务（kie/generateVideoExtend），
+     * 拿到新任务 id 后由生成中页面等待结果，失败时显示错误。
+     */
+    private fun continueVideo(context: Context, prompt: String, quality: String) {
+        val taskId = intent.getStringExtra("task_id")
+        if (taskId == null) {
+            showError("当前任务无法续写视频")
+            return
+        }
+        ComposeHelper.tabKey = "video_gen"
+        checkVip {
+            val map = ArrayMap<String, Any>()
+            map["taskId"] = taskId
+            map["prompt"] = prompt
+            map["quality"] = quality.lowercase()
+            map["watermark"] = false
+            val body = GsonHolder.GSON.toJson(map).toRequestBody("application/json; charset=utf-8".toMediaType())
+            val token = if (AppConfig.accessToken.isBlank()) {
+                MMKV.defaultMMKV().decodeString("access_token", "") ?: ""
+            } else {
+                AppConfig.accessToken
+            }
+            RxUtils.applySchedulers(
+                ServiceProvider.getInstance().service.postVideoContinueTask(token, body)
+                    .compose(ResponseTransformer.handleResult())
+            ).subscribe(ForwardingCallback({ newTaskId: Any? ->
+                val loading = Intent(context, TaskLoadingActivity::class.java)
+                loading.putExtra("task_id", newTaskId as String)
+                loading.putExtra("task_type", "VideoContinuation")
+                loading.putExtra("func_type", "generateVideoExtend")
+                startActivity(loading)
+            }, 0), ForwardingCallback({ message: Any? -> showMessage(message as String) }, 1))
+        }
+    }
+
+    fun showMessage(message: String) {
+        showError(message)
+    }
+
+    /** 会员才继续；不是会员时打开开通会员页面。 */
+    fun checkVip(action: () -> Unit) {
+        if (UserSession.vipState.value) {
+            action()
+        } else {
+            startActivity(Intent().setClassName(this, "com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity"))
         }
     }
 }

@@ -144,11 +144,17 @@ class VideoResultActivity : BaseActivity() {
                 .padding(top = paddingValues.calculateTopPadding())
         ) {
 
+            // 有任务 id 的视频可以续写（VideoContinueActivity 按 task_id 提交）
+            val taskId = intent.getStringExtra("task_id")
             TitleLayout(
                 title = "视频合成完成",
                 titleColor = Color.White,
+                actions = { if (taskId != null) Text("续写视频", color = Color.White, fontSize = 14.sp) },
                 onBack = {
                     finish()
+                },
+                onActionClick = {
+                    if (taskId != null) startActivity(Intent(context, VideoContinueActivity::class.java).putExtra("task_id", taskId))
                 })
 
             Spacer(modifier = Modifier.height(30.dp))

@@ -88,7 +88,7 @@ class VideoDetailActivity : BaseActivity() {
         LaunchedEffect(Unit) {
             // Without the extra the list stays empty, so the pager shows no pages and nothing
             // plays.
-            val json = intent.getStringExtra("sceneList") ?: return@LaunchedEffect
+            val json = intent.getStringExtra("video_list") ?: return@LaunchedEffect
             // The TypeToken subclass keeps the SceneData element type at runtime; Gson needs it to
             // build SceneData objects.
             val list: List<SceneData> = Gson().fromJson(json, SceneListType().type)

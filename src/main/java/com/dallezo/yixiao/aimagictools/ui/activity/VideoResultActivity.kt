@@ -61,7 +61,7 @@ class VideoResultActivity : BaseActivity() {
     }
 
     /**
-     * Plays the "water_url" video; the save and share buttons use the "video_url" extra instead.
+     * Plays the "watermark_url" video; the save and share buttons use the "video_url" extra instead.
      */
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {

@@ -3,6 +3,7 @@ package app.upload
 import android.content.Context
 import android.net.Uri
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
+import session.UserSession
 
 /**
  * The picked images of a video generator, in order: a local photo (content:// or file://) goes up
@@ -21,7 +22,7 @@ fun BaseActivity.uploadPicked(context: Context, images: List<Uri>, done: (ArrayL
             urls.add(uri.toString())
             next()
         } else {
-            uploadImage(context, 0, uri) { url ->
+            uploadImage(context, UserSession.userId().toIntOrNull() ?: 0, uri) { url ->
                 urls.add(url)
                 next()
             }

@@ -33,9 +33,9 @@ public final class LoadAiToolsJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
-        m0.p_2 mutableSceneList = this.$viewModel.aiTools;
+        androidx.compose.runtime.snapshots.SnapshotStateList mutableSceneList = this.$viewModel.aiTools;
         // Clearing first keeps repeat runs from doubling the list. It always ends with exactly
         // these five entries, in this order, starting with Chat.
         mutableSceneList.clear();

@@ -33,9 +33,9 @@ public final class LoadMessageMenuJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
-        m0.p_2 mutableSceneList = this.$viewModel.messageMenu;
+        androidx.compose.runtime.snapshots.SnapshotStateList mutableSceneList = this.$viewModel.messageMenu;
         // Cleared first so repeat runs replace the list rather than append to it. The order added
         // here is the order the list keeps.
         mutableSceneList.clear();

@@ -34,9 +34,9 @@ public final class LoadSupportMenuJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
-        m0.p_2 mutableSceneList = this.$viewModel.supportMenu;
+        androidx.compose.runtime.snapshots.SnapshotStateList mutableSceneList = this.$viewModel.supportMenu;
         // Clearing first means running again replaces the list instead of growing it, and the
         // order stays as added.
         mutableSceneList.clear();

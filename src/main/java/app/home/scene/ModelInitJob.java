@@ -38,7 +38,7 @@ public final class ModelInitJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
         MainViewModel mainViewModel = this.$viewModel;
         // Throws NullPointerException here if no view model was captured, before any request goes

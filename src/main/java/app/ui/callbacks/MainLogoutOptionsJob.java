@@ -28,16 +28,16 @@ public final class MainLogoutOptionsJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         MainLogoutOptionsJob mainLogoutOptionsJob = (MainLogoutOptionsJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         mainLogoutOptionsJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        m0.p_2 accountOptions = this.$viewModel.accountOptions;
+        androidx.compose.runtime.snapshots.SnapshotStateList accountOptions = this.$viewModel.accountOptions;
         // Clearing first keeps repeated runs from piling up duplicate entries. The two adds fix
         // the display order.
         accountOptions.clear();

@@ -69,12 +69,16 @@ class MainViewModel : BaseViewModel() {
     val workDetails = mutableStateListOf<WorkDetail>()
 
     /** The home tools, the mine tab's menus and the account options, as their load jobs fill them. */
+    @JvmField
     val aiTools = MutableSceneList()
 
+    @JvmField
     val supportMenu = MutableSceneList()
 
+    @JvmField
     val messageMenu = MutableSceneList()
 
+    @JvmField
     val accountOptions = MutableSceneList()
 
     /** Whether the account settings page offers logging out. */

@@ -1,0 +1,34 @@
+package app.ui.home;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.ResultKt;
+
+/**
+ * Small helpers the coroutine bodies and click handlers share: the resume-result check of a
+ * coroutine step and reads/writes of Compose state.
+ */
+public final class ResultUtils {
+
+    private ResultUtils() {
+    }
+
+    /** Rethrows the failure a coroutine step was resumed with (kotlin.ResultKt.throwOnFailure). */
+    public static void checkResult(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** The same check under the library's name. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static int intValue(State<Integer> state) {
+        return state.getValue();
+    }
+
+    public static void setFlag(MutableState<Boolean> state, boolean value) {
+        state.setValue(value);
+    }
+}

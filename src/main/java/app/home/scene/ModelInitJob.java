@@ -1,7 +1,7 @@
 package app.home.scene;
 
 import app.ai.task.MainViewModelActions;
-import app.aitask.ProcessorHolder;
+import app.aitask.JsonChunkParser;
 import app.aitools.AiApi;
 import app.ui.home.ResultUtils;
 
@@ -15,7 +15,7 @@ import session.UserSession;
 
 /**
  * Coroutine body that requests the signed-in user's works when the job runs. Nothing is requested
- * for logged-out or guest sessions.
+ * for logged-out sessions.
  */
 public final class ModelInitJob extends f4.i_2 implements m4.e_2 {
 
@@ -44,10 +44,10 @@ public final class ModelInitJob extends f4.i_2 implements m4.e_2 {
         // Throws NullPointerException here if no view model was captured, before any request goes
         // out.
         mainViewModel.getClass();
-        // A login status of 0, or a guest session, skips the fetch entirely.
-        if (UserSession.getLoginStatus() != 0 && !UserSession.isGuest()) {
-            ProcessorHolder jsonParser = AiApi.jsonParser;
-            AiApi.getMyWorks(new MainViewModelActions(mainViewModel, 2));
+        // A login status of 0 skips the fetch entirely.
+        if (UserSession.INSTANCE.getUserType() != 0) {
+            JsonChunkParser jsonParser = AiApi.INSTANCE.getJsonParser();
+            AiApi.INSTANCE.getMyWorks(new MainViewModelActions(mainViewModel, 2)::invoke);
         }
         return Y3.q_2.a;
     }

@@ -1,14 +1,13 @@
 package app.home.scene
 
-import account.UserSession
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
 import com.ql.recovery.bean.Resource
+import session.UserSession
 
 /**
  * Click handler for one entry. Implementing Function0 lets an instance be passed directly as
@@ -28,7 +27,7 @@ class ResourceClickAction(
         when (resources[index].type) {
             "FEEDBACK" -> {
                 if (activity != null) {
-                    intent.setClass(activity, FeedbackActivity::class.java)
+                    intent.setClassName(activity, "com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity")
                     activity.startActivity(intent)
                 }
             }
@@ -41,7 +40,7 @@ class ResourceClickAction(
                 } else {
                     val uri = Uri.parse(
                         "https://support.example/customer/index?source=${activity?.getString(2131886111)}" +
-                                "&platform=Android&name=${UserSession.name.value}&uid=${UserSession.userId()}"
+                                "&platform=Android&name=${UserSession.userName.value}&uid=${UserSession.userId()}"
                     )
                     val viewIntent = Intent(Intent.ACTION_VIEW, uri)
                     activity?.let { act ->

@@ -48,7 +48,7 @@ import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.WorkDetail
 import dialog.DeleteWorksDialog
-import user.UserSession
+import session.UserSession
 import util.formatDate
 import widget.GradientButton
 
@@ -137,9 +137,9 @@ fun WorkFilterBar(model: MainViewModel, onEdit: (String) -> Unit){
 fun WorksContent(
     paddingValues: PaddingValues,
     viewModel: MainViewModel,
-    context: A0.M_2?,
+    context: Any?,
     onEdit: (kotlin.Boolean) -> Unit){
-    val user = UserSession.currentUserId()
+    val user = UserSession.userId()
     val workList = remember { mutableStateListOf<WorkDetail>() }
     val showDone = remember { mutableStateOf(false) }
     val currentTab = remember { mutableStateOf("全部") }
@@ -280,7 +280,7 @@ fun EmptyWorks(onCreate: () -> Unit){
                 Color(0xFF82CCF8), Color(0xFFFFFFFF), Color(0xFFBEB8FF)
             )),
             textColor = Color.Black,
-            icon = painterResource(R.drawable.ic_theme_ai)
+            startIcon = painterResource(R.drawable.ic_theme_ai)
         ) {
             onCreate()
         }
@@ -323,7 +323,7 @@ fun WorkList(
                 onEdit.invoke(selectedList.toList())
             }
             WorkCard(
-                item.type_name,
+                item.taskName,
                 item,
                 showDone,
                 selectedList.contains(item),

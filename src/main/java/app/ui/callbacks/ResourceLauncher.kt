@@ -2,16 +2,8 @@ package app.ui.callbacks
 
 import android.content.Context
 import android.content.Intent
-import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 import com.ql.recovery.bean.ResourceExt
 
 /**
@@ -35,37 +27,40 @@ class ResourceLauncher(
                         context.startActivity(Intent(context, AIImageActivity::class.java))
 
                     "ImageFix" ->
-                        context.startActivity(Intent(context, AIImageFixActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity"))
                 }
             }
 
-            // Video, novel and digital human tools
+            // Video, novel, digital human and chat tools
             else -> {
                 // Type strings are matched exactly and case-sensitively.
                 when (resource.type) {
                     "NumberHuman" ->
-                        context.startActivity(Intent(context, AINumberActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity"))
 
                     "Dancing" ->
-                        context.startActivity(Intent(context, AIDancingActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity"))
 
                     "TextToNovel" ->
-                        context.startActivity(Intent(context, AINovelActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity"))
 
                     "TextToVideo" ->
-                        context.startActivity(Intent(context, AIVideoTextActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity"))
 
                     "ImageToVideoMulti" ->
-                        context.startActivity(Intent(context, AIVideoMultipleActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity"))
 
                     "ImageToVideoEffect" ->
-                        context.startActivity(Intent(context, AIPhotoEffectActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity"))
 
                     "ImageToVideoSingle" ->
-                        context.startActivity(Intent(context, AIVideoActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity"))
+
+                    "Chat" ->
+                        context.startActivity(Intent(context, AIChatActivity::class.java))
 
                     "ImageToVideoStartEnd" ->
-                        context.startActivity(Intent(context, AIVideoStartEndActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity"))
                 }
             }
         }

@@ -32,23 +32,61 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.SceneValue
+import com.ql.recovery.bean.ResourceExt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import app.home.scene.LoadAiToolsJob
+import app.home.scene.LoadMessageMenuJob
+import app.home.scene.LoadSupportMenuJob
+import app.home.scene.ResourceClickAction
+import app.home.scene.WorksContent
+import app.ui.callbacks.ResourceLauncher
+import kotlinx.coroutines.CoroutineScope
 
 /*
- * The four tabs of MainActivity. Home lists the scenes of the server's UI config; mine shows the
- * user. Square and my works show their titles until their screens join them.
+ * The four tabs of MainActivity. Home lists the tools and the scenes of the server's UI config;
+ * my works lists the user's works (WorksContent); mine shows the user and the menus. Square shows
+ * its title until its screen joins it.
  */
 
 @Composable
 fun HomeScreen(viewModel: MainViewModel, onBottomBarHiddenChange: (Boolean) -> Unit) {
+    val context = LocalContext.current
     LaunchedEffect(Unit) {
         viewModel.loadUiConfig()
         onBottomBarHiddenChange(false)
     }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, LoadAiToolsJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
     Column(
         modifier = Modifier.fillMaxSize().background(Color.Black).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text("首页", color = Color.White, fontSize = 20.sp)
+        // The tools open their screens through ResourceLauncher: kind 0 knows the image tools,
+        // kind 1 the others.
+        Row(modifier = Modifier.fillMaxWidth()) {
+            viewModel.aiTools.forEach { entry ->
+                val tool = entry as Resource
+                Column(
+                    modifier = Modifier.weight(1f).clickable(
+                        onClick = ResourceLauncher(
+                            ResourceExt(tool.type, tool.icon, tool.name, ""),
+                            context,
+                            if (tool.type == "ImageFix") 0 else 1
+                        )
+                    ),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Image(painterResource(tool.icon), contentDescription = null, modifier = Modifier.size(40.dp))
+                    Text(tool.name, color = Color.White, fontSize = 11.sp)
+                }
+            }
+        }
         viewModel.homeScenes.forEach { scene ->
             Text((scene as SceneValue).name, color = Color.White, fontSize = 16.sp)
         }
@@ -62,7 +100,7 @@ fun SquareScreen(viewModel: MainViewModel) {
 
 @Composable
 fun RecordsScreen(viewModel: MainViewModel) {
-    TabTitle("我的作品")
+    WorksContent(PaddingValues(0.dp), viewModel, null) { }
 }
 
 /**
@@ -76,6 +114,10 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
     val loginState = UserSession.getUserType()
     val showLoginDialog = remember { mutableStateOf(false) }
     val unreadCount = remember { mutableIntStateOf(0) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, LoadMessageMenuJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, LoadSupportMenuJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(loginState) {
         if (loginState != 0) {
             showLoginDialog.value = false
@@ -126,7 +168,7 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
                 }
             }
         )
-        (viewModel.messageMenu + viewModel.supportMenu).forEach { entry ->
+        viewModel.messageMenu.forEach { entry ->
             val item = entry as Resource
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(item.name, color = Color.White, fontSize = 14.sp)
@@ -134,6 +176,22 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
                     Text(" " + unreadCount.intValue, color = Color.Red, fontSize = 12.sp)
                 }
             }
+        }
+        // The support entries (feedback, customer service, teenager mode) open their screens through
+        // ResourceClickAction; logged out, customer service asks for the login instead.
+        val supportMenu = viewModel.supportMenu.map { it as Resource }
+        supportMenu.forEachIndexed { index, item ->
+            Text(
+                item.name,
+                color = Color.White,
+                fontSize = 14.sp,
+                modifier = Modifier.fillMaxWidth().clickable(
+                    onClick = ResourceClickAction(
+                        supportMenu, index, activity, loginState,
+                        UserSession.teenagerPwdEnabled.value, showLoginDialog
+                    )
+                )
+            )
         }
     }
     if (showLoginDialog.value && activity != null) {

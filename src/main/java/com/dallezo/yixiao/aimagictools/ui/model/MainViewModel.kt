@@ -25,6 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import session.UserSession
 import state.MutableSceneList
 import app.ai.task.MainViewModelActions
+import app.home.scene.ModelInitJob
 import app.ai.task.TaskPollResultCallback
 import app.ai.task.UserStatusHandler
 import app.util.GsonHolder
@@ -336,6 +337,28 @@ class MainViewModel : BaseViewModel() {
 
             else -> {}
         }
+    }
+
+    /** My works: the list of the chosen category, as MainViewModelActions fills it. */
+    val myWorks: List<WorkDetail>
+        get() = workDetails
+
+    /** The works' category names (MainViewModelActions kind 2), the my-works tabs. */
+    val tabList: List<String>
+        get() = sceneNames.map { it as String }
+
+    /** Asks the server for the works' category names. */
+    fun initData() {
+        ModelInitJob(this, null).invoke(viewModelScope, null)
+    }
+
+    fun loadWorks(context: Context, user: String, tab: String) {
+        onCategorySelected(tab)
+    }
+
+    /** Deletes the works on the server, then loads the current category again. */
+    fun deleteWorks(works: List<WorkDetail>) {
+        AiApi.deleteWorks(ArrayList(works.map { it.id })) { onCategorySelected(selectedType) }
     }
 
     fun loadTeenagerPwd(): String {

@@ -1,0 +1,62 @@
+package com.dallezo.yixiao.aimagictools
+
+import app.aitools.AiApi
+import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
+import driver.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import session.UserSession
+
+/** J5: the main screen's tabs from the start: home's tools, my works, mine's entries. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainTabsJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = Device.startServer()
+    }
+
+    private fun startLoggedIn(phone: String): Device {
+        val device = Device().launch()
+        device.tap("同意")
+        device.loginByPhone(phone)
+        return device
+    }
+
+    @Test
+    fun homeShowsTheToolsAndScenesAndTheChatToolOpensTheChat() {
+        val device = startLoggedIn("13800000061")
+        device.tap("首页")
+        val screen = device.screen()
+        assertTrue(screen, screen.contains("AI改图") && screen.contains("图生视频"))
+        assertTrue(device.tap("AI聊天助手"))
+        assertEquals(AIChatActivity::class.java, device.top?.javaClass)
+    }
+
+    @Test
+    fun myWorksListsAGeneratedImage() {
+        val device = startLoggedIn("13800000062")
+        device.answer { AiApi.createSeedream40Task("一只蓬松的橙色猫", "1:1", null, it, it) }
+        device.tap("我的作品")
+        device.until { device.screen().contains("创建时间") }
+        val screen = device.screen()
+        assertTrue(screen, screen.contains("创建时间") && !screen.contains("您还没有作品~"))
+    }
+
+    @Test
+    fun theTeenagerEntryOpensItsScreen() {
+        val device = startLoggedIn("13800000063")
+        val hasPassword = UserSession.teenagerPwdEnabled.value
+        device.tap("我的")
+        assertTrue(device.tap("青少年模式"))
+        assertEquals(if (hasPassword) PasswordActivity::class.java else TeenagerActivity::class.java, device.top?.javaClass)
+    }
+}

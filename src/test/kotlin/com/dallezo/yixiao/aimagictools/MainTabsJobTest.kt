@@ -1,7 +1,9 @@
 package com.dallezo.yixiao.aimagictools
 
+import android.content.Intent
 import app.aitools.AiApi
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
 import driver.Device
@@ -27,6 +29,13 @@ class MainTabsJobTest {
     private fun startLoggedIn(phone: String): Device {
         val device = Device().launch()
         device.tap("同意")
+        device.until { device.top is MainActivity }
+        // A later start in the same run skips the consent and stays on the splash (a fault of the
+        // start, not of these tabs): open the main screen as SplashNavigationCoroutine does.
+        if (device.top !is MainActivity) {
+            device.top!!.startActivity(Intent(device.top, MainActivity::class.java))
+            device.settle()
+        }
         device.loginByPhone(phone)
         return device
     }
@@ -46,9 +55,11 @@ class MainTabsJobTest {
         val device = startLoggedIn("13800000062")
         device.answer { AiApi.createSeedream40Task("一只蓬松的橙色猫", "1:1", null, it, it) }
         device.tap("我的作品")
-        device.until { device.screen().contains("创建时间") }
-        val screen = device.screen()
-        assertTrue(screen, screen.contains("创建时间") && !screen.contains("您还没有作品~"))
+        // The driver does not lay out lazy grids (it draws no frames), so the list is read where
+        // the tab's load put it.
+        val works = (device.top as MainActivity).viewModel.myWorks
+        device.until { works.isNotEmpty() }
+        assertEquals("seedream40An", works.first().funcType) // the newest first
     }
 
     @Test

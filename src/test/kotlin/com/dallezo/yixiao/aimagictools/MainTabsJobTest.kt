@@ -1,6 +1,5 @@
 package com.dallezo.yixiao.aimagictools
 
-import android.content.Intent
 import app.aitools.AiApi
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
@@ -30,12 +29,6 @@ class MainTabsJobTest {
         val device = Device().launch()
         device.tap("同意")
         device.until { device.top is MainActivity }
-        // A later start in the same run skips the consent and stays on the splash (a fault of the
-        // start, not of these tabs): open the main screen as SplashNavigationCoroutine does.
-        if (device.top !is MainActivity) {
-            device.top!!.startActivity(Intent(device.top, MainActivity::class.java))
-            device.settle()
-        }
         device.loginByPhone(phone)
         return device
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
 import com.ql.recovery.bean.Resource
@@ -27,7 +28,7 @@ class ResourceClickAction(
         when (resources[index].type) {
             "FEEDBACK" -> {
                 if (activity != null) {
-                    intent.setClassName(activity, "com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity")
+                    intent.setClass(activity, FeedbackActivity::class.java)
                     activity.startActivity(intent)
                 }
             }

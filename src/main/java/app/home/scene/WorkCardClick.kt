@@ -2,11 +2,11 @@ package app.home.scene
 
 import android.content.Context
 import android.content.Intent
-import app.ai.handlers.VideoFunctionType
+import common.VideoFunctionType
 import analytics.EventTracker
-import app.functions.Callback
-import app.functions.NoArgAction
-import app.snapshot.MutableSceneList
+import app.callback.Callback
+import app.ui.callbacks.NoArgAction
+import state.MutableSceneList
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.VideoResultActivity
 import com.ql.recovery.bean.WorkDetail
@@ -40,7 +40,7 @@ class WorkCardClick(
                 // image screen, even if imageUrl is empty.
                 if (!currentItem.videoUrl.isBlank()) {
                     val evtType = Pair("work_type", "video")
-                    EventTracker.instance.logEvent(context, "MyWorkCardClick", evtType)
+                    EventTracker.logEvent(context, "MyWorkCardClick", evtType)
                     
                     val funcType = currentItem.funcType
                     val v_func = VideoFunctionType.BananaImage2Image
@@ -78,7 +78,7 @@ class WorkCardClick(
                     context.startActivity(videoIntent)
                 } else {
                     val evtType = Pair("work_type", "img")
-                    EventTracker.instance.logEvent(context, "MyWorkCardClick", evtType)
+                    EventTracker.logEvent(context, "MyWorkCardClick", evtType)
                     
                     val imageIntent = Intent(context, ImageResultActivity::class.java)
                     imageIntent.putExtra("image_url", currentItem.imageUrl)

@@ -1,6 +1,8 @@
 package app.home.scene
 
 import androidx.compose.foundation.Image
+import app.callback.Callback
+import state.MutableSceneList
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -328,9 +330,8 @@ fun WorkList(
                 showDone,
                 selectedList.contains(item),
                 onClick = {
-                    if(showDone) {
-                        toggle()
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    WorkCardClick(showDone, selectedList as MutableSceneList, item, Callback { onEdit.invoke(selectedList.toList()) }, context).invoke()
                 },
                 on_switch = toggle
             )

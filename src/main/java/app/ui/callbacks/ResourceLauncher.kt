@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 import com.ql.recovery.bean.ResourceExt
 
 /**
@@ -42,10 +44,10 @@ class ResourceLauncher(
                         context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity"))
 
                     "TextToNovel" ->
-                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity"))
+                        context.startActivity(Intent(context, AINovelActivity::class.java))
 
                     "TextToVideo" ->
-                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity"))
+                        context.startActivity(Intent(context, AIVideoTextActivity::class.java))
 
                     "ImageToVideoMulti" ->
                         context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity"))

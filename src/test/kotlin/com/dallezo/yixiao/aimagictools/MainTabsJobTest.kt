@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 
-/** J5: the main screen's tabs from the start: home's tools, my works, mine's entries. */
+/** J5: the main screen's tabs from the start: home's tools, the square's feeds, my works, mine's entries. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainTabsJobTest {
@@ -44,12 +44,20 @@ class MainTabsJobTest {
     }
 
     @Test
+    fun theSquareShowsTheTemplateFeeds() {
+        val device = startLoggedIn("13800000064")
+        device.tap("灵感广场")
+        val screen = device.screen()
+        assertTrue(screen, screen.contains("魔法跳舞") && screen.contains("街舞 示例1") && screen.contains("人像写真"))
+    }
+
+    @Test
     fun myWorksListsAGeneratedImage() {
         val device = startLoggedIn("13800000062")
         device.answer { AiApi.createSeedream40Task("一只蓬松的橙色猫", "1:1", null, it, it) }
         device.tap("我的作品")
-        // The driver does not lay out lazy grids (it draws no frames), so the list is read where
-        // the tab's load put it.
+        // The driver lays out no tab's content (its bounds stay empty), so the lazy grid composes no
+        // card: the list is read where the tab's load put it.
         val works = (device.top as MainActivity).viewModel.myWorks
         device.until { works.isNotEmpty() }
         assertEquals("seedream40An", works.first().funcType) // the newest first

@@ -49,8 +49,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /*
  * The four tabs of MainActivity. Home lists the tools and the scenes of the server's UI config;
- * my works lists the user's works (WorksContent); mine shows the user and the menus. Square shows
- * its title until its screen joins it.
+ * the square lists the template feeds; my works lists the user's works (WorksContent); mine shows
+ * the user and the menus.
  */
 
 @Composable
@@ -93,9 +93,28 @@ fun HomeScreen(viewModel: MainViewModel, onBottomBarHiddenChange: (Boolean) -> U
     }
 }
 
+/**
+ * The square: the template feeds of the server's UI config, the home scenes (video, effects,
+ * dancing, images) and the photo-effect categories, each with its templates.
+ */
 @Composable
 fun SquareScreen(viewModel: MainViewModel) {
-    TabTitle("灵感广场")
+    LaunchedEffect(Unit) {
+        viewModel.loadUiConfig()
+    }
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color.Black).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text("灵感广场", color = Color.White, fontSize = 20.sp)
+        (viewModel.homeScenes + viewModel.homePhotoEffects).forEach { entry ->
+            val feed = entry as SceneValue
+            Text(feed.name, color = Color.White, fontSize = 16.sp)
+            feed.data.forEach { template ->
+                Text(template.title, color = Color(0xFF999999), fontSize = 12.sp)
+            }
+        }
+    }
 }
 
 @Composable
@@ -196,12 +215,5 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
     }
     if (showLoginDialog.value && activity != null) {
         CreateLoginDialog(activity) { showLoginDialog.value = false }
-    }
-}
-
-@Composable
-private fun TabTitle(title: String) {
-    Column(modifier = Modifier.fillMaxSize().background(Color.Black).padding(16.dp)) {
-        Text(title, color = Color.White, fontSize = 20.sp)
     }
 }

@@ -1,6 +1,8 @@
 package app.home.scene
 
 import androidx.compose.foundation.Image
+import app.callback.Callback
+import state.MutableSceneList
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -48,7 +50,7 @@ import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.WorkDetail
 import dialog.DeleteWorksDialog
-import user.UserSession
+import session.UserSession
 import util.formatDate
 import widget.GradientButton
 
@@ -137,9 +139,9 @@ fun WorkFilterBar(model: MainViewModel, onEdit: (String) -> Unit){
 fun WorksContent(
     paddingValues: PaddingValues,
     viewModel: MainViewModel,
-    context: A0.M_2?,
+    context: Any?,
     onEdit: (kotlin.Boolean) -> Unit){
-    val user = UserSession.currentUserId()
+    val user = UserSession.userId()
     val workList = remember { mutableStateListOf<WorkDetail>() }
     val showDone = remember { mutableStateOf(false) }
     val currentTab = remember { mutableStateOf("全部") }
@@ -280,7 +282,7 @@ fun EmptyWorks(onCreate: () -> Unit){
                 Color(0xFF82CCF8), Color(0xFFFFFFFF), Color(0xFFBEB8FF)
             )),
             textColor = Color.Black,
-            icon = painterResource(R.drawable.ic_theme_ai)
+            startIcon = painterResource(R.drawable.ic_theme_ai)
         ) {
             onCreate()
         }
@@ -323,14 +325,13 @@ fun WorkList(
                 onEdit.invoke(selectedList.toList())
             }
             WorkCard(
-                item.type_name,
+                item.taskName,
                 item,
                 showDone,
                 selectedList.contains(item),
                 onClick = {
-                    if(showDone) {
-                        toggle()
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    WorkCardClick(showDone, selectedList as MutableSceneList, item, Callback { onEdit.invoke(selectedList.toList()) }, context).invoke()
                 },
                 on_switch = toggle
             )

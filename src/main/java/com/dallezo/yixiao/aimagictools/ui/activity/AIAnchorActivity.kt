@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -288,7 +289,7 @@ class AIAnchorActivity : BaseActivity() {
             )
         }
 
-        // "Open" closes this screen. "Save" hides the sheet and downloads using the current title,
+        // "Open" hands the dubbing back as the result and closes this screen. "Save" hides the sheet and downloads using the current title,
         // link and code.
         if (dubbingResultVisible.value) {
             // 配音合成结果
@@ -297,6 +298,8 @@ class AIAnchorActivity : BaseActivity() {
                 url = dubbingResultText.value,
                 onOpenClick = {
                     dubbingResultVisible.value = false
+                    // The dubbing goes back to the screen that asked for it (AINumberActivity).
+                    setResult(RESULT_OK, Intent().putExtra("audio_name", dubbingResultTitle.value).putExtra("audio_url", dubbingResultText.value))
                     finish()
                 },
                 onSaveClick = {

@@ -58,12 +58,15 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateUploadVideoDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateWaitingDialog
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
-import com.dallezo.yixiao.aimagictools.ui.model.LoginManager
-import common.FooterContent
-import common.IconTitle
-import player.rememberExoPlayer
-import player.setMediaUri
-import titlebar.TitleBar
+import session.UserSession
+import components.GenerateTip as FooterContent
+import components.IconTitle
+import app.ui.lambda.rememberExoPlayer
+import app.ui.lambda.prepareUri
+import titlebar.TopBar as TitleBar
+import app.aitools.AiApi
+import app.upload.UploadAction
+import app.util.toast
 import util.formatDuration
 import widget.GradientButton
 import java.io.File
@@ -104,12 +107,12 @@ class AINumberActivity : BaseActivity() {
         }
 
     /**
-     * This launcher also writes audioFileUri, the Uri the video preview plays.
+     * The picked audio becomes the dubbing (audioUrl); the video stays in audioFileUri.
      */
     private val pickAudioLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                audioFileUri.value = uri
+                audioUrl.value = uri.toString()
             }
         }
 
@@ -129,7 +132,7 @@ class AINumberActivity : BaseActivity() {
                 IconTitle(
                     iconRes = 2131231151,
                     title = "选择配音",
-                    style = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium),
+                    textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium),
                 )
                 Row(
                     modifier = Modifier.align(Alignment.CenterEnd),
@@ -170,7 +173,7 @@ class AINumberActivity : BaseActivity() {
                             } else {
                                 // The media is set again before each play, so it always uses the
                                 // current audioUrl rather than whatever was loaded earlier.
-                                setMediaUri(player, Uri.parse(audioUrl.value))
+                                player.prepareUri(Uri.parse(audioUrl.value))
                                 player.play()
                             }
                             // The icon follows this local flag, which changes only on tap. It is
@@ -218,7 +221,7 @@ class AINumberActivity : BaseActivity() {
     fun CreateDubbingTypeContent() {
         val activity = LocalActivity.current
         // A loginState of 0 is treated as logged out throughout this screen.
-        val loginState by remember { derivedStateOf { LoginManager.loginState } }
+        val loginState by remember { derivedStateOf { if (UserSession.isLoggedIn) 1 else 0 } }
         var showLoginDialog by remember { mutableStateOf(false) }
 
         // LocalActivity.current can be null, and the dialog is shown only when there is an
@@ -239,7 +242,7 @@ class AINumberActivity : BaseActivity() {
                 IconTitle(
                     iconRes = 2131231151,
                     title = "选择配音",
-                    style = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium),
+                    textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium),
                 )
                 // The "我的音频" header opens the same audio picker as the first three tiles.
                 Row(
@@ -267,7 +270,7 @@ class AINumberActivity : BaseActivity() {
                 Column(
                     modifier = Modifier.height(106.dp).weight(1f)
                         .background(Color(0xFF1D1D1D), RoundedCornerShape(12.dp))
-                        .clickable { pickAudioLauncher.launch("audio/*") },
+                        .clickable { startActivityForResult(Intent(this@AINumberActivity, AIAnchorActivity::class.java), mode) },
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -355,15 +358,15 @@ class AINumberActivity : BaseActivity() {
 
         // This runs on every recomposition, not only when fileUri changes, so the player is handed
         // the current Uri each time, including Uri.EMPTY.
-        setMediaUri(player, fileUri)
+        player.prepareUri(fileUri)
 
         // Confirming or dismissing the upload dialog only hides it. onPick hides it first and then
         // opens the video picker.
         if (showUpload) {
             CreateUploadVideoDialog(
-                onDismiss = { showUpload = false },
-                onConfirm = { showUpload = false },
-                onPick = {
+                onDismissed = { showUpload = false },
+                onRecording = { showUpload = false },
+                onUpload = {
                     showUpload = false
                     pickImageLauncher.launch("video/*")
                 },
@@ -408,18 +411,18 @@ class AINumberActivity : BaseActivity() {
 
     // This page has no bottom bar.
     @Composable
-    override fun CreateBottomBar() {
+    override fun renderContent() {
     }
 
     @Composable
-    override fun CreateContent(paddingValues: PaddingValues) {
+    override fun renderBody(paddingValues: PaddingValues) {
         // Hides the waiting dialog when this content leaves composition, so waitingVisible is not
         // left true afterwards.
         DisposableEffect(Unit) {
             onDispose { setWaitingVisible(false) }
         }
 
-        val loginState by remember { derivedStateOf { LoginManager.loginState } }
+        val loginState by remember { derivedStateOf { if (UserSession.isLoggedIn) 1 else 0 } }
         // The text is never reassigned, so the waiting dialog always shows this label.
         val waitingText by remember { mutableStateOf("音频提取中") }
         var showLoginDialog by remember { mutableStateOf(false) }
@@ -429,7 +432,7 @@ class AINumberActivity : BaseActivity() {
         }
 
         if (waitingVisible.value) {
-            CreateWaitingDialog(desText = waitingText) { setWaitingVisible(false) }
+            CreateWaitingDialog(description = waitingText) { setWaitingVisible(false) }
         }
 
         // Only onDismiss closes the Activity. onConfirm and the unnamed callback just hide the
@@ -437,13 +440,13 @@ class AINumberActivity : BaseActivity() {
         if (dubbingFinishVisible.value) {
 
             CreateDubbingFinishSheet(
-                dubbingUrl = audioUrl.value,
-                audioName.value,
-                onConfirm = {
+                url = audioUrl.value,
+                title = audioName.value,
+                onOpenClick = {
                     dubbingFinishVisible.value = false
 
                 },
-                { dubbingFinishVisible.value = false },
+                onSaveClick = { dubbingFinishVisible.value = false },
                 onDismiss = {
                     dubbingFinishVisible.value = false
                     finish()
@@ -463,7 +466,7 @@ class AINumberActivity : BaseActivity() {
                 .padding(top = paddingValues.calculateTopPadding()),
         ) {
             // Going back closes the Activity without keeping any selection.
-            TitleBar(title = "123口播数字人", titleColor = Color.White, onBackClick = { finish() })
+            TitleBar(title = "123口播数字人", titleColor = Color.White, onBack = { finish() })
 
             CreateVideoUploadContent()
 
@@ -478,7 +481,7 @@ class AINumberActivity : BaseActivity() {
 
             Spacer(modifier = Modifier.weight(1f))
 
-            // The button acts only when logged in, and then just shows the waiting dialog. While
+            // The button acts only when logged in, and then starts the making (startMaking). While
             // loginState is 0 it opens the login prompt instead.
             GradientButton(
                 modifier = Modifier.padding(horizontal = 15.dp).fillMaxWidth().height(50.dp),
@@ -491,7 +494,7 @@ class AINumberActivity : BaseActivity() {
                     if (loginState == 0) {
                         showLoginDialog = true
                     } else {
-                        setWaitingVisible(true)
+                        startMaking()
                     }
                 },
             )
@@ -503,6 +506,42 @@ class AINumberActivity : BaseActivity() {
     }
 
     private val mode = 1
+
+    /**
+     * "开始制作": no video gives "请上传视频", no dubbing "请选择配音". Otherwise the video is uploaded
+     * (then the dubbing, when it is a file on this device) and TaskLoadingActivity starts the
+     * NumberHuman task with both addresses, as VideoUploadLambda and ProcessorHolder(16) do.
+     */
+    private fun startMaking() {
+        if (audioFileUri.value == Uri.EMPTY) {
+            toast("请上传视频")
+            return
+        }
+        if (audioUrl.value.isBlank()) {
+            toast("请选择配音")
+            return
+        }
+        setWaitingVisible(true)
+        showLoading("上传视频中...")
+        AiApi.getOssToken(UploadAction(this, this, 0, audioFileUri.value) { videoUrl ->
+            val audio = Uri.parse(audioUrl.value)
+            if (audio.scheme == "content" || audio.scheme == "file") {
+                AiApi.getOssToken(UploadAction(this, this, 0, audio) { openTask(videoUrl, it) })
+            } else {
+                openTask(videoUrl, audioUrl.value)
+            }
+        })
+    }
+
+    private fun openTask(videoUrl: String, audio: String) {
+        setWaitingVisible(false)
+        val intent = Intent(this, TaskLoadingActivity::class.java)
+        intent.putExtra("task_id", "")
+        intent.putExtra("task_type", "NumberHuman")
+        intent.putExtra("video_url", videoUrl)
+        intent.putExtra("audio_url", audio)
+        startActivity(intent)
+    }
 
     /**
      * Results arrive as string extras. Each extra is applied only when present, so a missing key

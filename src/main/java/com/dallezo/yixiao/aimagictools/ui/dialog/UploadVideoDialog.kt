@@ -22,6 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dallezo.yixiao.aimagictools.R
+import app.widget.BottomSheetDialog as ModalSheet
+import widget.GradientButton
 
 /**
  * Bottom sheet offering two routes: record a new video or upload an existing one. Each button runs
@@ -86,14 +88,14 @@ fun CreateUploadVideoDialog(
                         .fillMaxWidth()
                         .height(50.dp),
                     text = "开始录制",
-                    gradient = Brush.verticalGradient(
+                    brush = Brush.verticalGradient(
                         colors = listOf(
                             Color(0xFF82CCF8),
                             Color(0xFFFFFFFF),
                             Color(0xFFBEB8FF)
                         )
                     ),
-                    contentColor = Color.Black,
+                    textColor = Color.Black,
                     onClick = onRecording
                 )
                 // Brush.linearGradient with no start or end runs diagonally from the top-left
@@ -105,14 +107,14 @@ fun CreateUploadVideoDialog(
                         .fillMaxWidth()
                         .height(50.dp),
                     text = "有视频，直接上传",
-                    gradient = Brush.linearGradient(
+                    brush = Brush.linearGradient(
                         colors = listOf(
                             Color(0xFFE1DEE6),
                             Color(0xFF605970),
                             Color(0xFF564C6A)
                         )
                     ),
-                    contentColor = Color.White,
+                    textColor = Color.White,
                     onClick = onUpload
                 )
                 Spacer(

@@ -1,7 +1,12 @@
 package com.dallezo.yixiao.aimagictools
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
+import com.ql.recovery.bean.Role
+import compose.ComposeDialogHost
 import driver.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,11 +15,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
+import java.io.File
 
-/** The AI chat: a message sent streams its reply in from the server and is kept; stop ends it; deep thinking shows the reasoning. */
+/** The AI chat: a message sent streams its reply in from the server and is kept; stop ends it; deep thinking shows the reasoning;
+ * the vision model's image is uploaded first, and nothing goes without text. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatJobTest {
@@ -24,21 +30,11 @@ class ChatJobTest {
         fun server() = Device.startServer()
     }
 
-    /** From the start: consent, phone login (the code from the server's console), then the chat as the home tool "Chat" would open it. */
+    /** From the start: consent, phone login, then the chat as the home tool "Chat" would open it. */
     private fun openChat(phone: String = "13800000001"): Device {
         val device = Device().launch()
         device.tap("同意")
-        device.tap("我的")
-        if (device.tap("手机登录")) { // a user logged in by an earlier test stays logged in
-            device.type(phone)
-            val out = System.out
-            val console = ByteArrayOutputStream()
-            System.setOut(PrintStream(console, true))
-            try { device.tap("发送验证码") } finally { System.setOut(out) }
-            device.type(Regex("SMS code for $phone: (\\d+)").find(console.toString())!!.groupValues[1])
-            tapLastIcon(device) // 我已阅读并同意
-            device.tap("登录")
-        }
+        device.loginByPhone(phone)
         device.top!!.startActivity(Intent(device.top, AIChatActivity::class.java))
         device.settle()
         assertTrue(device.top is AIChatActivity)
@@ -93,5 +89,35 @@ class ChatJobTest {
         assertTrue(screen, screen.contains("用户说：「你好」，我先想一想该怎么回答。"))
         assertTrue(screen, screen.contains("这是本地测试服务器的回复。"))
         assertTrue(screen, screen.contains("思考完成") && !screen.contains("终止生成"))
+    }
+
+    @Test
+    fun theVisionModelUploadsTheImageFirstAndNothingGoesWithoutText() {
+        val device = openChat("13800000002")
+        assertTrue(device.tap("DeepSeek-R1 满血版")) // the model chip opens AIModelBottomSheet
+        assertTrue(device.tap("豆包多模态大模型"))
+        tapLastIcon(device) // the sheet's close icon
+        val activity = device.top!!
+        tapLastIcon(device) // the image picker, shown for the vision model
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val file = File(activity.cacheDir, "ask.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        device.settle()
+        assertTrue(device.screen().contains("(图片)"))
+        val icons = Regex("#\\d+").findAll(device.screen()).count()
+        device.type("这是什么")
+        device.type("") // an empty message has no send button
+        assertEquals(icons, Regex("#\\d+").findAll(device.screen()).count())
+
+        send(device, "这是什么")
+        device.until { device.screen().contains("我收到了1张图片。这是本地测试服务器的回复。") }
+        assertTrue(device.screen(), device.screen().contains("我收到了1张图片。"))
+        val asked = ComposeDialogHost.getConversation("chat-0")!!.message.last { it.role == Role.User.name }
+        assertTrue(asked.url, asked.url!!.contains("/temp/aitools/")) // the message row shows the uploaded image
+
+        assertTrue(device.tap("豆包多模态大模型")) // back to the default model for the other tests
+        assertTrue(device.tap("DeepSeek-R1 满血版"))
     }
 }

@@ -41,7 +41,9 @@ class ChatJobTest {
         return device
     }
 
-    private fun tapLastIcon(device: Device) = assertTrue(device.tap("#" + Regex("#\\d+").findAll(device.screen()).count()))
+    private fun icons(device: Device) = Regex("#\\d+").findAll(device.screen()).count()
+
+    private fun tapLastIcon(device: Device) = assertTrue(device.tap("#" + icons(device)))
 
     /** The send button is the last icon on the chat screen. */
     private fun send(device: Device, text: String) {
@@ -106,11 +108,11 @@ class ChatJobTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         device.settle()
         assertTrue(device.screen().contains("(图片)"))
-        val icons = Regex("#\\d+").findAll(device.screen()).count()
+        val icons = icons(device)
         device.type("这是什么")
-        device.type("") // an empty message has no send button
-        assertEquals(icons, Regex("#\\d+").findAll(device.screen()).count())
-
+        assertEquals(icons + 1, icons(device)) // the send button, with text only
+        device.type("")
+        assertEquals(icons, icons(device)) // an empty message (even with its image) is not sent
         send(device, "这是什么")
         device.until { device.screen().contains("我收到了1张图片。这是本地测试服务器的回复。") }
         assertTrue(device.screen(), device.screen().contains("我收到了1张图片。"))

@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.content.Context
 import android.content.Intent
 import app.util.GsonHolder
+import d.a
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
 import kotlin.jvm.internal.Lambda
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * 场景导航回调
  * 携带场景列表跳转到模板页面。
  */
-public class TemplateLauncher(val context: Context, val scenes: m0.p_2, val launcher: d.h_2, val variant: Int) : Lambda<Any?>(0), () -> Any? {
+public class TemplateLauncher(val context: Context, val scenes: m0.p_2<*>, val launcher: d.h_2, val variant: Int) : Lambda<Any?>(0), () -> Any? {
     /**
      * Variant 0 opens AIDancingTemplateActivity and any other value opens
      * AIPhotoEffectTemplateActivity. Both pass the scenes as JSON under "scene_list".

@@ -2,6 +2,8 @@ package com.dallezo.yixiao.aimagictools
 
 import app.aitools.AiApi
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingTemplateActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
@@ -49,6 +51,12 @@ class MainTabsJobTest {
         device.tap("灵感广场")
         val screen = device.screen()
         assertTrue(screen, screen.contains("魔法跳舞") && screen.contains("街舞 示例1") && screen.contains("人像写真"))
+        // A dancing template opens the dancing templates (TemplateLauncher variant 0), a photo-effect one the effects.
+        assertTrue(device.tap("街舞 示例1"))
+        assertEquals(AIDancingTemplateActivity::class.java, device.top?.javaClass)
+        device.back()
+        assertTrue(device.tap("拥抱 示例1"))
+        assertEquals(AIPhotoEffectTemplateActivity::class.java, device.top?.javaClass)
     }
 
     @Test

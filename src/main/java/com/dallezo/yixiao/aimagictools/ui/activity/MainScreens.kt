@@ -46,6 +46,11 @@ import app.home.scene.ResourceClickAction
 import app.home.scene.WorksContent
 import app.ui.callbacks.ResourceLauncher
 import kotlinx.coroutines.CoroutineScope
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.toMutableStateList
+import app.model.AIMode
+import app.ui.callbacks.TemplateLauncher
 
 /*
  * The four tabs of MainActivity. Home lists the tools and the scenes of the server's UI config;
@@ -99,6 +104,8 @@ fun HomeScreen(viewModel: MainViewModel, onBottomBarHiddenChange: (Boolean) -> U
  */
 @Composable
 fun SquareScreen(viewModel: MainViewModel) {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     LaunchedEffect(Unit) {
         viewModel.loadUiConfig()
     }
@@ -109,9 +116,23 @@ fun SquareScreen(viewModel: MainViewModel) {
         Text("灵感广场", color = Color.White, fontSize = 20.sp)
         (viewModel.homeScenes + viewModel.homePhotoEffects).forEach { entry ->
             val feed = entry as SceneValue
+            // A dancing or photo-effect template opens its template screen with the feed (TemplateLauncher:
+            // variant 0 dancing, otherwise photo effects); the other feeds' detail screens are not built.
+            val variant = when {
+                feed.en == AIMode.PhotoDance.key -> 0
+                feed.en == AIMode.Template2Video.key || entry in viewModel.homePhotoEffects -> 1
+                else -> -1
+            }
             Text(feed.name, color = Color.White, fontSize = 16.sp)
             feed.data.forEach { template ->
-                Text(template.title, color = Color(0xFF999999), fontSize = 12.sp)
+                Text(
+                    template.title,
+                    color = Color(0xFF999999),
+                    fontSize = 12.sp,
+                    modifier = if (variant < 0) Modifier else Modifier.clickable {
+                        TemplateLauncher(context, feed.data.toMutableStateList(), launcher, variant).invoke()
+                    }
+                )
             }
         }
     }

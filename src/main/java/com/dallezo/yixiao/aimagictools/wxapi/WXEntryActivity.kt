@@ -13,7 +13,7 @@ import app.render.RxUtils
 import app.util.CommonUtils
 import app.util.GsonHolder
 import session.UserSession
-import config.AppConfig
+import app.config.AppConfig
 import com.bytedance.ads.convert.event.ConvertReportHelper
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.ql.recovery.bean.AccountStatus
@@ -53,7 +53,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler, CoroutineScope by MainSc
             } else {
                 ConvertReportHelper.onLoginEvent("wechat", true)
             }
-            getUser()
+            getUserAccount()
         }
 
         val brand = Build.BRAND
@@ -98,10 +98,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler, CoroutineScope by MainSc
         // On error, ErrorConsumer handles it and getUser is never reached, so the session is left
         // unchanged.
         RxUtils.applySchedulers(
-            ServiceProvider.instance.getService().getAuthFromWechat(requestBody)
+            ServiceProvider.getInstance().getService().getAuthFromWechat(requestBody)
                 .compose(ResponseTransformer.handleResult())
         ).subscribe(
-            { successCallback(it) }, ErrorConsumer()
+            { successCallback(it) }, ErrorConsumer(0)
         )
 
     }
@@ -112,7 +112,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler, CoroutineScope by MainSc
         getAccessToken(code)
     }
 
-    private fun getUser() {
+    private fun getUserAccount() {
         val successCallback: (UserInfo?) -> Unit = callback@{ userInfo ->
             if (userInfo == null) return@callback
             UserSession.setUserId(userInfo.id)
@@ -128,14 +128,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler, CoroutineScope by MainSc
 
         // User info and account status are requested independently. The logged-in flag depends
         // only on the status being non-null.
-        AiApi.getUserInfo(successCallback)
+        AiApi.getUserInfo { successCallback(it as UserInfo?) }
 
         // 查询账号信息
         val consumer: (AccountStatus?) -> Unit = { status ->
             UserSession.setAccountStatus(status)
             UserSession.setLoggedIn(status != null)
         }
-        AiApi.getStatus(consumer)
+        AiApi.getStatus { consumer(it as AccountStatus?) }
     }
 
 

@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import driver.Device
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * WeChat login with WeChat on the phone (not WeChat-signed, so the SDK refuses the request): WeChat answers
- * WXEntryActivity that the user cancelled; it closes and the app stays logged out.
+ * WXEntryActivity that the user cancelled; it closes and the session is left as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +33,7 @@ class WeChatLoginJobTest {
     }
 
     @Test
-    fun cancelledWeChatLoginLeavesTheUserLoggedOut() {
+    fun cancelledWeChatLoginLeavesTheSessionAsItWas() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
         val device = Device().launch()
@@ -40,6 +41,7 @@ class WeChatLoginJobTest {
         device.tap("我的")
         device.tap("#2") // the agreement box
         device.tap("微信登录")
+        val session = AppConfig.accessToken
 
         // WeChat's answer, sent the way the SDK sends it to <package>.wxapi.WXEntryActivity
         val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }
@@ -51,6 +53,6 @@ class WeChatLoginJobTest {
         device.settle()
         assertTrue(device.top is MainActivity)
         assertTrue(device.screen().contains("微信登录"))
-        assertTrue(AppConfig.accessToken.isNullOrEmpty())
+        assertEquals(session, AppConfig.accessToken)
     }
 }

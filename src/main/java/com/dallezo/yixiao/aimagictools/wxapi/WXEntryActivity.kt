@@ -95,7 +95,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler, CoroutineScope by MainSc
         // 创建RequestBody，指定媒体类型为application/json
         val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
 
-        // On error, ErrorConsumer handles it and getUser is never reached, so the session is left
+        // On error, ErrorConsumer handles it and getUserAccount is never reached, so the session is left
         // unchanged.
         RxUtils.applySchedulers(
             ServiceProvider.getInstance().getService().getAuthFromWechat(requestBody)

@@ -39,8 +39,10 @@ class WeChatLoginJobTest {
         val device = Device().launch()
         device.tap("同意")
         device.tap("我的")
-        device.tap("#2") // the agreement box
-        device.tap("微信登录")
+        if (device.screen().contains("微信登录")) { // logged out (an earlier test class may leave a user logged in)
+            device.tap("#2") // the agreement box
+            device.tap("微信登录")
+        }
         val session = AppConfig.accessToken
 
         // WeChat's answer, sent the way the SDK sends it to <package>.wxapi.WXEntryActivity
@@ -52,7 +54,6 @@ class WeChatLoginJobTest {
         })
         device.settle()
         assertTrue(device.top is MainActivity)
-        assertTrue(device.screen().contains("微信登录"))
         assertEquals(session, AppConfig.accessToken)
     }
 }

@@ -12,6 +12,6 @@ class ImageErrorLambda(
     val activity: ImageResultActivity
 ) : Function1<AsyncImagePainter.State.Error, Unit> {
     override fun invoke(value: AsyncImagePainter.State.Error) {
-        activity.hideLoading()
+        activity.setLoading(false)
     }
 }

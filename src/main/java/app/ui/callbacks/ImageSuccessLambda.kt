@@ -12,6 +12,6 @@ class ImageSuccessLambda(
     val activity: ImageResultActivity
 ) : Function1<AsyncImagePainter.State.Success, Unit> {
     override fun invoke(value: AsyncImagePainter.State.Success) {
-        activity.hideLoading()
+        activity.setLoading(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.ui.callback.NoArgAction
+import app.ui.callbacks.NoArgAction
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 
 /**

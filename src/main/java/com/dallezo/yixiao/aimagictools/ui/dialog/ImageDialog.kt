@@ -28,6 +28,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import com.dallezo.yixiao.aimagictools.R
+import widget.GradientButton
 
 @Composable
 fun ImageDialog(
@@ -89,7 +90,7 @@ fun ImageDialog(
                                 )
                             ),
                             textColor = Color.Black,
-                            icon = painterResource(R.drawable.icon_copy),
+                            startIcon = painterResource(R.drawable.icon_copy),
                             onClick = { onTap() })
                         Spacer(modifier = Modifier.height(10.dp))
                     }

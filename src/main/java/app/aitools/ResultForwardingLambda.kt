@@ -1,6 +1,6 @@
 package app.aitools
 
-import app.functions.Callback
+import app.callback.Callback
 import com.ql.recovery.bean.UserInfo
 import com.ql.recovery.http.exception.ApiException
 import com.tencent.mmkv.MMKV

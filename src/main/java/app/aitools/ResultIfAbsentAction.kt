@@ -1,6 +1,6 @@
 package app.aitools
 
-import app.functions.Callback
+import app.callback.Callback
 import io.reactivex.functions.Action
 import kotlin.jvm.internal.Ref
 

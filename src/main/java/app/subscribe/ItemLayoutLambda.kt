@@ -1,7 +1,7 @@
 package app.subscribe
 
 import android.widget.LinearLayout
-import app.func.Callback
+import app.callback.Callback
 import com.dallezo.yixiao.aimagictools.bean.PromptItem
 import kotlin.jvm.internal.Lambda
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.f0_2
 import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 
-class ActivityLoadingLambda(private val activity: AINovelActivity, private val state: f0_2, private val kind: Int) : () -> Any? {
+class ActivityLoadingLambda(private val activity: AINovelActivity, private val state: f0_2<Boolean>, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val target: BaseActivity = activity
         val value = state
@@ -12,12 +12,12 @@ class ActivityLoadingLambda(private val activity: AINovelActivity, private val s
         // both.
         when (kind) {
             0 -> {
-                value.setValue(true)
+                value.value = true
                 target.setLoading(true)
                 return Unit
             }
             else -> {
-                value.setValue(false)
+                value.value = false
                 target.setLoading(false)
                 return Unit
             }

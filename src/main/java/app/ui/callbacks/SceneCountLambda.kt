@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.model.MutableSceneList
+import state.MutableSceneList
 import kotlin.jvm.functions.Function0
 
 class SceneCountLambda(

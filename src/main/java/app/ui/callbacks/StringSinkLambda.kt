@@ -10,7 +10,7 @@ class StringSinkLambda(private val activity: NanoActivity, private val kind: Int
         when (kind) {
             0 -> {
                 val composer = p1 as String
-                (activity.promptText as R0_2).setValue(composer)
+                (activity.promptText as R0_2<String>).value = composer
                 return Unit
             }
             1 -> {

@@ -12,9 +12,9 @@ class ActivityStoreProvider(
      * finishes the activity and returns Unit.
      */
     override operator fun invoke(): Any? = when (kind) {
-        0 -> activity.getDefaultViewModelProviderFactory()
-        1 -> activity.getViewModelStore()
-        2 -> activity.getDefaultViewModelCreationExtras()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        2 -> activity.defaultViewModelCreationExtras
         else -> activity.finish()
     }
 }

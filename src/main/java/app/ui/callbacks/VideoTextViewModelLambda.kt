@@ -14,22 +14,22 @@ class VideoTextViewModelLambda(
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
-                activity.getDefaultViewModelProviderFactory()
+                activity.defaultViewModelProviderFactory
             }
             1 -> {
-                activity.getViewModelStore()
+                activity.viewModelStore
             }
             2 -> {
-                activity.getDefaultViewModelCreationExtras()
+                activity.defaultViewModelCreationExtras
             }
             3 -> {
-                activity.getDefaultViewModelProviderFactory()
+                activity.defaultViewModelProviderFactory
             }
             4 -> {
-                activity.getViewModelStore()
+                activity.viewModelStore
             }
             5 -> {
-                activity.getDefaultViewModelCreationExtras()
+                activity.defaultViewModelCreationExtras
             }
             else -> {
                 activity.finish()

@@ -79,8 +79,8 @@ class AIViewModel : BaseViewModel() {
     private val loading = MutableStateFlow(false)
     val messages    = MutableStateFlow<MutableList<ChatMessage>>(MutableSceneList<ChatMessage>())
     val chatList    = MutableStateFlow(MutableSceneList<ChatMessage>())
-    private val resultList = MutableSceneList<Any>()
-    private val imageList = MutableSceneList<String>()
+    val resultList = MutableSceneList<Any>()
+    val imageList = MutableSceneList<String>()
     private val taskList  = MutableSceneList<Any>()
     val cacheList = MutableSceneList<Conversation>()
     init {

@@ -2,7 +2,8 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.L0_2
-import app.ui.callback.Callback
+import androidx.compose.runtime.t
+import app.callback.Callback
 
 /**
  * Every case does the same thing: it converts p1 to Float and writes it into the state. caseIndex

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.compose.runtime.t
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
@@ -7,12 +8,12 @@ import com.dallezo.yixiao.aimagictools.ui.activity.VideoResultActivity
 
 class VideoPlayerListener : Player.Listener {
     private val aspectRatio: androidx.compose.runtime.c0_2
-    private val readyFlag: androidx.compose.runtime.f0_2
+    private val readyFlag: androidx.compose.runtime.f0_2<Boolean>
     private val activity: VideoResultActivity
 
     constructor(
         aspectRatio: androidx.compose.runtime.c0_2,
-        readyFlag: androidx.compose.runtime.f0_2,
+        readyFlag: androidx.compose.runtime.f0_2<Boolean>,
         activity: VideoResultActivity
     ) {
         this.aspectRatio = aspectRatio
@@ -45,6 +46,6 @@ class VideoPlayerListener : Player.Listener {
         }
         (this.aspectRatio as androidx.compose.runtime.L0_2).t(aspectRatio)
         // Set true on every size change, after the ratio is stored, and never reset here.
-        this.readyFlag.setValue(true)
+        this.readyFlag.value = true
     }
 }

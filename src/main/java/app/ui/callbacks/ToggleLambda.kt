@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ToggleLambda(
     @JvmField val activity: AIChatActivity,
-    @JvmField val imagePickerLauncher: androidx.compose.runtime.f0_2,
+    @JvmField val imagePickerLauncher: androidx.compose.runtime.f0_2<Boolean>,
     @JvmField val kind: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {

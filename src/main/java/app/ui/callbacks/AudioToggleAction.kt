@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.lambda.playUrl
 import com.dallezo.yixiao.aimagictools.ui.activity.AIAnchorActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.MyRecordingActivity
 import com.ql.recovery.bean.AnchorAudio
 import com.ql.recovery.bean.Recording
 
@@ -27,14 +26,14 @@ class AudioToggleAction(private val audioList:List<*>,private val index:Int,priv
                 player.stop()
             }else{
                 playingUrlState.value = (audioList[index] as AnchorAudio).url
-                playUrl(player, playingUrlState.value)
+                player.playUrl(playingUrlState.value)
             }
             else->if (playingUrlState.value == (audioList[index] as Recording).recordUrl) {
                 playingUrlState.value = ""
                 player.stop()
             } else {
                 playingUrlState.value = (audioList[index] as Recording).recordUrl
-                playUrl(player, playingUrlState.value)
+                player.playUrl(playingUrlState.value)
             }
         }
 

@@ -17,9 +17,11 @@ import com.ql.recovery.bean.Resource
 import com.ql.recovery.bean.SceneData
 import app.util.CommonUtils
 import app.ui.EffectCallback
-import app.ui.UserSession
+import session.UserSession
+import components.VideoGenerator
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.t
 
 // Click handler shared by several screens; [kind] selects the behaviour.
 class MenuClickAction private constructor(
@@ -95,8 +97,7 @@ class MenuClickAction private constructor(
                         // or when the model id is not blank.
                         if (!provider.isNullOrEmpty() && sceneData.provider == "kie" || !(modelId as String).isBlank()) {
                             val dancingActivity = this.activity as AIDancingActivity
-                            val task = DeferredTask(dancingActivity, sceneData, hostContext, index, pickedUri, modelId as String)
-                            dancingActivity.confirmTask(task)
+                            VideoGenerator.start(dancingActivity, hostContext, pickedUri, modelId as String, sceneData)
                         } else {
                             CommonUtils.showToast(hostContext, "模版不能为空")
                         }

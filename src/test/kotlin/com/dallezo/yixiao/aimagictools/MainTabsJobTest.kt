@@ -2,6 +2,9 @@ package com.dallezo.yixiao.aimagictools
 
 import app.aitools.AiApi
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AboutUsActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AgreementActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.SubscribeActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
@@ -78,5 +81,23 @@ class MainTabsJobTest {
         device.tap("我的")
         assertTrue(device.tap("青少年模式"))
         assertEquals(if (hasPassword) PasswordActivity::class.java else TeenagerActivity::class.java, device.top?.javaClass)
+    }
+
+    @Test
+    fun theMineMenuOpensAboutTheAgreementsAndTheSubscriptionAgreement() {
+        val device = startLoggedIn("13800000065")
+        device.tap("我的")
+        assertTrue(device.tap("关于我们"))
+        assertEquals(AboutUsActivity::class.java, device.top?.javaClass)
+        device.back()
+        // The agreement screen's index picks the page: 1 privacy, 2 user agreement.
+        assertTrue(device.tap("隐私政策"))
+        assertEquals(1, (device.top as AgreementActivity).intent.getIntExtra("index", 0))
+        device.back()
+        assertTrue(device.tap("用户协议"))
+        assertEquals(2, (device.top as AgreementActivity).intent.getIntExtra("index", 0))
+        device.back()
+        assertTrue(device.tap("订阅协议"))
+        assertEquals(SubscribeActivity::class.java, device.top?.javaClass)
     }
 }

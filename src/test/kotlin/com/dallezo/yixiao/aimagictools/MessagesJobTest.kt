@@ -1,6 +1,5 @@
 package com.dallezo.yixiao.aimagictools
 
-import android.content.Intent
 import com.dallezo.yixiao.aimagictools.ui.activity.msg.MsgListActivity
 import driver.Device
 import org.junit.Assert.assertTrue
@@ -10,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J30: a logged-in user opens the messages screen as the mine tab's entry does; the server's messages are listed. */
+/** J30: a logged-in user opens the messages from the mine tab (its unread count is the server's); the server's messages are listed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessagesJobTest {
@@ -25,7 +24,9 @@ class MessagesJobTest {
         val device = Device().launch()
         device.tap("同意")
         device.loginByPhone("13800138016")
-        device.top!!.startActivity(Intent(device.top, MsgListActivity::class.java))
+        device.until { device.screen().contains("站内信  2") }
+        assertTrue(device.screen(), device.screen().contains("站内信  2")) // a new user's two unread messages
+        assertTrue(device.tap("站内信"))
         device.until { device.screen().contains("功能上新") }
         val screen = device.screen()
         assertTrue(screen, screen.contains("MsgListActivity"))

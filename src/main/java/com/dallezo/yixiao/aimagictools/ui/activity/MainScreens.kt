@@ -51,6 +51,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.toMutableStateList
 import app.model.AIMode
 import app.ui.callbacks.TemplateLauncher
+import app.ui.callbacks.MenuClickAction
+import androidx.compose.runtime.rememberUpdatedState
 
 /*
  * The four tabs of MainActivity. Home lists the tools and the scenes of the server's UI config;
@@ -208,9 +210,17 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
                 }
             }
         )
-        viewModel.messageMenu.forEach { entry ->
+        // The message menu (messages, privacy, terms, subscription agreement, about) opens its
+        // screens through MenuClickAction kind 2; logged out, messages ask for the login instead.
+        val messageMenu = rememberUpdatedState(viewModel.messageMenu.toList())
+        val loginStatus = rememberUpdatedState(loginState)
+        viewModel.messageMenu.forEachIndexed { index, entry ->
             val item = entry as Resource
-            Row(modifier = Modifier.fillMaxWidth()) {
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable {
+                    MenuClickAction(index, activity, messageMenu, loginStatus, showLoginDialog, unreadCount, viewModel).invoke()
+                }
+            ) {
                 Text(item.name, color = Color.White, fontSize = 14.sp)
                 if (item.type == "MSG" && unreadCount.intValue > 0) {
                     Text(" " + unreadCount.intValue, color = Color.Red, fontSize = 12.sp)

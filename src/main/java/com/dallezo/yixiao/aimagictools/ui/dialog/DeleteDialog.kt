@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.aitools.AiApi
 import base.BaseDialog
-import common.findChildViewById
+import views.ViewLookup.findChildViewById
 import databinding.DialogDeleteBinding
 import app.util.CommonUtils
 
@@ -81,8 +81,8 @@ class DeleteDialog(private val activity: Activity, private val onDelete: () -> U
     }
 
     private fun delete() {
-        AiApi.jsonParser.deleteUserInfo { r ->
-            if (r){
+        AiApi.deleteUserInfo { r ->
+            if (r == true){
                 onDelete()
             }else{
                 CommonUtils.showToast(activity,"删除账号失败")

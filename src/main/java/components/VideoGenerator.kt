@@ -11,10 +11,10 @@ import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.ql.recovery.bean.SceneData
 
 /**
- * The dancing screen's submit, as cb/MenuClickAction kind 0, cb/DeferredTask kind 0 and
- * cb/UiActionLambda kind 0 hold it (catch-alls that stay out of the build with the other screens
- * they serve): no photo or no template is refused; otherwise the photo is uploaded and the loading
- * screen submits the dance (task type Dancing, template2video).
+ * The dancing screen's submit, as cb/MenuClickAction kind 0 (which hands on to it), cb/DeferredTask
+ * kind 0 and cb/UiActionLambda kind 0 hold it (the last two stay out of the build with the other
+ * screens they serve): no photo or no template is refused; otherwise the photo is uploaded and the
+ * loading screen submits the dance (task type Dancing, template2video).
  */
 object VideoGenerator {
     fun start(activity: AIDancingActivity, context: Context, uri: Uri, template: String, scene: SceneData) {

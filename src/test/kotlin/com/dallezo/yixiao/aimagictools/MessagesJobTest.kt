@@ -31,5 +31,7 @@ class MessagesJobTest {
         val screen = device.screen()
         assertTrue(screen, screen.contains("MsgListActivity"))
         assertTrue(screen, screen.contains("欢迎来到AI魔法工具") && screen.contains("AI视频特效模板已上线"))
+        device.back() // opening the messages clears mine's unread count
+        assertTrue(device.screen(), device.screen().contains("站内信") && !device.screen().contains("站内信  2"))
     }
 }

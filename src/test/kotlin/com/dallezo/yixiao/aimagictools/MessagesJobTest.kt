@@ -24,6 +24,7 @@ class MessagesJobTest {
         val device = Device().launch()
         device.tap("同意")
         device.loginByPhone("13800138016")
+        device.tap("我的")
         device.until { device.screen().contains("站内信  2") }
         assertTrue(device.screen(), device.screen().contains("站内信  2")) // a new user's two unread messages
         assertTrue(device.tap("站内信"))

@@ -4,7 +4,8 @@
  * file): d_2.b = Spacer(modifier) with $changed 0, z_2.a = columnMeasurePolicy,
  * h0_2.a = rowMeasurePolicy, r_2 (d = maybeCachedBoxMeasurePolicy, a = Box(modifier)),
  * k_2 = Arrangement (a = Start, b = Top, c = Center, d = SpaceBetween, g = spacedBy),
- * k0_2 = RowScopeInstance (a(scope, m) = weight(m, 1f, fill = true)), c0_2 = PaddingValues,
+ * k0_2 = RowScopeInstance (a(scope, m) = weight(m, 1f, fill = true)), c0_2 = PaddingValues
+ * (c() = calculateTopPadding in dp),
  * A_2 = the measure policy type, q0_2 = WindowInsets, x_2 = BoxWithConstraintsScope.
  */
 package I
@@ -51,3 +52,5 @@ typealias J_2 = WindowInsets
 /* d_2.c(left, top, bottom, mask): WindowInsets(left, top, right, bottom) with the masked sides 0 dp (right is always defaulted). */
 fun windowInsets(left: Float, top: Float, bottom: Float, mask: Int): WindowInsets =
     WindowInsets(Dp(if (mask and 1 != 0) 0f else left), Dp(if (mask and 2 != 0) 0f else top), Dp(0f), Dp(if (mask and 8 != 0) 0f else bottom))
+
+fun PaddingValues.c(): Float = calculateTopPadding().value

@@ -1,6 +1,6 @@
 /*
  * Shrinker's names of Compose graphics (androidx.compose.ui.graphics): q_2 = Color (q_2(long) boxes
- * a packed value; companion b = Black, d = Gray (the letter between Black and White), e = White,
+ * a packed value, q_2(color) the color itself; companion b = Black, d = Gray (the letter between Black and White), e = White,
  * h = Transparent, i = Unspecified), K_2 = GraphicsLayerScope (a(alpha) sets its alpha),
  * J_2 = ColorKt/RectangleShapeKt (d(long)/c(int) = Color(...), E = toArgb, a = RectangleShape),
  * B_2 = Brush, m_2 = Path.
@@ -23,6 +23,7 @@ typealias K_2 = GraphicsLayerScope
 fun GraphicsLayerScope.a(alpha: Float) { this.alpha = alpha }
 
 fun q_2(value: Long): Color = Color(value.toULong())
+fun q_2(value: Color): Color = value
 
 val Color.Companion.b: Color get() = Black
 val Color.Companion.d: Color get() = Gray

@@ -12,8 +12,8 @@ public final class NumberShowLoader extends f4.i_2 implements m4.e_2 {
     public final AINumberShowActivity activity;
 
     public NumberShowLoader(AINumberShowActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class NumberShowLoader extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // mainViewModel is read from the activity when the body runs, not when this object is
         // constructed.

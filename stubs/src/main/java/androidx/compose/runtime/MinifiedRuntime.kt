@@ -10,7 +10,8 @@
  * c0_2/L0_2 = MutableFloatState, e0_2/P0_2 = MutableLongState, R0_2 = MutableState, G_2 = State,
  * k0_2 = CompositionLocalMap, n_2 = CompositionContext, p0_2 = ProvidedValue; w_2 (Updater.set,
  * updateChangedFlags, mutableStateOf and friends), k_2 (Composer.Empty), L_2 (LaunchedEffect,
- * DisposableEffect).
+ * DisposableEffect); q0_2 = the restart scope endRestartGroup returns (RecomposeScopeImpl, seen
+ * through ScopeUpdateScope: writing d = updateScope), Y = the type of Composer.Empty.
  */
 package androidx.compose.runtime
 
@@ -30,6 +31,8 @@ typealias P0_2 = MutableLongState
 typealias k0_2 = CompositionLocalMap
 typealias n_2 = CompositionContext
 typealias p0_2<T> = ProvidedValue<T>
+typealias q0_2 = ScopeUpdateScope
+typealias Y = Any
 
 fun Composer.H(): Any? = rememberedValue()
 fun Composer.e0(value: Any?) = updateRememberedValue(value)
@@ -102,3 +105,8 @@ object k_2 {
     @JvmField
     val a: Any = Composer.Empty
 }
+
+/** RecomposeScopeImpl.block: the lambda that recomposes the scope, set through updateScope. */
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("a restart scope's block is only written")
+    set(value) = updateScope(value)

@@ -2,7 +2,8 @@
  * Shrinker's names of foundation-layout's SizeKt (c_2: c(m, dp) = height, k(m, dp) = width,
  * b(m, fraction) = fillMaxWidth, h(m, dp) = size, h(m, w, h) = size(w, h), c = fillMaxSize()) and
  * PaddingKt (a_2: n(m, start, top, end, bottom, mask) / l(m, horizontal, vertical, mask) /
- * k(m, horizontal, vertical) / j(m, all) / i(m, values) = padding); sizes arrive as dp floats and
+ * k(m, horizontal, vertical) / j(m, all) / i(m, values) = padding; c(m, ratio) = AspectRatioKt's
+ * aspectRatio); sizes arrive as dp floats and
  * the parameters the mask marks as defaulted arrive as 0.
  */
 package androidx.compose.foundation.layout
@@ -37,6 +38,9 @@ object a_2 {
 
     @JvmStatic
     fun i(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
+
+    @JvmStatic
+    fun c(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
 }
 
 /* BoxScopeInstance (a = the instance). */

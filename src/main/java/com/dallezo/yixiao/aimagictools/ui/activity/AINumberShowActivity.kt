@@ -7,14 +7,15 @@ import I.c0_2
 import I.d_2
 import I.o_2
 import I.z_2
+import I.c
 
 import M0.C_2
 import M0.h_2
 import M0.i_2
 
 import app.ui.callbacks.PlayerListEffect
-import app.ui.callbacks.ShowActivityAction
-import app.ui.callbacks.ShowActivityEffect
+import app.ui.callbacks.ShowActivityNavigator as ShowActivityAction
+import app.ui.callbacks.NumberShowLoader as ShowActivityEffect
 
 import Q.e_2
 
@@ -33,9 +34,10 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.w_2
+import androidx.compose.runtime.*
 import androidx.lifecycle.f0_2
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.compose.PlayerSurfaceKt
+import compose.media3.PlayerSurfaceKt
 
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
@@ -43,17 +45,19 @@ import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import v0.B_2
 import v0.J_2
 import v0.q_2
+import v0.*
 
 /**
  * Shows a video preview and a start button. Unlike AINumberRecordingActivity, this screen calls
- * setLoading with true.
+ * setStatusBarStyle with true.
  */
 class AINumberShowActivity : BaseActivity() {
 
     @JvmField
     val mainViewModel: MainViewModel = MainViewModel()
 
-    override fun renderContent(composer: l_2, changed: Int) {
+    @Composable override fun renderContent() = renderContent(currentComposer, 0)
+    @JvmName("renderContentCompiled") fun renderContent(composer: l_2, changed: Int) {
         val p = composer as p_2
         p.V(-521331174)
         if ((changed and 1) == 0 && p.x()) {
@@ -65,7 +69,8 @@ class AINumberShowActivity : BaseActivity() {
         }
     }
 
-    override fun renderBody(paddingValues: c0_2, composer: l_2, changed: Int) {
+    @Composable override fun renderBody(paddingValues: c0_2) = renderBody(paddingValues, currentComposer, 0)
+    @JvmName("renderBodyCompiled") fun renderBody(paddingValues: c0_2, composer: l_2, changed: Int) {
         val p = composer as p_2
         p.V(-1956086932)
         val dirtyPadding = if ((changed and 0xe) == 0) {
@@ -81,7 +86,7 @@ class AINumberShowActivity : BaseActivity() {
         } else {
             val background = q_2.b
             // This runs on every pass through this branch, not only the first.
-            setLoading(true, J_2.E(background))
+            setStatusBarStyle(true, J_2.E(background))
             val player: ExoPlayer = PlayerHelper.rememberPlayer(null, PlayerHelper.DEFAULT_SOURCE, 0, 0.0f, p, 13)
             var cachedList = p.H()
             val empty: Y = k_2.a
@@ -146,7 +151,7 @@ class AINumberShowActivity : BaseActivity() {
                 q_2(J_2.d(4294967295L)),
                 q_2(J_2.d(4290689279L))
             )
-            val brush: B_2 = f0_2.k(Z3.p_2.r0(colors), 0.0f, 14)
+            val brush: B_2 = f0_2.k(Z3.p_2.r0(*colors), 0.0f, 14)
             GradientButtonKt.GradientButton(
                 c_2.c(c_2.b(androidx.compose.foundation.layout.a_2.l(modifier, 15f, 0.0f, 2), 1.0f), 50f),
                 "开始制作", brush, 0.0f, background, 0L, null, null, 0L, ShowActivityAction(this, 1), p, 25014, 488

@@ -457,6 +457,21 @@ class MainViewModel : BaseViewModel() {
         (context as Activity).finish()
     }
 
+    /** The avatar introduction's example videos: the scenes that updateHomeScenes leaves out of home. */
+    val videoList = MutableSceneList()
+
+    /** Fills videoList from the stored UI config (the home page asks the server for it). */
+    fun loadData() {
+        val configJson = BaseViewModel.getKv().decodeString("ui_config") ?: return
+        val config = GsonHolder.GSON.fromJson(configJson, UIConfig::class.java)
+        videoList.clear()
+        config.mode.zaiConfigs.home.forEach { sceneConfig ->
+            if (sceneConfig.en == "AIImageGenerotor" || sceneConfig.en == "digitalHuman") {
+                videoList.add(sceneConfig)
+            }
+        }
+    }
+
     companion object {
         private const val GRID_COLUMNS_ALL = 5
 

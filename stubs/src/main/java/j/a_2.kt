@@ -1,0 +1,10 @@
+/* Shrinker's name for ClipKt (androidx.compose.ui.draw): g(modifier, shape) = Modifier.clip(shape). */
+package j
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+
+object a_2 {
+    @JvmStatic fun g(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+}

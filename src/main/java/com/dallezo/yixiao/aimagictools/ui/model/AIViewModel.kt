@@ -520,4 +520,18 @@ class AIViewModel : BaseViewModel() {
     fun setType(type: AITaskType) {
         populateModePrompts(type)
     }
+
+    // 视频生成引导页：八个视频工具（同 GuideResourcesLoader 的条目）
+    val videoGuides = MutableSceneList<com.ql.recovery.bean.ResourceExt>()
+
+    fun initUsage() {
+        videoGuides.add(com.ql.recovery.bean.ResourceExt("ImageToVideoSingle", 2131230868, "图生视频", "从单一图片到连续画面，开启视频创作新纪元"))
+        videoGuides.add(com.ql.recovery.bean.ResourceExt("Dancing", 2131230864, "照片跳舞", "静态照片一键生成跳舞视频，让照片动起来"))
+        videoGuides.add(com.ql.recovery.bean.ResourceExt("ImageToVideoEffect", 2131230865, "AI照片特效", "AI趣味特效库，百变风格随心换"))
+        videoGuides.add(com.ql.recovery.bean.ResourceExt("NumberHuman", 2131230872, "123口播数字人", "上传照片输入文案，秒变自己的口播分身"))
+        videoGuides.add(com.ql.recovery.bean.ResourceExt("ImageToVideoStartEnd", 2131230870, "首尾帧生视频", "上传首尾画面，AI智能生成丝滑转场"))
+        videoGuides.add(com.ql.recovery.bean.ResourceExt("ImageToVideoMulti", 2131230870, "参考生视频", "多张图片智能融合，一键生成连贯视频故事"))
+        videoGuides.add(com.ql.recovery.bean.ResourceExt("TextToVideo", 2131230878, "文生视频", "从文字到画面，一键生成精彩视频"))
+        videoGuides.add(com.ql.recovery.bean.ResourceExt("TextToNovel", 2131230871, "小说推文成片", "多张图片智能融合，一键生成连贯视频故事"))
+    }
 }

@@ -6,11 +6,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.exoplayer.ExoPlayer
 import app.render.GenerateImageAction
-import app.ui.home.MainScreenHelper
-import d.ActivityLauncher
-import app.model.MutableSceneList
-import app.player.PlayerUtils
-import app.types.AITaskType
+import app.util.CommonUtils as MainScreenHelper
+import d.h_2 as ActivityLauncher
+import state.MutableSceneList
+import app.ui.lambda.playUrl
+import modes.AITaskType
+import app.ui.ComposeHelper
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingTemplateActivity
@@ -19,13 +20,13 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageDetailActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.VideoDetailActivity
 import com.ql.recovery.bean.KuHuTimbre
+import com.ql.recovery.bean.SceneData
 import kotlin.jvm.functions.Function0
 
 /**
@@ -132,7 +133,7 @@ class SceneNavigationAction private constructor(
                             return
                         }
                         // tabKey is set before generation is handed to checkNetworkAndRun.
-                        app.ui.compose.common.GlobalState.tabKey = "img_gen"
+                        ComposeHelper.tabKey = "img_gen"
                         activity.checkNetworkAndRun(GenerateImageAction(activity, host, index))
                     } else {
                         MainScreenHelper.showToast(host, "网络不可用，请检查网络连接")
@@ -161,7 +162,7 @@ class SceneNavigationAction private constructor(
                     player.stop()
                 } else {
                     currentUrl.value = timbres.value[index].recordUrl
-                    PlayerUtils.play(player, currentUrl.value)
+                    player.playUrl(currentUrl.value)
                 }
             }
             // Same as kind 0, but started from AIPhotoEffectTemplateActivity.
@@ -199,8 +200,8 @@ class SceneNavigationAction private constructor(
             // Routes on the classify string. A value that matches no branch does nothing.
             7 -> {
                 val sceneList = data as MutableSceneList
-                val scene = sceneList[index]
-                val classify = scene.getClassify()
+                val scene = sceneList[index] as SceneData
+                val classify = scene.classify
                 if (classify == "小说推文成片") {
                     val intent = android.content.Intent(
                         host as android.content.Context,
@@ -244,9 +245,10 @@ class SceneNavigationAction private constructor(
                     intent.putExtra("scene_position", index)
                     (target as VideoDetailActivity).startActivity(intent)
                 } else if (classify == "图生视频") {
-                    val intent = android.content.Intent(
+                    // By name: AIVideoActivity is not in the build yet (the driver opens nothing for it).
+                    val intent = android.content.Intent().setClassName(
                         host as android.content.Context,
-                        AIVideoActivity::class.java,
+                        "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity",
                     )
                     intent.putExtra("scene_list", GsonHolder.GSON.toJson(sceneList))
                     intent.putExtra("scene_position", index)

@@ -51,11 +51,11 @@ class MainTabsJobTest {
         device.tap("灵感广场")
         val screen = device.screen()
         assertTrue(screen, screen.contains("魔法跳舞") && screen.contains("街舞 示例1") && screen.contains("人像写真"))
-        // A dancing template opens the dancing templates (TemplateLauncher variant 0), a photo-effect one the effects.
-        assertTrue(device.tap("街舞 示例1"))
+        // The dancing feed's name opens the dancing templates (TemplateLauncher variant 0), a photo-effect feed's the effects.
+        assertTrue(device.tap("魔法跳舞"))
         assertEquals(AIDancingTemplateActivity::class.java, device.top?.javaClass)
         device.back()
-        assertTrue(device.tap("拥抱 示例1"))
+        assertTrue(device.tap("视频特效"))
         assertEquals(AIPhotoEffectTemplateActivity::class.java, device.top?.javaClass)
     }
 

@@ -10,7 +10,11 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.ImageDetailActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.VideoDetailActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.VideoResultActivity
 import com.ql.recovery.bean.SceneData
 import com.ql.recovery.bean.UIConfig
@@ -96,5 +100,40 @@ class TemplateVideoJobTest {
         assertTrue(device.top is AIDancingActivity)
         pickPhoto(device)
         generateEndsOnTheVideo(device, "Dancing")
+    }
+
+    /** J24: the square's second dance → its detail feed at that dance → 生成同款 → the dancing generator with that dance. */
+    @Test
+    fun aSquareTemplateOpensItsDetailWhoseGenerateTheSameOpensItsGenerator() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.loginByPhone("13800138013")
+        device.tap("灵感广场")
+        assertTrue(device.screen(), device.tap("民族舞 示例2"))
+        device.settle()
+        assertTrue(device.screen(), device.top is VideoDetailActivity)
+        assertEquals(1, device.top!!.intent.getIntExtra("position", 0))
+        assertTrue(device.screen(), device.tap("生成同款"))
+        device.settle()
+        val generator = device.top!!
+        assertTrue(device.screen(), generator is AIDancingActivity)
+        val list = GsonHolder.GSON.fromJson(generator.intent.getStringExtra("scene_list"), Array<SceneData>::class.java)
+        assertEquals("民族舞 示例2", list[generator.intent.getIntExtra("scene_position", 0)].title)
+    }
+
+    /** J24: an image template → its detail (the image_list it reads) → 生成同款 → the image generator. */
+    @Test
+    fun anImageTemplateOpensItsDetailWhoseGenerateTheSameOpensTheImageGenerator() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.top!!.startActivity(Intent(device.top, AIImageTemplateActivity::class.java))
+        device.settle()
+        device.shot("target/image-templates.png") // the staggered grid composes its cards on a drawn frame
+        assertTrue(device.screen(), device.tap("#2")) // the first template's card
+        device.settle()
+        assertTrue(device.screen(), device.top is ImageDetailActivity)
+        assertTrue(device.screen(), device.tap("生成同款"))
+        device.settle()
+        assertTrue(device.screen(), device.top is AIImageActivity)
     }
 }

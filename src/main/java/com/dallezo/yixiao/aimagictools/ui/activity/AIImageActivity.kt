@@ -101,14 +101,14 @@ class AIImageActivity : BaseActivity() {
      * items share it and it survives when they leave composition. It does not survive the activity
      * being recreated.
      */
-    private val prompt = mutableStateOf("")
-    private val imageUri = mutableStateOf(Uri.EMPTY)
+    val prompt = mutableStateOf("")
+    val imageUri = mutableStateOf(Uri.EMPTY)
     /**
      * Starts with one Uri.EMPTY placeholder that always stays last, because picks are inserted at
      * index 0. The placeholder renders as the "add" cell, and it is filtered out before a task
      * starts.
      */
-    private val selectedImages = mutableStateListOf(Uri.EMPTY)
+    val selectedImages = mutableStateListOf(Uri.EMPTY)
     private val selectedMode = mutableStateOf(AITaskType.ImageToImageSingle)
     private val selectedModel = mutableStateOf<AIModel?>(null)
 
@@ -660,7 +660,7 @@ class AIImageActivity : BaseActivity() {
      * Maps the selected model code to a function type for a multi-image task. A null model or an
      * unlisted code, including "Flux", falls to the else branch and starts nothing.
      */
-    private fun launchImageListTask(imageUrls: ArrayList<String>) {
+    fun launchImageListTask(imageUrls: ArrayList<String>) {
         val mode = selectedModel.value?.code
         when (mode) {
             "SeeDream40" -> {
@@ -701,7 +701,7 @@ class AIImageActivity : BaseActivity() {
      * This is the single-image version of the same mapping, and "Flux" is handled here. The one
      * URL is turned into a list with parseList before the task starts.
      */
-    private fun launchSingleImageTask(imageUrl: String) {
+    fun launchSingleImageTask(imageUrl: String) {
         val mode = selectedModel.value?.code
         when (mode) {
             "SeeDream40" -> {
@@ -759,7 +759,7 @@ class AIImageActivity : BaseActivity() {
     }
 
     /** The upload's action tag, which names the uploaded objects: the user's id. */
-    private fun userTag(): Int = UserSession.userId().toIntOrNull() ?: 0
+    fun userTag(): Int = UserSession.userId().toIntOrNull() ?: 0
 
     /**
      * Hands the whole request to TaskLoadingActivity in extras. task_type carries the mode name,

@@ -1,5 +1,7 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import app.ui.callbacks.SceneNavigationAction
+import state.MutableSceneList
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -114,7 +116,8 @@ class AIImageTemplateActivity: BaseActivity() {
             itemsIndexed(templateList) { index, item ->
                 TemplateCard(item, onLike = { }, onClick = {
                     adapterIndex.intValue = index
-                    launcher.launch(Intent(context, ImageGenerateTabActivity::class.java))
+                    // The template's detail screen, with the list and the tapped position (SceneNavigationAction kind 2).
+                    SceneNavigationAction(context, templateList as MutableSceneList, index, launcher, 2).invoke()
                 })
             }
         }

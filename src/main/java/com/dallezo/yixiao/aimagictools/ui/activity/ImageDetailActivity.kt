@@ -36,13 +36,13 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.SceneDetailSheet
-import com.dallezo.yixiao.aimagictools.ui.widget.GradientButton
-import com.dallezo.yixiao.aimagictools.ui.widget.singleClick
+import widget.GradientButton
+import widget.debounceClickable as singleClick
 import com.google.gson.Gson
 import com.ql.recovery.bean.SceneData
 
 /**
- * Shows scenes as a vertical pager. The list arrives as JSON in the "scene_list" extra, and paging
+ * Shows scenes as a vertical pager. The list arrives as JSON in the "image_list" extra, and paging
  * starts at the "position" extra.
  */
 class ImageDetailActivity : BaseActivity() {
@@ -151,10 +151,11 @@ class ImageDetailActivity : BaseActivity() {
                             Color(0xFFBEB8FF)
                         )
                     ),
-                    12,
+                    12.dp,
                     Color.Black
                 ) {
                     //跳转到生成页面
+                    AIImageActivity.activityStart(this@ImageDetailActivity, sceneData)
                 }
 
                 Spacer(modifier = Modifier.height(50.dp))
@@ -170,8 +171,8 @@ class ImageDetailActivity : BaseActivity() {
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
         setStatusBarStyle(
-            lightText = false,
-            backgroundColor = null
+            false,
+            null
         )
 
         // Starts empty and is filled by the effect below, so the first frame has zero pages.
@@ -183,7 +184,7 @@ class ImageDetailActivity : BaseActivity() {
         // Keyed on Unit, so parsing runs once while this body stays in composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            val json = intent.getStringExtra("scene_list")
+            val json = intent.getStringExtra("image_list")
             // With a missing or empty extra the list stays empty. The pager then shows no pages
             // and only the back button is usable.
             if (!json.isNullOrEmpty()) {

@@ -51,6 +51,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.toMutableStateList
 import app.model.AIMode
 import app.ui.callbacks.TemplateLauncher
+import app.util.GsonHolder
 
 /*
  * The four tabs of MainActivity. Home lists the tools and the scenes of the server's UI config;
@@ -116,21 +117,33 @@ fun SquareScreen(viewModel: MainViewModel) {
         Text("灵感广场", color = Color.White, fontSize = 20.sp)
         (viewModel.homeScenes + viewModel.homePhotoEffects).forEach { entry ->
             val feed = entry as SceneValue
-            // A dancing or photo-effect template opens its template screen with the feed (TemplateLauncher:
-            // variant 0 dancing, otherwise photo effects); the other feeds' detail screens are not built.
+            // A template opens the feed's detail screen at that template (the list and its position, as the
+            // square's cards hand them on); a dancing or photo-effect feed's name opens its template
+            // screen with the feed (TemplateLauncher: variant 0 dancing, otherwise photo effects).
             val variant = when {
                 feed.en == AIMode.PhotoDance.key -> 0
                 feed.en == AIMode.Template2Video.key || entry in viewModel.homePhotoEffects -> 1
                 else -> -1
             }
-            Text(feed.name, color = Color.White, fontSize = 16.sp)
-            feed.data.forEach { template ->
+            Text(
+                feed.name,
+                color = Color.White,
+                fontSize = 16.sp,
+                modifier = if (variant < 0) Modifier else Modifier.clickable {
+                    TemplateLauncher(context, feed.data.toMutableStateList(), launcher, variant).invoke()
+                }
+            )
+            feed.data.forEachIndexed { index, template ->
                 Text(
                     template.title,
                     color = Color(0xFF999999),
                     fontSize = 12.sp,
-                    modifier = if (variant < 0) Modifier else Modifier.clickable {
-                        TemplateLauncher(context, feed.data.toMutableStateList(), launcher, variant).invoke()
+                    modifier = Modifier.clickable {
+                        context.startActivity(
+                            Intent(context, VideoDetailActivity::class.java)
+                                .putExtra("video_list", GsonHolder.GSON.toJson(feed.data))
+                                .putExtra("position", index)
+                        )
                     }
                 )
             }

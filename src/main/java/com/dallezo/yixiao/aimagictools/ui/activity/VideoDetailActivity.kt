@@ -49,23 +49,25 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.google.gson.Gson
 import com.ql.recovery.bean.SceneData
 
-import media.rememberExoPlayer
-import widget.Button
+import app.ui.callbacks.SceneNavigationAction
+import app.ui.lambda.rememberExoPlayer
+import state.MutableSceneList
+import widget.GradientButton as Button
 
 /**
  * Full-screen vertical feed of scenes: the previous screen passes the list and start position in,
- * and the chosen scene's id goes back as the result.
+ * and 生成同款 opens the generator of the scene shown.
  */
 @SuppressLint("UnsafeOptInUsageError")
 class VideoDetailActivity : BaseActivity() {
 
     @Composable
-    override fun TopBar() {
+    override fun renderContent() {
     }
 
     @Composable
-    override fun InitView(paddingValues: PaddingValues) {
-        setStatusBar(false, null)
+    override fun renderBody(paddingValues: PaddingValues) {
+        setStatusBarStyle(false, null)
         val context = LocalContext.current
 
         val sceneList = remember {
@@ -76,7 +78,7 @@ class VideoDetailActivity : BaseActivity() {
         val pagerState = rememberPagerState(pageCount = { sceneList.size })
 
         val player = rememberExoPlayer(
-            lifecycle = LocalLifecycleOwner.current.lifecycle,
+            lifecycleOwner = LocalLifecycleOwner.current,
             repeatMode = 1,
             volume = 0.5f
         )
@@ -130,11 +132,8 @@ class VideoDetailActivity : BaseActivity() {
                     player = player,
                     sceneValue = scene,
                     showPlayer = mediaStartState.value && page == pagerState.currentPage,
-                    onGenerateClick = {
-                        val activity = context as Activity
-                        activity.setResult(Activity.RESULT_OK, Intent().putExtra("id", scene.id))
-                        activity.finish()
-                    }
+                    // 生成同款 opens the generator of the scene's classify (SceneNavigationAction kind 7).
+                    onGenerateClick = { SceneNavigationAction(sceneList as MutableSceneList, page, context, this@VideoDetailActivity).invoke() }
                 )
             }
             Image(
@@ -235,8 +234,8 @@ class VideoDetailActivity : BaseActivity() {
                             Color(0xFFBEB8FF)
                         )
                     ),
-                    radius = 12.dp,
-                    color = Color.Black,
+                    cornerRadius = 12.dp,
+                    textColor = Color.Black,
                     onClick = { onGenerateClick() }
                 )
                 Spacer(modifier = Modifier.height(50.dp))

@@ -74,4 +74,7 @@ object UserSession {
             userType.intValue = 1
         }
     }
+
+    /** Whether the subscription screen is showing; its back press clears it. */
+    val subscriptionShowing = mutableStateOf(false)
 }

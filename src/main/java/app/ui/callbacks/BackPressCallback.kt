@@ -2,11 +2,12 @@ package app.ui.callbacks
 
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import backpress.BackPressHandler
+import androidx.activity.OnBackPressedCallback as BackPressHandler
+import androidx.fragment.app.*
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity
-import nav.NavigationOwner
-import state.UserSession
+import nav.*
+import session.UserSession
 
 class BackPressCallback private constructor(
     private val type: Int,
@@ -30,11 +31,11 @@ class BackPressCallback private constructor(
                 val e = target as MainActivity
                 // With a previous press at t, a press at t+1500 exits. A press at t+2500 shows the
                 // toast and resets the timestamp.
-                if (currentTimeMillis - e.lastBackPressTime < 2000L) {
+                if (currentTimeMillis - e.time < 2000L) {
                     e.finishAffinity()
                 } else {
                     Toast.makeText(e, "再按一下后退键退出程序", Toast.LENGTH_SHORT).show()
-                    e.lastBackPressTime = System.currentTimeMillis()
+                    e.time = System.currentTimeMillis()
                 }
             }
 

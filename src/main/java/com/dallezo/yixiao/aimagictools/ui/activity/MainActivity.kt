@@ -85,7 +85,7 @@ class MainActivity: AppCompatActivity() {
     }
 
     // 上次按下返回键的时间，两次返回退出应用
-    private var time: Long = 0
+    var time: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

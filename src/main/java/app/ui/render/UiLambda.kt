@@ -31,6 +31,7 @@ import androidx.compose.runtime.C0_2
 import androidx.compose.runtime.N0_2
 import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.g1
+import androidx.compose.runtime.*
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.LightingActivity
@@ -40,7 +41,7 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.ql.recovery.bean.BankItem
 import com.ql.recovery.bean.Consumption
 import com.ql.recovery.bean.Product
-import ext.PriceUtils
+import format.PriceUtils
 import ext.ViewUtils
 import kotlin.jvm.internal.Lambda
 import app.subscribe.ProductClickListener
@@ -188,7 +189,7 @@ class UiLambda (
                             context.onBindConsumption()
 
                             // Transaction type
-                            val typeStr: String = when (consumption.getFuncType()) {
+                            val typeStr: String = when (consumption.funcType) {
                                 "img2ImageBanana" -> "Nano Banana图生图"
                                 "txt2ImageBanana" -> "Nano Banana文生图"
                                 "img2Image" -> "图生图"
@@ -218,10 +219,10 @@ class UiLambda (
                             tvConsumeDesc.text = typeStr
 
                             // Format time
-                            tvConsumeTime.text = DateUtils.format(consumption.getCreatedAt(), "yyyy-MM-dd HH:mm:ss")
+                            tvConsumeTime.text = DateUtils.format(consumption.createdAt, "yyyy-MM-dd HH:mm:ss")
 
                             // Points
-                            tvConsumeTypeV.text = "- ${consumption.getPoints()}"
+                            tvConsumeTypeV.text = "- ${consumption.points}"
 
                         } else {
                             // Reached only when the value view is missing. getResourceName turns
@@ -378,8 +379,8 @@ class UiLambda (
                         if (tvShortName != null) {
 
                             // Bind data
-                            ivIcon.setImageResource(bankItem.getBankIcon())
-                            tvShortName.text = bankItem.getShortName()
+                            ivIcon.setImageResource(bankItem.bankIcon)
+                            tvShortName.text = bankItem.shortName
 
                             val context = captured as SelectBankActivity
                             // The name view gets ViewUtils.setOnSingleClick with 600L and a
@@ -430,7 +431,7 @@ class UiLambda (
                                         // text colour and the flag passed to the click listener.
                                         val isSelected = cst.viewModel.selectedProduct.value == product
                                         val containerWidth = cst.resources.displayMetrics.widthPixels
-                                        val visibleItems =  cst.productList.size
+                                        val visibleItems =  cst.timeItems.size
                                         // Each card gets the screen width divided by 3.1,
                                         // truncated. For example, 1080 px gives 348.38, so 348 px.
                                         if (containerWidth > 0 && visibleItems > 0) {
@@ -439,7 +440,7 @@ class UiLambda (
                                             layoutParams.width = itemWidth
                                             view.layoutParams = layoutParams
                                         }
-                                        tvPlanName. text = product.getName()
+                                        tvPlanName. text = product.name
 
                                         // The font asset is loaded on every bind and applied only
                                         // to the price view.
@@ -453,7 +454,7 @@ class UiLambda (
                                         val textColorResId = if (isSelected)  2131100655 else  2131099706
                                         val textColor = context.getColor(textColorResId)
                                         tvPlanName.setTextColor(textColor)
-                                        val price = PriceUtils.formatPrice(product.getPrice())
+                                        val price = PriceUtils.formatPrice(product.price)
                                         val priceText = "¥${price}"
                                         // The value is converted to whole pixels, which is what
                                         // the single-argument AbsoluteSizeSpan constructor takes.
@@ -492,19 +493,19 @@ class UiLambda (
                                         tvPrice. text = spannableString
                                         // The same getCanTry flag also replaces the daily-price
                                         // text with the fixed offer label below.
-                                        tvDiscountPrice. visibility = if (product.getCanTry()) View.VISIBLE else View.GONE
+                                        tvDiscountPrice. visibility = if (product.canTry) View.VISIBLE else View.GONE
                                         // 原价添加删除线
-                                        val priceValue = PriceUtils.formatPrice(product.getOriginPrice())
+                                        val priceValue = PriceUtils.formatPrice(product.originPrice)
                                         // The strike-through flag is OR-ed into the existing paint
                                         // flags, so any flags already set stay set.
                                         tvLimited. text = "¥${priceValue}"
                                         tvLimited. paintFlags =
                                             tvLimited. paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                                         // 显示每天费用信息
-                                        if (product.getCanTry()) {
+                                        if (product.canTry) {
                                             tvMonthlyPrice. text = "限时优惠"
                                         } else {
-                                            val periodType = product.getPeriodType()
+                                            val periodType = product.periodType
                                             // Period types 1, 2 and 3 map to 7, 30 and 90 days.
                                             // Every other value, including 5, uses 365.
                                             val (periodDays, periodName) = when (periodType) {
@@ -516,7 +517,7 @@ class UiLambda (
                                             // A null price is parsed as "0", and a string that
                                             // fails to parse becomes zero instead of throwing
                                             // here.
-                                            val originPrice = product.getOriginPrice().let { priceStr ->
+                                            val originPrice = product.originPrice.let { priceStr ->
                                                 try {
                                                     BigDecimal(priceStr?.trim() ?: "0" )
                                                 } catch (e: Exception) {
@@ -532,10 +533,10 @@ class UiLambda (
                                                 4,
                                                 RoundingMode.HALF_UP
                                             )
-                                            val calPrice = PriceUtils.toScaledString(dailyPrice, 2, RoundingMode.HALF_UP)
+                                            val calPrice = PriceUtils.formatDecimal(dailyPrice, 2, RoundingMode.HALF_UP)
                                             // Period type 5 always shows 0.01 per day whatever was
                                             // computed; every other type shows calPrice.
-                                            tvMonthlyPrice. text = "约¥${if(product.getPeriodType()==5) "0.01" else calPrice}/天"
+                                            tvMonthlyPrice. text = "约¥${if(product.periodType==5) "0.01" else calPrice}/天"
                                         }
                                         // The listener receives the selection state as it was at
                                         // bind time, together with the activity and the product.

@@ -436,8 +436,9 @@ class SubscriptionActivity : BaseActivity() {
 
   @Composable
   override fun renderContent() {
-    DisposableEffect(Unit) {
-      SubscriptionStateHandler(this@SubscriptionActivity, 0)(this) as DisposableEffectResult
+    // The top bar is composed before renderBody assigns binding; the launched effect runs after both.
+    LaunchedEffect(Unit) {
+      SubscriptionStateHandler(this@SubscriptionActivity, 0)(this)
     }
   }
 }

@@ -46,8 +46,8 @@ class Recorder2(private val activity: Activity) {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             AuthDialog(activity,
-                message = activity.getString(R.string.tip_open_mic_permission),
-                onConfirm = {
+                description = activity.getString(R.string.tip_open_mic_permission),
+                callback = {
                 }).show()
             return
         }

@@ -58,4 +58,9 @@ object CommonUtils {
     } catch (e: Exception) {
         ""
     }
+
+    /** [time] (milliseconds) written in [pattern] in the device's time zone. */
+    @JvmStatic
+    fun formatTimestamp(time: Long, pattern: String): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(time))
 }

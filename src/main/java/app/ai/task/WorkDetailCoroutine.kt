@@ -4,8 +4,8 @@ import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.WorkDetail
 
 /**
- * This suspends for as long as pollWorkDetail does and adds no work of its own.
+ * This suspends for as long as pollWorkUntilDone does and adds no work of its own.
  */
 suspend fun workDetailCoroutine(viewModel: MainViewModel, detail: WorkDetail) {
-    MainViewModel.pollWorkDetail(viewModel, detail)
+    viewModel.pollWorkUntilDone(detail)
 }

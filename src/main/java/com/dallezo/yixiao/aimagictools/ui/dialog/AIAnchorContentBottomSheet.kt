@@ -365,7 +365,7 @@ private fun CreateLimitWidget(onLimitTap: (String) -> Unit) {
  * Builds a system-plus-user chat request from the input and limit, posts it, and reports the
  * accumulated reply through onResult. On failure it shows an error instead.
  */
-private fun doTask(
+internal fun doTask(
     activity: BaseActivity,
     inputValue: String,
     limit: Int,

@@ -4,11 +4,11 @@ import androidx.compose.runtime.f0_2
 import kotlin.jvm.internal.Lambda
 
 internal class AIAnchorContentBottomSheetKt_CreateAIAnchorContentBottomSheet_4_1_3_1(private val inputValue:
-	f0_2) : Lambda<Unit>(1), Function1<String, Unit> {
+	f0_2<String>) : Lambda<Unit>(1), Function1<String, Unit> {
 	/**
 	 * Writes every edit of the input text straight into the shared input state.
 	 */
 	override fun invoke(value: String) {
-		CreateAIAnchorContentBottomSheetLambda2(inputValue, value)
+		inputValue.value = value
 	}
 }

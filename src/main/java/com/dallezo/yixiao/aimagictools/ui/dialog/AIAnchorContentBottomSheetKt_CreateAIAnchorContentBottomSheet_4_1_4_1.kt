@@ -9,6 +9,6 @@ internal class AIAnchorContentBottomSheetKt_CreateAIAnchorContentBottomSheet_4_1
 	 * Stores the tapped limit value in the shared limit state.
 	 */
 	override fun invoke(value: Int) {
-		CreateAIAnchorContentBottomSheetLambda8(limit, value)
+		limit.intValue = value
 	}
 }

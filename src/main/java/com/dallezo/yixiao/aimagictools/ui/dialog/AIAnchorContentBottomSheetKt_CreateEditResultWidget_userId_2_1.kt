@@ -1,6 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.dialog
 
-import user.UserSession
+import session.UserSession
 import kotlin.jvm.internal.Lambda
 
 internal object AIAnchorContentBottomSheetKt_CreateEditResultWidget_userId_2_1 : Lambda<Int?>(0),
@@ -9,6 +9,6 @@ internal object AIAnchorContentBottomSheetKt_CreateEditResultWidget_userId_2_1 :
 	 * The result is nullable, so callers must handle a missing user id.
 	 */
 	override fun invoke(): Int? {
-		return UserSession.getUserId()
+		return UserSession.userId().toIntOrNull()
 	}
 }

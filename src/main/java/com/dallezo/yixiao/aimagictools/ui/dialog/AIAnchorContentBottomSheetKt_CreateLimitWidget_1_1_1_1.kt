@@ -11,7 +11,7 @@ internal class AIAnchorContentBottomSheetKt_CreateLimitWidget_1_1_1_1(private va
 	 * state.
 	 */
 	override fun invoke() {
-		CreateLimitWidgetLambda21(limit, list[index])
-		onLimitTap(CreateLimitWidgetLambda20(limit))
+		limit.intValue = list[index]
+		onLimitTap(limit.intValue)
 	}
 }

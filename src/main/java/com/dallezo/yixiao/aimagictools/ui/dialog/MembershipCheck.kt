@@ -1,6 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.dialog
 
-import user.UserSession
+import session.UserSession
 
 /**
  * 会员状态检查
@@ -8,6 +8,6 @@ import user.UserSession
 object MembershipCheck : () -> Boolean {
     override fun invoke(): Boolean {
         // Read on each call, so it follows the current session.
-        return UserSession.isMember()
+        return UserSession.vipState.value
     }
 }

@@ -1,6 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.dialog
 
-import user.UserSession
+import session.UserSession
 
 /**
  * 结果对话框用户ID提供器
@@ -8,6 +8,6 @@ import user.UserSession
 object ResultUserIdProvider : () -> Int {
     override fun invoke(): Int {
         // Read on each call, so it follows the current session.
-        return UserSession.getUserId()
+        return UserSession.userId().toIntOrNull() ?: 0
     }
 }

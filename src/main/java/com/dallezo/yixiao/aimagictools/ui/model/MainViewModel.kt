@@ -113,7 +113,7 @@ class MainViewModel : BaseViewModel() {
      * NonCancellable.isActive is always true. A cancelled job throws from delay, which sits
      * outside the try. So syncWorkJobs stops a poll at its next wait.
      */
-    private suspend fun pollWorkUntilDone(workDetail: WorkDetail) {
+    internal suspend fun pollWorkUntilDone(workDetail: WorkDetail) {
         while (NonCancellable.isActive) {
             val done = try {
                 checkWorkDone(workDetail)

@@ -3,13 +3,13 @@ package com.dallezo.yixiao.aimagictools.ui.model
 import app.aitools.ServiceProvider
 import app.config.AppConfig
 import app.render.RxUtils
-import app.state.MutableSceneList
+import state.MutableSceneList
 import com.dallezo.yixiao.aimagictools.ui.base.BaseViewModel
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
 
 class RecordingViewModel : BaseViewModel() {
-    override fun clearResources() {
+    fun clearResources() {
     }
 
     val disposables = MutableSceneList()

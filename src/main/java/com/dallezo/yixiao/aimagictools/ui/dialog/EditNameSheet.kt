@@ -30,8 +30,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.TextButton
-import components.BottomSheet
+import widget.GradientButton as TextButton
+import app.widget.BottomSheetDialog as BottomSheet
 import components.ClearableTextField
 
 // Bottom sheet for editing a name (at most 20 characters)
@@ -57,7 +57,7 @@ fun CreateEditNameSheet(
     )
 
     BottomSheet(
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     ) {
         Column(
             Modifier
@@ -128,7 +128,7 @@ fun CreateEditNameSheet(
                         listOf(Color(0xFFE1DEE6), Color(0xFF605970), Color(0xFF564C6A))
                     ),
                     textColor = Color.LightGray,
-                    icon = painterResource(2131231392),
+                    startIcon = painterResource(2131231392),
                     onClick = {
                         onDismiss.invoke()
                     }

@@ -2,8 +2,9 @@ package com.dallezo.yixiao.aimagictools.ui.dialog
 
 import androidx.compose.runtime.MutableState
 import app.aitools.AiApi
+import app.callback.Callback
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
-import app.ui.home.MainScreenHelper
+import app.util.CommonUtils as MainScreenHelper
 
 /**
  * 生成故事动作
@@ -26,8 +27,8 @@ class GenerateStoryAction(
         AiApi.jsonParser
         AiApi.generateStory(
             content.value,
-            StoryGeneratedFromButtonCallback(activity, storyContent, showResult),
-            StoryButtonErrorCallback(activity)
+            Callback { StoryGeneratedFromButtonCallback(activity, storyContent, showResult)(it as String) },
+            Callback { StoryButtonErrorCallback(activity)(it?.toString() ?: "") }
         )
     }
 }

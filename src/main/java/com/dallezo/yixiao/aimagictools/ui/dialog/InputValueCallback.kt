@@ -3,7 +3,7 @@ package com.dallezo.yixiao.aimagictools.ui.dialog
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
-import app.ui.home.MainScreenHelper
+import app.util.CommonUtils as MainScreenHelper
 
 // 输入值回调逻辑
 class InputValueCallback(

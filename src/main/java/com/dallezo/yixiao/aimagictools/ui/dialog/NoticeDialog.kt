@@ -25,8 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.AIModelRenderer
-import app.ui.debounceClickable
+import app.widget.BottomSheetDialog as AIModelRenderer
+import widget.debounceClickable
 import com.dallezo.yixiao.aimagictools.R
 
 /**
@@ -41,7 +41,7 @@ fun NoticeDialog(onDismissed: () -> Unit, onBtnClick: () -> Unit) {
 
     // The renderer's own dismiss callback does nothing here; onDismissed is called only when the
     // exit image is tapped.
-    AIModelRenderer(onDismissed = {
+    AIModelRenderer(onDismissRequest = {
 
     }) {
         Column(Modifier.padding(horizontal = 10.dp)

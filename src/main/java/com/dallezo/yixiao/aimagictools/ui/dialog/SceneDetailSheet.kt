@@ -21,14 +21,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ql.recovery.bean.SceneData
-import common.SheetDialog
-import common.debounceClickable
+import app.widget.BottomSheetDialog as SheetDialog
+import widget.debounceClickable
 
 @Composable
 fun SceneDetailSheet(sceneData: SceneData, onDismiss: () -> Unit) {
     // Both the dialog's own dismissal and the close icon below call the same onDismiss, so every
     // way of closing runs one handler.
-    SheetDialog(onDismiss = onDismiss) {
+    SheetDialog(onDismissRequest = onDismiss) {
         // The background comes before the padding, so the 15dp inset falls inside the rounded dark
         // card rather than around it.
         Column(

@@ -26,7 +26,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.AIModelRenderer
+import app.widget.BottomSheetDialog as AIModelRenderer
+import widget.GradientButton as DialogButton
 import com.dallezo.yixiao.aimagictools.R
 
 /*
@@ -118,7 +119,7 @@ fun CreateWarningDialog(content: String, onDismiss: () -> Unit) {
                     .height(50.dp),
                 "我知道了",
                 brush = yuankuBrush,
-                radius = 12f,
+                cornerRadius = 12.dp,
                 Color.DarkGray,
                 onClick = {
                     onDismiss()

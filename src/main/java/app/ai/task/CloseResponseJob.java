@@ -14,7 +14,7 @@ import okhttp3.Response;
  * Closes the repository's current okhttp Response, releasing its connection. A null response is
  * skipped.
  */
-public final class CloseResponseJob extends SuspendLambda implements Function1 {
+public final class CloseResponseJob extends SuspendLambda implements Function1<Object, Object> {
     public final AIViewModel viewModel;
 
     public CloseResponseJob(AIViewModel viewModel, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class CloseResponseJob extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Response response = this.viewModel.repository.response;
+        Response response = this.viewModel.getRepository().response;
         if (response != null) {
             response.close();
         }

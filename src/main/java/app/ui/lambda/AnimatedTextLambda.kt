@@ -1,6 +1,7 @@
 package app.ui.lambda
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -17,7 +18,7 @@ class AnimatedTextLambda(
 
         // Reading textState.value here makes a text change recompose this lambda. Only bits 4–6 of
         // flags are passed on.
-        MessageComposables.thinkingSection(textState.value, visible, currentComposer, flags and 0x70)
+        (@Composable { MessageComposables.thinkingSection(textState.value, visible) } as (Composer, Int) -> Unit)(currentComposer, flags and 0x70)
         I.d_2.b(currentComposer, Modifier.height(5.dp))
         return Unit
     }

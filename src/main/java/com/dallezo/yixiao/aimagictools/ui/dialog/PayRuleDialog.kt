@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseDialog
-import callback.NoArgAction
+import app.ui.callbacks.NoArgAction
 import com.ql.recovery.bean.Product
 import databinding.PayRuleBinding
 import app.render.RxUtils
 import app.util.CommonUtils
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -162,7 +162,7 @@ class PayRuleDialog(val activity: Activity, private val product: Product, privat
                 } else {
                     binding.tvPrice.text = "$price" + "元/首周";
                     binding.tvRenewRule.text =
-                        RxUtils.concatTexts("首周到期后，按", value2, "元/周自动续费，畅享会员权益")
+                        "首周到期后，按" + value2 + "元/周自动续费，畅享会员权益"
                 }
             }
             2, 9 -> {
@@ -172,7 +172,7 @@ class PayRuleDialog(val activity: Activity, private val product: Product, privat
                         product.tryDays.toString() + "天体验到期后，按" + value2 + "元/月自动续费，畅享会员权益";
                 } else {
                     binding.tvPrice.text = "$price" + "元/月";
-                    binding.tvRenewRule.text = RxUtils.concatTexts("首月到期后，按", value1, "元/月自动续费，畅享会员权益")
+                    binding.tvRenewRule.text = "首月到期后，按" + value1 + "元/月自动续费，畅享会员权益"
                 }
             }
             3, 10 -> {
@@ -183,7 +183,7 @@ class PayRuleDialog(val activity: Activity, private val product: Product, privat
                 } else {
 
                     binding.tvPrice.text = "$price" + "元/首季";
-                    binding.tvRenewRule.text = RxUtils.concatTexts("首季到期后，按", value1, "元/季度自动续费，畅享会员权益")
+                    binding.tvRenewRule.text = "首季到期后，按" + value1 + "元/季度自动续费，畅享会员权益"
                 }
             }
             4, 11 -> {
@@ -193,7 +193,7 @@ class PayRuleDialog(val activity: Activity, private val product: Product, privat
                         product.tryDays.toString() + "天体验到期后，按" + value2 + "元/年自动续费，畅享会员权益";
                 } else {
                     binding.tvPrice.text = "$price" + "元/首年";
-                    binding.tvRenewRule.text = RxUtils.concatTexts("首年到期后，按", value1, "元/年自动续费，畅享会员权益")
+                    binding.tvRenewRule.text = "首年到期后，按" + value1 + "元/年自动续费，畅享会员权益"
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.dialog
 
-import databinding.ListResultConsumer
+import databinding.TermsDialogBinding as ListResultConsumer
 import base.BaseDialog
 import com.dallezo.yixiao.aimagictools.ui.activity.AgreementActivity
 

@@ -63,4 +63,8 @@ object CommonUtils {
     @JvmStatic
     fun formatTimestamp(time: Long, pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(time))
+
+    /** [seconds] as minutes and seconds, "mm:ss" (75 gives "01:15"). */
+    @JvmStatic
+    fun second2Minute(seconds: Long): String = String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }

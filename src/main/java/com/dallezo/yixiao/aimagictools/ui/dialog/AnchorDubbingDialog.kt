@@ -32,6 +32,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dallezo.yixiao.aimagictools.R
+import app.widget.BottomSheetDialog as BottomDialog
+import common.ValueSlider as AudioPlayer
+import widget.GradientButton as resRoundButton
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -122,7 +125,7 @@ fun CreateAnchorDubbingDialog(
 
                     Spacer(modifier = Modifier.width(10.dp)) // 增加水平间距
                     Column {
-                        AudioPlayer(progress = 0f, onProgressChange = {})
+                        AudioPlayer(Modifier, value = 0f, onValueChange = {}, valueRange = 0f..1f)
                         Text(
                             text = "00:00",
                             color = Color(0xFF999999),
@@ -214,7 +217,7 @@ fun CreateAnchorDubbingDialog(
                         .weight(1f)
                         .height(50.dp),
                     text = "重新配音",
-                    bgBrush = Brush.verticalGradient(
+                    brush = Brush.verticalGradient(
                         listOf(
                             Color(0xFFE1DEE6),
                             Color(0xFF605970),
@@ -222,7 +225,7 @@ fun CreateAnchorDubbingDialog(
                         )
                     ),
                     textColor = Color(0xFFFFFFFF),
-                    icon = painterResource(R.drawable.ic_anchor_dubbing),
+                    startIcon = painterResource(R.drawable.ic_anchor_dubbing),
                     onClick = onReGenerate,
                 )
                 // The "保存" button hands off to onUse.
@@ -232,7 +235,7 @@ fun CreateAnchorDubbingDialog(
                         .weight(1f)
                         .height(50.dp),
                     text = "保存",
-                    bgBrush = Brush.horizontalGradient(
+                    brush = Brush.horizontalGradient(
                         listOf(
                             Color(0xFF82CCF8),
                             Color(0xFFFFFFFF),

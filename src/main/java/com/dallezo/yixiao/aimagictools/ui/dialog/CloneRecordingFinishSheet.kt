@@ -45,8 +45,9 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.component.AudioProgressBar
-import app.ui.component.BottomSheetHost
-import app.ui.component.InputTextField
+import app.widget.BottomSheetDialog as BottomSheetHost
+import components.ClearableTextField as InputTextField
+import widget.GradientButton
 import app.ui.lambda.prepareUri
 import app.ui.lambda.rememberExoPlayer
 import app.util.CommonUtils
@@ -85,7 +86,7 @@ fun CreateRecordingFinishSheet(
     var isPlaying by remember { mutableStateOf(false) }
     var currentDuration by remember { mutableFloatStateOf(0.0f) }
     val exoPlayer =
-        rememberExoPlayer(lifecycleOwner = lifecycle)
+        rememberExoPlayer(lifecycleOwner = LocalLifecycleOwner.current)
 
     val scope = rememberCoroutineScope()
 

@@ -33,11 +33,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dallezo.yixiao.aimagictools.utils.AudioRecorder
-import components.GradientButton
+import app.recorder.Completed
+import app.recorder.Error
+import app.recorder.Recorder2 as AudioRecorder
+import app.recorder.Recording2
+import widget.GradientButton
 import components.RecordingTimer
-import toast.ToastUtils
-import widget.BottomSheetDialog
+import app.util.CommonUtils as ToastUtils
+import app.widget.BottomSheetDialog
 
 @Composable
 fun CreateVoiceRecordingDialog(
@@ -59,7 +62,7 @@ fun CreateVoiceRecordingDialog(
   var audioDuration by remember { mutableLongStateOf(0L) }
   // remember keeps one recorder for the sheet's whole life, so it survives recomposition.
   val recorder = remember { AudioRecorder(activity) }
-  val recordState by recorder.state.collectAsState()
+  val recordState by recorder.stateFlow.collectAsState()
 
   // 开始录音
   LaunchedEffect(Unit) {
@@ -70,11 +73,11 @@ fun CreateVoiceRecordingDialog(
   // turns it off.
   LaunchedEffect(recordState) {
     when (val state = recordState) {
-      is AudioRecorder.RecorderState.Recording2 -> {
+      is Recording2 -> {
         isRecording = true
       }
 
-      is AudioRecorder.RecorderState.Completed -> {
+      is Completed -> {
         isRecording = false
         val file = state.file
         filePath = file.path
@@ -84,7 +87,7 @@ fun CreateVoiceRecordingDialog(
         onFinish.invoke(audioName, filePath, audioDuration)
       }
 
-      is AudioRecorder.RecorderState.Error -> {
+      is Error -> {
         isRecording = false
         ToastUtils.showToast(activity, "录制失败")
       }

@@ -40,7 +40,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.util.CommonUtils
 import com.dallezo.yixiao.aimagictools.R
-import com.dallezo.yixiao.aimagictools.utils.AudioRecorder
+import app.recorder.Completed
+import app.recorder.Error
+import app.recorder.Recorder2 as AudioRecorder
+import app.recorder.Recording2
+import components.RecordingTimer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -117,15 +121,15 @@ fun CreateRecordingSheet(
     // an equal state does not run it again.
     LaunchedEffect(key1 = recordState) {
         when (recordState) {
-            is AudioRecorder.RecorderState.Recording -> {
+            is Recording2 -> {
                 isRecording = true
             }
 
-            is AudioRecorder.RecorderState.Completed -> {
+            is Completed -> {
                 isRecording = false
                 // recordState is a delegated value, so the smart cast from the when branch does
                 // not apply and an explicit cast is needed.
-                val file = (recordState as AudioRecorder.RecorderState.Completed).file
+                val file = (recordState as Completed).file
                 filePath = file.path
                 // The file name without ".wav" becomes the display name: "abc.wav" gives "abc".
                 audioName = file.name.replace(".wav", "")
@@ -134,7 +138,7 @@ fun CreateRecordingSheet(
                 onFinish(audioName, filePath, audioDuration)
             }
 
-            is AudioRecorder.RecorderState.Error -> {
+            is Error -> {
                 isRecording = false
                 CommonUtils.showToast(activity, "录制失败")
             }

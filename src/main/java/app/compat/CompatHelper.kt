@@ -8,7 +8,7 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.result.ActivityResult
 import androidx.compose.ui.window.PopupLayout
-import backhandler.DancingTaskRunnable
+import android.window.OnBackInvokedCallback as DancingTaskRunnable
 
 object CompatHelper {
 
@@ -38,7 +38,7 @@ object CompatHelper {
      * Does nothing for a null callback or when the popup has no dispatcher. Overlay priority lets
      * the popup take back presses before default-priority callbacks.
      */
-    fun registerPopupBackCallback(Popup: PopupLayout, callback: DancingTaskRunnable?) {
+    internal fun registerPopupBackCallback(Popup: PopupLayout, callback: DancingTaskRunnable?) {
         if (callback == null)
             return
         Popup.findOnBackInvokedDispatcher()?.registerOnBackInvokedCallback(
@@ -50,7 +50,7 @@ object CompatHelper {
     /**
      * Must get the same callback instance that was registered. A null callback is ignored.
      */
-    fun unregisterPopupBackCallback(Popup: PopupLayout, callback: DancingTaskRunnable?) {
+    internal fun unregisterPopupBackCallback(Popup: PopupLayout, callback: DancingTaskRunnable?) {
         if (callback == null)
             return
         Popup.findOnBackInvokedDispatcher()?.unregisterOnBackInvokedCallback(callback)

@@ -2,7 +2,7 @@ package com.dallezo.yixiao.aimagictools.ui.base
 
 import app.aitools.BaseBinding
 import app.ui.ComposeHelper
-import app.ui.ViewHelper
+import views.ViewLookup as ViewHelper
 
 import android.content.res.Configuration
 import android.content.res.Resources

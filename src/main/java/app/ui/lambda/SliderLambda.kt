@@ -2,7 +2,7 @@ package app.ui.lambda
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.widgets.GradientProgressBar
+import app.ui.component.AudioProgressBar as GradientProgressBar
 
 internal class SliderLambda(
     val modifier: Modifier,

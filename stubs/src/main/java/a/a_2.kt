@@ -1,13 +1,16 @@
 /*
  * Shrinker-merged holder: S(id, view) = androidx.viewbinding.ViewBindings.findChildViewById,
  * r(m, width, color, shape) = foundation's Modifier.border(width dp, color, shape) (BorderKt);
- * its other members (d, g, k, N, s) are the app's own code.
+ * s(m, alpha, brush, shape) = foundation's Modifier.background(brush, shape, alpha) (BackgroundKt);
+ * its other members (d, g, k, N) are the app's own code.
  */
 package a
 
 import android.view.View
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
@@ -19,4 +22,6 @@ object a_2 {
     @JvmStatic fun r(modifier: Modifier, width: Float, color: Color, shape: Shape): Modifier = modifier.border(Dp(width), color, shape)
 
     @JvmStatic fun r(modifier: Modifier, width: Int, color: Color, shape: Shape): Modifier = modifier.border(Dp(width.toFloat()), color, shape)
+
+    @JvmStatic fun s(modifier: Modifier, alpha: Float, brush: Brush, shape: Shape): Modifier = modifier.background(brush, shape, alpha)
 }

@@ -5,6 +5,7 @@ import K0.K_2
 import L.j_2
 import M0.C_2
 import a0.t1_2
+import androidx.compose.runtime.*
 import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.k0_2
 import androidx.compose.runtime.l_2
@@ -13,6 +14,7 @@ import androidx.compose.runtime.w_2
 import androidx.lifecycle.f0_2
 import kotlin.jvm.internal.Lambda
 import v0.J_2
+import v0.e
 
 internal class AIAnchorContentBottomSheetKt_CreateLimitWidget_1_1_1(private val list: ArrayList<Int>,
 	private val limit: d0_2, private val onLimitTap: Function1<Int, Unit>
@@ -21,7 +23,9 @@ internal class AIAnchorContentBottomSheetKt_CreateLimitWidget_1_1_1(private val 
 	 * Draws one limit option chip. index must be a valid position in list, because list is read
 	 * without a bounds check.
 	 */
-	override fun invoke(`$this$items`: j_2, index: Int, `$composer`: l_2, `$changed`: Int) {
+	override fun invoke(`$this$items`: j_2, index: Int, composerArg: l_2, changedArg: Int) {
+		val `$composer` = composerArg
+		val `$changed` = changedArg
 		// skip when the index is unchanged and the composer allows skipping
 		val dirty = if ((`$changed` and 0x70) == 0) {
 			`$changed` or (if ((`$composer` as p_2).e(index)) 32 else 16)
@@ -35,14 +39,14 @@ internal class AIAnchorContentBottomSheetKt_CreateLimitWidget_1_1_1(private val 
 				return
 			}
 		}
-		val selected: Int = CreateLimitWidgetLambda20(limit)
+		val selected: Int = limit.intValue
 		val colors: List<v0.q_2>
 		// The selected chip gets a two-colour gradient, while the others repeat one colour and so
 		// show a flat fill.
 		if (list[index] == selected) {
-			colors = listOf(v0.q_2(J_2.d(4285518071L)), v0.q_2(J_2.d(4290428925L)))
+			colors = listOf(J_2.d(4285518071L), J_2.d(4290428925L))
 		} else {
-			colors = listOf(v0.q_2(J_2.d(4282596685L)), v0.q_2(J_2.d(4282596685L)))
+			colors = listOf(J_2.d(4282596685L), J_2.d(4282596685L))
 		}
 		// Sizes the chip at 70 by 28, paints it with the colors brush, and routes taps to the
 		// selection handler.

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.ModalSheet
-import widgets.Button
+import app.widget.BottomSheetDialog as ModalSheet
+import widget.GradientButton as Button
 
 /**
  * Bottom sheet that asks for confirmation. Cancel calls onDismiss. Confirm calls only onDelete and
@@ -81,7 +81,7 @@ fun CreateDeleteSheet(content:String,onDelete: () -> Unit,onDismiss: () -> Unit)
                     "取消",
                     Brush.linearGradient(listOf(Color(0xFFE1DEE6), Color(0xFF605970), Color(0xFF564C6A))),
                     textColor = Color.White,
-                    icon = painterResource(2131231392),
+                    startIcon = painterResource(2131231392),
                     onClick = {
                         onDismiss()
                     }

@@ -1,36 +1,39 @@
 package app.ui.callbacks
 
 import android.net.Uri
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.*
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 import app.ai.handlers.AnchorCallback
-import app.ui.BorderModifiers
-import app.ui.ComposeHelper
-import app.ui.render.BoxMeasurePolicies
-import app.ui.render.Spacers
-import buttons.GradientButtons
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity
-import graphics.ColorConversions
-import graphics.ColorValue
-import layout.ComposeNodeSetters
-import shapes.RoundedShapes
-import text.TextAppearance
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
-import units.TextUnits
-import widgets.ItemScope
+import components.GenerateTip as ConsumptionRules
+import components.PromptTextField as TextFieldWithCounter
+import widget.GradientButton
 
 class ImageFixItemContent(
     private val imageFixActivity: AIImageFixActivity,
-    private val uriState: androidx.compose.runtime.f0_2,
+    private val uriState: androidx.compose.runtime.f0_2<*>,
     private val flags: Int,
-    private val promptState: androidx.compose.runtime.f0_2,
+    private val promptState: androidx.compose.runtime.f0_2<*>,
     private val stage: androidx.compose.runtime.g1,
-    private val dialogState: androidx.compose.runtime.f0_2
-) : (ItemScope, androidx.compose.runtime.l_2, Int) -> Unit {
+    private val dialogState: androidx.compose.runtime.f0_2<*>
+) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(item: ItemScope, composer: androidx.compose.runtime.l_2, intValue: Int) {
+    @Composable
+    fun invoke(item: ItemScope, intValue: Int) { val composer = currentComposer
         // The composer must be a p_2, or this cast throws.
         val composerImpl = composer as androidx.compose.runtime.p_2
         // Skip only when the inputs are unchanged and the composer allows it
@@ -50,14 +53,9 @@ class ImageFixItemContent(
                 composerImpl.e0(value3)
                 value2 = value3
             }
-            // The last argument takes the 16, 32 and 64 bits of flags, shifts them up three places
-            // and adds 8; flags = 16 gives 128 or 8 = 136.
-            AIImageFixActivity.ImagePickerPreview(
-                imageFixActivity,
+            imageFixActivity.ImagePickerPreview(
                 value,
-                value2 as (Uri) -> Unit,
-                composerImpl,
-                (flags shl 3 and 896) or 8
+                value2 as (Uri) -> Unit
             )
             val value4 = composerImpl.g(promptState)
             var value6 = composerImpl.H()
@@ -72,89 +70,78 @@ class ImageFixItemContent(
                 composerImpl.e0(value7)
                 value6 = value7
             }
-            // Only the 16, 32 and 64 bits of flags are passed here, without the shift used for
-            // ImagePickerPreview.
-            AIImageFixActivity.ExampleSection(
-                imageFixActivity,
-                value6 as (String) -> Unit,
-                composerImpl,
-                flags and 112
+            imageFixActivity.ExampleSection(
+                value6 as (String) -> Unit
             )
             // Outer padded box
-            val DeepPurple200 = androidx.compose.foundation.layout.a_2.j(EmptyModifier.INSTANCE, 15.0f)
-            val alignment = Alignments.topStart
-            val boxPolicy = BoxMeasurePolicies.create(alignment, false)
+            val DeepPurple200 = androidx.compose.foundation.layout.a_2.j(Modifier, 15.0f)
+            val alignment = Alignment.TopStart
+            val boxPolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val keyHolderDa = ModifierMaterializer.materialize(composerImpl, DeepPurple200)
-            val str0fff = ComposeNodeSetters.nodeFactory
+            val keyHolderDa = composerImpl.materializeModifier(DeepPurple200)
+            val str0fff = ComposeUiNode.Constructor
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(str0fff)
             } else {
                 composerImpl.h0()
             }
-            androidx.compose.runtime.w_2.w(composerImpl, boxPolicy, ComposeNodeSetters.setMeasurePolicy)
-            androidx.compose.runtime.w_2.w(composerImpl, localMap, ComposeNodeSetters.setLocalMap)
+            androidx.compose.runtime.w_2.w(composerImpl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.w_2.w(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
             // The key hash is written only when O is set or the value read back differs from
             // keyHash. The measure policy, local map and modifier are written every time.
             if (composerImpl.O || composerImpl.H() != keyHash) {
-                androidx.camera.core.impl.utils.a_2.u(keyHash, composerImpl, keyHash, ComposeNodeSetters.setKeyHash)
+                androidx.camera.core.impl.utils.a_2.u(keyHash, composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
             }
-            androidx.compose.runtime.w_2.w(composerImpl, keyHolderDa, ComposeNodeSetters.setModifier)
+            androidx.compose.runtime.w_2.w(composerImpl, keyHolderDa, ComposeUiNode.SetModifier)
             // Inner box with a gradient border around the prompt field
-            val DeepPurple400 = ColorValue(ColorConversions.argb(4285518071L))
+            val DeepPurple400 = Color((4285518071L))
             val borderBrush = androidx.lifecycle.f0_2.p(
                 listOf(
                     DeepPurple400,
-                    ColorValue(ColorConversions.argb(4290428925L))
+                    Color((4290428925L))
                 )
             )
-            val startTr = RoundedShapes.rounded(12)
-            val borderModifier = BorderModifiers.border(
-                EmptyModifier.INSTANCE,
-                1.0f,
+            val startTr = RoundedCornerShape(12)
+            val borderModifier = Modifier.border(
+                Dp(1.0f),
                 borderBrush,
                 startTr
             )
             // Same alignment and setup order as the outer box, with a 1.0f gradient border and the
             // rounded(12) shape.
-            val boxPolicy2 = BoxMeasurePolicies.create(alignment, false)
+            val boxPolicy2 = maybeCachedBoxMeasurePolicy(alignment, false)
             val keyHash2 = composerImpl.P
             val localMap2 = composerImpl.m()
-            val keyHolderDa2 = ModifierMaterializer.materialize(composerImpl, borderModifier)
+            val keyHolderDa2 = composerImpl.materializeModifier(borderModifier)
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(str0fff)
             } else {
                 composerImpl.h0()
             }
-            androidx.compose.runtime.w_2.w(composerImpl, boxPolicy2, ComposeNodeSetters.setMeasurePolicy)
-            androidx.compose.runtime.w_2.w(composerImpl, localMap2, ComposeNodeSetters.setLocalMap)
+            androidx.compose.runtime.w_2.w(composerImpl, boxPolicy2, ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.w_2.w(composerImpl, localMap2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composerImpl.O || composerImpl.H() != keyHash2) {
-                androidx.camera.core.impl.utils.a_2.u(keyHash2, composerImpl, keyHash2, ComposeNodeSetters.setKeyHash)
+                androidx.camera.core.impl.utils.a_2.u(keyHash2, composerImpl, keyHash2, ComposeUiNode.SetCompositeKeyHash)
             }
-            androidx.compose.runtime.w_2.w(composerImpl, keyHolderDa2, ComposeNodeSetters.setModifier)
+            androidx.compose.runtime.w_2.w(composerImpl, keyHolderDa2, ComposeUiNode.SetModifier)
             // promptState must hold a non-null String, or the cast throws.
             val value11 = promptState.value as String
-            val fadeText = ColorValue.textColor
-            val size = TextUnits.sp(12)
+            val fadeText = Color.White
+            val size = 12.sp
             val nullStyle = null
             val str = null
             val textLaunchActivityCaller = 0L
             val androidLogHistoryAdapter = 0
-            val WebSearchAdapter = TextUnits.sp(20)
-            val textStyle = TextAppearance(
-                fadeText,
-                size,
-                nullStyle,
-                str,
-                textLaunchActivityCaller,
-                androidLogHistoryAdapter,
-                WebSearchAdapter,
-                16646140
+            val WebSearchAdapter = 20.sp
+            val textStyle = TextStyle(
+                color = fadeText,
+                fontSize = size,
+                lineHeight = WebSearchAdapter
             )
-            val keyHolderDa3 = ImageFixLambdas.promptDecoration
+            val keyHolderDa3: @Composable () -> Unit = {}
             val lineHeight = 3000
             val value14 = composerImpl.g(promptState)
             var value16 = composerImpl.H()
@@ -166,24 +153,21 @@ class ImageFixItemContent(
                 composerImpl.e0(value17)
                 value16 = value17
             }
-            ComposeHelper.TextFieldWithCounter(
+            TextFieldWithCounter(
                 value11,
                 textStyle,
                 "输入改图命令或需求。例如：消除画面上的路人，主体人物以及环境保持不变",
                 keyHolderDa3,
                 lineHeight,
-                value16 as (String) -> Unit,
-                composerImpl,
-                28080,
-                0
+                value16 as (String) -> Unit
             )
             // There is one p(true) for each of the two box setups above.
             composerImpl.p(true)
             composerImpl.p(true)
-            val startTr2 = ColorValue.contentColor
-            val loadingStepList = ColorValue(ColorConversions.argb(4286762232L))
-            val black = ColorValue(ColorConversions.argb(4294967295L))
-            val WebSearchModel = ColorValue(ColorConversions.argb(4290689279L))
+            val startTr2 = Color.White
+            val loadingStepList = Color((4286762232L))
+            val black = Color((4294967295L))
+            val WebSearchModel = Color((4290689279L))
             val buttonBrush = androidx.lifecycle.f0_2.k(
                 listOf(
                     loadingStepList,
@@ -191,7 +175,7 @@ class ImageFixItemContent(
                     WebSearchModel
                 ), 0.0f, 14
             )
-            val modifier = EmptyModifier.INSTANCE
+            val modifier: Modifier = Modifier
             val wrapHeight = androidx.compose.foundation.layout.a_2.l(modifier, 15.0f, 0.0f, 2)
             val fillWidth = androidx.compose.foundation.layout.c_2.b(wrapHeight, 1.0f)
             val roundedShape = androidx.compose.foundation.layout.c_2.c(fillWidth, 50.0f)
@@ -211,21 +195,19 @@ class ImageFixItemContent(
                 composerImpl.e0(value26)
                 value25 = value26
             }
-            GradientButtons.GradientButton(
+            GradientButton(
                 roundedShape, "开始改图",
-                buttonBrush, 0.0f, startTr2, 0L,
-                null, null, 0L, value25 as () -> Unit,
-                composerImpl, 25014, 488
+                buttonBrush, textColor = startTr2,
+                onClick = value25 as () -> Unit
             )
-            val endTranspClr = Alignments.centerHorizontally
+            val endTranspClr = Alignment.CenterHorizontally
             val alignedModifier = androidx.compose.foundation.layout.a_2.n(
                 HorizontalAlignElement(endTranspClr),
                 0.0f, 10.0f, 0.0f, 0.0f, 13
             )
-            ComposeHelper.ConsumptionRules(alignedModifier, composerImpl, 0, 0)
-            Spacers.spacer(
-                composerImpl,
-                androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 30.0f)
+            ConsumptionRules(alignedModifier)
+            Spacer(
+                androidx.compose.foundation.layout.c_2.c(Modifier, 30.0f)
             )
             return
         }

@@ -4,11 +4,12 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.g1
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity
+import app.callback.Callback
+import app.upload.UploadAction
 import com.ql.recovery.bean.OssParam
-import repository.ImageRepository
-import repository.OssUploader
-import stats.EventReporter
-import util.ViewUtils
+import analytics.EventTracker as EventReporter
+import app.aitools.AiApi as OssUploader
+import app.util.CommonUtils as ViewUtils
 
 /**
  * One-argument callback of the image fix screen, e.g. (Any?) -> Unit:
@@ -20,7 +21,7 @@ class ImageFixUploadLambda private constructor(
     val promptState: MutableState<String>,
     val sizeState: g1,
     val mode: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Callback {
 
     /**
      * This builds the start-click handler (mode 1).
@@ -39,19 +40,14 @@ class ImageFixUploadLambda private constructor(
                 if (user == null) {
                     activity.showError("上传图片失败")
                 } else {
-                    // The repository instance is created on first use.
-                    if (ImageRepository.instance == null) {
-                        synchronized(ImageRepository::class) {
-                            ImageRepository.instance = ImageRepository(0)
-                        }
-                    }
-                    ImageRepository.instance!!.fixImage(
+                    // The photo goes up through the one OSS upload path; its URL reaches the kind 15 callback.
+                    UploadAction(
+                        activity,
                         activity,
                         (sizeState.value as Number).toInt(),
-                        user,
                         imageUriState.value,
-                        T.p_2(15, activity, promptState)
-                    )
+                        T.p_2(15, activity, promptState)::onSuccess
+                    ).invoke(user)
                 }
                 return Unit
             }
@@ -62,7 +58,7 @@ class ImageFixUploadLambda private constructor(
                     ViewUtils.showToast(activity, "请上传图片")
                     val reporter = EventReporter
                     val params = arrayOf(Pair("has_image", "0"))
-                    reporter.onEvent(activity, "ImgEditClickStart", *params)
+                    reporter.logEvent(activity, "ImgEditClickStart", *params)
                 } else {
                     val prompt = promptState
                     // A blank prompt stops here with a toast, and no event is reported.
@@ -71,11 +67,11 @@ class ImageFixUploadLambda private constructor(
                     } else {
                         val reporter = EventReporter
                         val params = arrayOf(Pair("has_image", "1"))
-                        reporter.onEvent(activity, "ImgEditClickStart", *params)
+                        reporter.logEvent(activity, "ImgEditClickStart", *params)
                         // Loading is shown before the parameters are requested. The mode 0 lambda
                         // receives them or null.
                         activity.showLoading("处理中...")
-                        OssUploader.requestOssParam(
+                        OssUploader.getOssToken(
                             ImageFixUploadLambda(
                                 activity = activity,
                                 token = sizeState,

@@ -100,6 +100,31 @@ class ImageJobTest {
         assertTrue(device.screen(), device.top is ImageResultActivity)
     }
 
+    /** Photo fix (J9): home's AI改图, a picked photo, an example edit as the prompt, 开始改图: the photo is uploaded and the one-image task ends on the result. */
+    @Test
+    fun photoFixFromHomeEndsOnTheResult() {
+        val device = startLoggedIn()
+        assertTrue(device.tap("AI改图"))
+        val activity = device.top!!
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(activity.cacheDir, "fix.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(device.tap("开始改图"))
+        device.settle()
+        assertTrue(device.top === activity) // no photo yet: nothing is sent
+        assertTrue(device.tap("#2"))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        device.settle()
+        assertTrue(device.tap("消除路人"))
+        assertTrue(device.tap("使用"))
+        device.settle()
+        assertTrue(device.screen(), device.screen().contains("移除照片中多余的路人"))
+        assertTrue(device.tap("开始改图"))
+        device.settle(40)
+        assertTrue(device.screen(), device.top is ImageResultActivity)
+    }
+
     /** Nano Banana with two picked photos: both are uploaded, the task is created and polled, and the result shows. */
     @Test
     fun nanoBananaWithTwoPhotosEndsOnTheResult() {

@@ -59,6 +59,7 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.ImageComparisonDialog
 
+import app.ui.callbacks.ImageFixItemContent
 import ext.thenIf
 import state.defaultLoginStatus
 import titlebar.TopBar as Toolbar
@@ -110,20 +111,17 @@ class AIImageFixActivity : BaseActivity() {
             LazyColumn(
                 modifier = Modifier.padding(top = 10.dp).then(Modifier.fillMaxSize())
             ) {
+                // The photo, the examples (confirming one copies its description into prompt,
+                // replacing any earlier text), the prompt field and the start button.
                 item {
-                    ImagePickerPreview(image.value) { image.value = it }
-                }
-                item {
-                    // Confirming an example copies its description into prompt, replacing any
-                    // earlier text.
-                    ExampleSection { content -> prompt.value = content }
+                    ImageFixItemContent(this@AIImageFixActivity, image, 0, prompt, loginStatus, showLoginDialog).invoke(this, 0)
                 }
             }
         }
     }
 
     @Composable
-    private fun ExampleSection(onItemClick: (String) -> Unit) {
+    internal fun ExampleSection(onItemClick: (String) -> Unit) {
         val context = LocalContext.current
         val exampleTitles = listOf(
             "清晰度增强",
@@ -191,7 +189,7 @@ class AIImageFixActivity : BaseActivity() {
     }
 
     @Composable
-    private fun ImagePickerPreview(image: Uri, setImage: (Uri) -> Unit) {
+    internal fun ImagePickerPreview(image: Uri, setImage: (Uri) -> Unit) {
         val context = LocalContext.current
         val activityOfCompose = LocalActivity.current
         // PickVisualMedia yields null when the picker is cancelled. A null result is ignored, so

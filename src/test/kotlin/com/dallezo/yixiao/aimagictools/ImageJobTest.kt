@@ -125,6 +125,23 @@ class ImageJobTest {
         assertTrue(device.screen(), device.top is ImageResultActivity)
     }
 
+    /** Logged out, 开始改图 asks for a login; once logged in there, 开始改图 no longer does, as the screen follows the session. */
+    @Test
+    fun aLoginOnThePhotoFixScreenCounts() {
+        UserSession.setLoggedIn(false)
+        val device = Device().launch()
+        device.tap("同意")
+        assertTrue(device.tap("AI改图"))
+        assertTrue(device.tap("消除路人") && device.tap("使用")) // a prompt, so that the phone field is the first empty one
+        assertTrue(device.tap("开始改图"))
+        assertTrue(device.screen(), device.screen().contains("登录后享受更多AI服务"))
+        device.loginByPhone("13800000091")
+        device.settle()
+        assertTrue(device.tap("开始改图")) // now logged in: on to the photo check, no second login
+        device.settle()
+        assertTrue(device.screen(), UserSession.isLoggedIn && !device.screen().contains("登录后享受更多AI服务"))
+    }
+
     /** Nano Banana with two picked photos: both are uploaded, the task is created and polled, and the result shows. */
     @Test
     fun nanoBananaWithTwoPhotosEndsOnTheResult() {

@@ -33,7 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -79,20 +79,18 @@ class AIImageFixActivity : BaseActivity() {
         // button writes it back.
         val image = remember { mutableStateOf(Uri.EMPTY) }
         val prompt = remember { mutableStateOf("") }
-        val loginStatus = remember { mutableIntStateOf(defaultLoginStatus) }
+        val loginStatus = remember { derivedStateOf { defaultLoginStatus } }
         val showLoginDialog = remember { mutableStateOf(false) }
 
         // 登录状态变化时决定是否弹出登录对话框
-        LaunchedEffect(loginStatus.intValue) {
-            // This runs on first composition as well, so the check against defaultLoginStatus
-            // keeps the dialog closed until the status moves off its starting value.
-            if (loginStatus.intValue != defaultLoginStatus) {
-                showLoginDialog.value = true
+        LaunchedEffect(loginStatus.value) {
+            // loginStatus follows the session, so a login made in the dialog (status 1) closes it.
+            if (loginStatus.value > 0) {
+                showLoginDialog.value = false
             }
         }
         if (showLoginDialog.value) {
-            // The dialog closes itself through this callback. loginStatus is left as it is, so the
-            // effect above does not reopen it until the status changes again.
+            // Closing the dialog clears the flag; the start button opens it again while logged out.
             CreateLoginDialog(this, "img_gen") { showLoginDialog.value = false }
         }
 

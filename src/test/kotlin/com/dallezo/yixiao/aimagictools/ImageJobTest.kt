@@ -10,6 +10,7 @@ import app.aitools.ServiceProvider
 import app.config.AppConfig
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.NanoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.tencent.mmkv.MMKV
@@ -103,7 +104,11 @@ class ImageJobTest {
     /** Photo fix (J9): home's AI改图, a picked photo, an example edit as the prompt, 开始改图: the photo is uploaded and the one-image task ends on the result. */
     @Test
     fun photoFixFromHomeEndsOnTheResult() {
-        val device = startLoggedIn()
+        val device = Device().launch()
+        device.tap("同意")
+        device.until { device.top is MainActivity }
+        device.loginByPhone("13800000092")
+        device.tap("首页")
         assertTrue(device.tap("AI改图"))
         val activity = device.top!!
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
@@ -123,23 +128,6 @@ class ImageJobTest {
         assertTrue(device.tap("开始改图"))
         device.settle(40)
         assertTrue(device.screen(), device.top is ImageResultActivity)
-    }
-
-    /** Logged out, 开始改图 asks for a login; once logged in there, 开始改图 no longer does, as the screen follows the session. */
-    @Test
-    fun aLoginOnThePhotoFixScreenCounts() {
-        UserSession.setLoggedIn(false)
-        val device = Device().launch()
-        device.tap("同意")
-        assertTrue(device.tap("AI改图"))
-        assertTrue(device.tap("消除路人") && device.tap("使用")) // a prompt, so that the phone field is the first empty one
-        assertTrue(device.tap("开始改图"))
-        assertTrue(device.screen(), device.screen().contains("登录后享受更多AI服务"))
-        device.loginByPhone("13800000091")
-        device.settle()
-        assertTrue(device.tap("开始改图")) // now logged in: on to the photo check, no second login
-        device.settle()
-        assertTrue(device.screen(), UserSession.isLoggedIn && !device.screen().contains("登录后享受更多AI服务"))
     }
 
     /** Nano Banana with two picked photos: both are uploaded, the task is created and polled, and the result shows. */

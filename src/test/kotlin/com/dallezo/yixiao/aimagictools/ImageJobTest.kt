@@ -10,6 +10,7 @@ import app.aitools.ServiceProvider
 import app.config.AppConfig
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.NanoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.tencent.mmkv.MMKV
@@ -97,6 +98,35 @@ class ImageJobTest {
         assertTrue(device.type("换成水彩风格"))
         assertTrue(device.tap("开始生成"))
         device.settle(40) // the server fetches the task's media: a local photo would fail it
+        assertTrue(device.screen(), device.top is ImageResultActivity)
+    }
+
+    /** Photo fix (J9): home's AI改图, a picked photo, an example edit as the prompt, 开始改图: the photo is uploaded and the one-image task ends on the result. */
+    @Test
+    fun photoFixFromHomeEndsOnTheResult() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.until { device.top is MainActivity }
+        device.loginByPhone("13800000092")
+        device.tap("首页")
+        assertTrue(device.tap("AI改图"))
+        val activity = device.top!!
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(activity.cacheDir, "fix.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(device.tap("开始改图"))
+        device.settle()
+        assertTrue(device.top === activity) // no photo yet: nothing is sent
+        assertTrue(device.tap("#2"))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        device.settle()
+        assertTrue(device.tap("消除路人"))
+        assertTrue(device.tap("使用"))
+        device.settle()
+        assertTrue(device.screen(), device.screen().contains("移除照片中多余的路人"))
+        assertTrue(device.tap("开始改图"))
+        device.settle(40)
         assertTrue(device.screen(), device.top is ImageResultActivity)
     }
 

@@ -33,7 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -59,6 +59,7 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.ImageComparisonDialog
 
+import app.ui.callbacks.ImageFixItemContent
 import ext.thenIf
 import state.defaultLoginStatus
 import titlebar.TopBar as Toolbar
@@ -78,20 +79,18 @@ class AIImageFixActivity : BaseActivity() {
         // button writes it back.
         val image = remember { mutableStateOf(Uri.EMPTY) }
         val prompt = remember { mutableStateOf("") }
-        val loginStatus = remember { mutableIntStateOf(defaultLoginStatus) }
+        val loginStatus = remember { derivedStateOf { defaultLoginStatus } }
         val showLoginDialog = remember { mutableStateOf(false) }
 
         // 登录状态变化时决定是否弹出登录对话框
-        LaunchedEffect(loginStatus.intValue) {
-            // This runs on first composition as well, so the check against defaultLoginStatus
-            // keeps the dialog closed until the status moves off its starting value.
-            if (loginStatus.intValue != defaultLoginStatus) {
-                showLoginDialog.value = true
+        LaunchedEffect(loginStatus.value) {
+            // loginStatus follows the session, so a login made in the dialog (status 1) closes it.
+            if (loginStatus.value > 0) {
+                showLoginDialog.value = false
             }
         }
         if (showLoginDialog.value) {
-            // The dialog closes itself through this callback. loginStatus is left as it is, so the
-            // effect above does not reopen it until the status changes again.
+            // Closing the dialog clears the flag; the start button opens it again while logged out.
             CreateLoginDialog(this, "img_gen") { showLoginDialog.value = false }
         }
 
@@ -110,20 +109,17 @@ class AIImageFixActivity : BaseActivity() {
             LazyColumn(
                 modifier = Modifier.padding(top = 10.dp).then(Modifier.fillMaxSize())
             ) {
+                // The photo, the examples (confirming one copies its description into prompt,
+                // replacing any earlier text), the prompt field and the start button.
                 item {
-                    ImagePickerPreview(image.value) { image.value = it }
-                }
-                item {
-                    // Confirming an example copies its description into prompt, replacing any
-                    // earlier text.
-                    ExampleSection { content -> prompt.value = content }
+                    ImageFixItemContent(this@AIImageFixActivity, image, 0, prompt, loginStatus, showLoginDialog).invoke(this, 0)
                 }
             }
         }
     }
 
     @Composable
-    private fun ExampleSection(onItemClick: (String) -> Unit) {
+    internal fun ExampleSection(onItemClick: (String) -> Unit) {
         val context = LocalContext.current
         val exampleTitles = listOf(
             "清晰度增强",
@@ -191,7 +187,7 @@ class AIImageFixActivity : BaseActivity() {
     }
 
     @Composable
-    private fun ImagePickerPreview(image: Uri, setImage: (Uri) -> Unit) {
+    internal fun ImagePickerPreview(image: Uri, setImage: (Uri) -> Unit) {
         val context = LocalContext.current
         val activityOfCompose = LocalActivity.current
         // PickVisualMedia yields null when the picker is cancelled. A null result is ignored, so

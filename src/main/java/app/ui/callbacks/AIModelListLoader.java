@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Rebuilds the chat screen's model list and restores the stored model choice.
  */
-public final class AIModelListLoader extends SuspendLambda implements Function2 {
+public final class AIModelListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIChatActivity $this_bindModelData;
 
     public AIModelListLoader(AIChatActivity aIChatActivity, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class AIModelListLoader extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AIModelListLoader(this.$this_bindModelData, continuation);
     }
 

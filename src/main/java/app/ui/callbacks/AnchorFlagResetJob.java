@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AnchorFlagResetJob extends f4.i_2 implements m4.e_2 {
 
-    public final androidx.compose.runtime.g1 $isCopied$delegate;
+    public final androidx.compose.runtime.State $isCopied$delegate;
 
-    public final androidx.compose.runtime.f0_2 $isCopied$delegate$1;
+    public final androidx.compose.runtime.MutableState $isCopied$delegate$1;
 
-    public AnchorFlagResetJob(androidx.compose.runtime.g1 state, androidx.compose.runtime.f0_2 flag, Continuation continuation) {
+    public AnchorFlagResetJob(androidx.compose.runtime.State state, androidx.compose.runtime.MutableState flag, Continuation continuation) {
         super(2, continuation);
         this.$isCopied$delegate = state;
         this.$isCopied$delegate$1 = flag;
@@ -30,16 +30,16 @@ public final class AnchorFlagResetJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AnchorFlagResetJob anchorFlagResetJob = (AnchorFlagResetJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         anchorFlagResetJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        androidx.compose.runtime.g1 state = this.$isCopied$delegate;
+        androidx.compose.runtime.State state = this.$isCopied$delegate;
         int stability = AIAnchorActivity.STABILITY;
         // The value is narrowed with intValue(), so a fractional value is truncated before the
         // comparison.

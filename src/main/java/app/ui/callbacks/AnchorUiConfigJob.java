@@ -31,14 +31,14 @@ public final class AnchorUiConfigJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AnchorUiConfigJob anchorUiConfigJob = (AnchorUiConfigJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         anchorUiConfigJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         AIViewModel viewModel = this.$this_AnchorModeScreen.viewModel;
         String decodeString = BaseViewModel.getKv().decodeString("ui_config");

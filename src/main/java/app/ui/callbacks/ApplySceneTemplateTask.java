@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.state.MutableSceneList;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Seeds the template and scene states from the scene list when the template check passes.
  */
-public final class ApplySceneTemplateTask extends SuspendLambda implements Function2 {
+public final class ApplySceneTemplateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 $apply;
     public final MutableSceneList $sceneList;
     public final f0_2 $scenes;

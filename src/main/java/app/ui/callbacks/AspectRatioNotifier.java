@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AspectRatioNotifier extends f4.i_2 implements m4.e_2 {
     public final m4.e_2 $callback;
-    public final androidx.compose.runtime.f0_2 $ratio$delegate;
+    public final androidx.compose.runtime.MutableState $ratio$delegate;
     public final androidx.compose.runtime.d0_2 $width$delegate;
 
-    public AspectRatioNotifier(m4.e_2 callback, androidx.compose.runtime.d0_2 width, androidx.compose.runtime.f0_2 ratio, Continuation continuation) {
+    public AspectRatioNotifier(m4.e_2 callback, androidx.compose.runtime.d0_2 width, androidx.compose.runtime.MutableState ratio, Continuation continuation) {
         this.$callback = callback;
         this.$width$delegate = width;
         this.$ratio$delegate = ratio;
@@ -21,7 +21,7 @@ public final class AspectRatioNotifier extends f4.i_2 implements m4.e_2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         androidx.compose.runtime.d0_2 width = this.$width$delegate;
-        androidx.compose.runtime.f0_2 ratio = this.$ratio$delegate;
+        androidx.compose.runtime.MutableState ratio = this.$ratio$delegate;
         // The constructor order is callback, width, ratio; keep it when copying.
         return new AspectRatioNotifier(this.$callback, width, ratio, continuation);
     }
@@ -34,7 +34,7 @@ public final class AspectRatioNotifier extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // The width is boxed as an Integer and the ratio cast to String. A null ratio passes
         // through as null, and a non-String value throws ClassCastException.

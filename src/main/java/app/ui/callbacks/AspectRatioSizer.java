@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AspectRatioSizer extends f4.i_2 implements m4.e_2 {
     public final androidx.compose.runtime.d0_2 $height$delegate;
-    public final androidx.compose.runtime.f0_2 $ratio$delegate;
+    public final androidx.compose.runtime.MutableState $ratio$delegate;
     public final androidx.compose.runtime.d0_2 $width$delegate;
 
-    public AspectRatioSizer(androidx.compose.runtime.f0_2 ratio, androidx.compose.runtime.d0_2 width, androidx.compose.runtime.d0_2 height, Continuation continuation) {
+    public AspectRatioSizer(androidx.compose.runtime.MutableState ratio, androidx.compose.runtime.d0_2 width, androidx.compose.runtime.d0_2 height, Continuation continuation) {
         this.$ratio$delegate = ratio;
         this.$width$delegate = width;
         this.$height$delegate = height;
@@ -20,7 +20,7 @@ public final class AspectRatioSizer extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.f0_2 ratio = this.$ratio$delegate;
+        androidx.compose.runtime.MutableState ratio = this.$ratio$delegate;
         androidx.compose.runtime.d0_2 width = this.$width$delegate;
         // The constructor order is ratio, width, height; keep it when copying.
         return new AspectRatioSizer(ratio, width, this.$height$delegate, continuation);
@@ -34,7 +34,7 @@ public final class AspectRatioSizer extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // Output width and height for the selected aspect ratio.
         switch ((String) this.$ratio$delegate.getValue()) {

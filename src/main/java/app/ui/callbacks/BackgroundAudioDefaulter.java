@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that picks a default background audio when none is selected.
  */
 public final class BackgroundAudioDefaulter extends f4.i_2 implements m4.e_2 {
-    public final androidx.compose.runtime.f0_2 $selectedAudio$delegate;
-    public final androidx.compose.runtime.g1 $audioList$delegate;
+    public final androidx.compose.runtime.MutableState $selectedAudio$delegate;
+    public final androidx.compose.runtime.State $audioList$delegate;
 
-    public BackgroundAudioDefaulter(androidx.compose.runtime.g1 audioList, androidx.compose.runtime.f0_2 selectedAudio, Continuation continuation) {
+    public BackgroundAudioDefaulter(androidx.compose.runtime.State audioList, androidx.compose.runtime.MutableState selectedAudio, Continuation continuation) {
         this.$selectedAudio$delegate = selectedAudio;
         this.$audioList$delegate = audioList;
         super(2, continuation);
@@ -22,8 +22,8 @@ public final class BackgroundAudioDefaulter extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.f0_2 selectedAudio = this.$selectedAudio$delegate;
-        androidx.compose.runtime.g1 audioList = this.$audioList$delegate;
+        androidx.compose.runtime.MutableState selectedAudio = this.$selectedAudio$delegate;
+        androidx.compose.runtime.State audioList = this.$audioList$delegate;
         // The constructor takes the list first and the selection second, the reverse of the field
         // order; keep that order when copying.
         return new BackgroundAudioDefaulter(audioList, selectedAudio, continuation);
@@ -37,7 +37,7 @@ public final class BackgroundAudioDefaulter extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // An existing selection is never replaced; only a null selection is filled from the
         // current list value.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Attaches the camera controller to the preview view once the view exists.
  */
-public final class CameraControllerBinder extends SuspendLambda implements Function2 {
+public final class CameraControllerBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<PreviewView> $previewViewState;
     public final MutableState<LifecycleCameraController> $controllerState;
 
@@ -29,7 +29,7 @@ public final class CameraControllerBinder extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CameraControllerBinder(this.$previewViewState, this.$controllerState, continuation);
     }
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberRecordingActivity;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears a boolean state when a counter state is above zero. create copies
  * both captured states into a fresh instance for each launch.
  */
-public final class ClearRecordingFlagTask extends SuspendLambda implements Function2 {
+public final class ClearRecordingFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final f0_2 $hasResetToTextToImage;
     public final g1 $imageAnimationTabCounter;
 

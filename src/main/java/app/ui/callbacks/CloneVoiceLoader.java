@@ -28,11 +28,11 @@ import app.aitools.RoutingConsumerTwo;
  * Requests the clone voice ids when state holds a nonzero number, handing results to the
  * activity's view model.
  */
-public final class CloneVoiceLoader extends SuspendLambda implements Function2 {
+public final class CloneVoiceLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AINumberCloneActivity activity;
-    public final androidx.compose.runtime.g1 state;
+    public final androidx.compose.runtime.State state;
 
-    public CloneVoiceLoader(AINumberCloneActivity activity, androidx.compose.runtime.g1 state, Continuation continuation) {
+    public CloneVoiceLoader(AINumberCloneActivity activity, androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.state = state;
@@ -52,7 +52,7 @@ public final class CloneVoiceLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        androidx.compose.runtime.g1 state = this.state;
+        androidx.compose.runtime.State state = this.state;
         int i8 = AINumberCloneActivity.DEFAULT_INDEX;
         int intValue = ((Number) state.getValue()).intValue();
         Unit unitValue = Unit.INSTANCE;

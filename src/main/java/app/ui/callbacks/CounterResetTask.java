@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears a boolean state once a counter state has moved past zero. create
  * copies both captured states, so each launch gets its own instance with the same state objects.
  */
-public final class CounterResetTask extends SuspendLambda implements Function2 {
+public final class CounterResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final f0_2 $hasResetToTextToImage;
     public final g1 $imageAnimationTabCounter;
 

@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DancingTemplatePlayer extends f4.i_2 implements m4.e_2 {
     public final ExoPlayer $player;
     public final androidx.compose.runtime.d0_2 $currentIndex$delegate;
-    public final androidx.compose.runtime.f0_2 $isPlaying$delegate;
-    public final androidx.compose.runtime.g1 $isPaused$delegate;
+    public final androidx.compose.runtime.MutableState $isPlaying$delegate;
+    public final androidx.compose.runtime.State $isPaused$delegate;
     public final androidx.compose.runtime.d0_2 $lastPlayedIndex$delegate;
     public final m0.p_2 $sceneList;
 
-    public DancingTemplatePlayer(m0.p_2 sceneList, ExoPlayer exoPlayer, androidx.compose.runtime.d0_2 currentIndex, androidx.compose.runtime.g1 isPaused, androidx.compose.runtime.d0_2 lastPlayedIndex, androidx.compose.runtime.f0_2 isPlaying, Continuation continuation) {
+    public DancingTemplatePlayer(m0.p_2 sceneList, ExoPlayer exoPlayer, androidx.compose.runtime.d0_2 currentIndex, androidx.compose.runtime.State isPaused, androidx.compose.runtime.d0_2 lastPlayedIndex, androidx.compose.runtime.MutableState isPlaying, Continuation continuation) {
         this.$sceneList = sceneList;
         this.$player = exoPlayer;
         this.$currentIndex$delegate = currentIndex;
@@ -34,7 +34,7 @@ public final class DancingTemplatePlayer extends f4.i_2 implements m4.e_2 {
     public final Continuation create(Object obj, Continuation continuation) {
         m0.p_2 list = this.$sceneList;
         ExoPlayer exoPlayer = this.$player;
-        androidx.compose.runtime.g1 isPaused = this.$isPaused$delegate;
+        androidx.compose.runtime.State isPaused = this.$isPaused$delegate;
         return new DancingTemplatePlayer(list, exoPlayer, this.$currentIndex$delegate, isPaused, this.$lastPlayedIndex$delegate, this.$isPlaying$delegate, continuation);
     }
 
@@ -46,7 +46,7 @@ public final class DancingTemplatePlayer extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         androidx.compose.runtime.N0_2 currentIndex = (androidx.compose.runtime.N0_2) this.$currentIndex$delegate;
         // A negative index, an index at or beyond the list size, or a paused state ends the run

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that picks a default dubbing audio when nothing is selected.
  */
 public final class DubbingAudioDefaulter extends f4.i_2 implements m4.e_2 {
-    public final androidx.compose.runtime.f0_2 $selected$delegate;
-    public final androidx.compose.runtime.g1 $list$delegate;
+    public final androidx.compose.runtime.MutableState $selected$delegate;
+    public final androidx.compose.runtime.State $list$delegate;
 
-    public DubbingAudioDefaulter(androidx.compose.runtime.g1 list, androidx.compose.runtime.f0_2 selected, Continuation continuation) {
+    public DubbingAudioDefaulter(androidx.compose.runtime.State list, androidx.compose.runtime.MutableState selected, Continuation continuation) {
         this.$selected$delegate = selected;
         this.$list$delegate = list;
         super(2, continuation);
@@ -22,8 +22,8 @@ public final class DubbingAudioDefaulter extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.f0_2 selected = this.$selected$delegate;
-        androidx.compose.runtime.g1 list = this.$list$delegate;
+        androidx.compose.runtime.MutableState selected = this.$selected$delegate;
+        androidx.compose.runtime.State list = this.$list$delegate;
         // The constructor takes the list first and the selection second, the reverse of the field
         // order.
         return new DubbingAudioDefaulter(list, selected, continuation);
@@ -37,7 +37,7 @@ public final class DubbingAudioDefaulter extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // A non-null selection is kept as is; only a null selection is filled from the current
         // list value.

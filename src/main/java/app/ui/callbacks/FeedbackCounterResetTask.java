@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same rule as the other counter tasks: when the counter state reads above zero, the boolean state
  * is set to false. The body runs to completion without suspending.
  */
-public final class FeedbackCounterResetTask extends SuspendLambda implements Function2 {
+public final class FeedbackCounterResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final f0_2 $hasResetToTextToImage;
     public final g1 $imageAnimationTabCounter;
 

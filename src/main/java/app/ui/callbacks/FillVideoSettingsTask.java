@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.compose.runtime.N0_2;
 import androidx.compose.runtime.d0_2;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.model.AITaskType;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets the video settings to fixed defaults and rebuilds the summary list from them.
  */
-public final class FillVideoSettingsTask extends SuspendLambda implements Function2 {
+public final class FillVideoSettingsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final f0_2 $aspectRatio;
     public final List $optionResults;
     public final f0_2 $quality;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that closes the teen-mode activity when the captured refresh flag is true.
  */
-public final class FinishActivityEffect extends SuspendLambda implements Function2 {
+public final class FinishActivityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isRefresh;
     public final TeenagerActivity $activity;
 
@@ -25,7 +25,7 @@ public final class FinishActivityEffect extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FinishActivityEffect(this.$isRefresh, this.$activity, continuation);
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that turns the loading flag off once a positive size arrives.
  */
-public final class GenerationLoadingReset extends SuspendLambda implements Function2 {
+public final class GenerationLoadingReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $borderSize;
     public final MutableState<Boolean> $loadingState;
 
@@ -26,7 +26,7 @@ public final class GenerationLoadingReset extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GenerationLoadingReset(this.$borderSize, this.$loadingState, continuation);
     }
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that hides the guide once the trigger counter reads non-zero.
  */
 public final class GuideDismissEffect extends f4.i_2 implements m4.e_2 {
-    public final androidx.compose.runtime.f0_2 $show$delegate;
-    public final androidx.compose.runtime.g1 $trigger$delegate;
+    public final androidx.compose.runtime.MutableState $show$delegate;
+    public final androidx.compose.runtime.State $trigger$delegate;
 
-    public GuideDismissEffect(androidx.compose.runtime.g1 trigger, androidx.compose.runtime.f0_2 show, Continuation continuation) {
+    public GuideDismissEffect(androidx.compose.runtime.State trigger, androidx.compose.runtime.MutableState show, Continuation continuation) {
         this.$trigger$delegate = trigger;
         this.$show$delegate = show;
         super(2, continuation);
@@ -29,7 +29,7 @@ public final class GuideDismissEffect extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // The flag is written only while the guide is still shown, so a repeated run with a
         // non-zero trigger leaves the state unwritten.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fills the view model's tempList with the eight video tool entries shown by
  * AIVideoGuideActivity.
  */
-public final class GuideResourcesLoader extends SuspendLambda implements Function2 {
+public final class GuideResourcesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AIVideoGuideActivity activity;
 

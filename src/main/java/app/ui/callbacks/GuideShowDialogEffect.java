@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that leaves the guide for the main screen whenever the dialog flag reads true.
  */
 public final class GuideShowDialogEffect extends f4.i_2 implements m4.e_2 {
-    public final androidx.compose.runtime.g1 $showDialog$delegate;
+    public final androidx.compose.runtime.State $showDialog$delegate;
     public final GuideActivity activity;
 
-    public GuideShowDialogEffect(GuideActivity guideActivity, androidx.compose.runtime.g1 showDialog, Continuation continuation) {
+    public GuideShowDialogEffect(GuideActivity guideActivity, androidx.compose.runtime.State showDialog, Continuation continuation) {
         this.activity = guideActivity;
         this.$showDialog$delegate = showDialog;
         super(2, continuation);
@@ -31,7 +31,7 @@ public final class GuideShowDialogEffect extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // Each run that finds the flag true calls jumpToMain; a false flag makes the run do
         // nothing.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that clears the playing flag whenever the trigger counter reads non-zero.
  */
 public final class HideWhenIdleEffect extends f4.i_2 implements m4.e_2 {
-    public final androidx.compose.runtime.f0_2 $playing$delegate;
-    public final androidx.compose.runtime.g1 $trigger$delegate;
+    public final androidx.compose.runtime.MutableState $playing$delegate;
+    public final androidx.compose.runtime.State $trigger$delegate;
 
-    public HideWhenIdleEffect(androidx.compose.runtime.g1 trigger, androidx.compose.runtime.f0_2 playing, Continuation continuation) {
+    public HideWhenIdleEffect(androidx.compose.runtime.State trigger, androidx.compose.runtime.MutableState playing, Continuation continuation) {
         this.$trigger$delegate = trigger;
         this.$playing$delegate = playing;
         super(2, continuation);
@@ -29,7 +29,7 @@ public final class HideWhenIdleEffect extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // A zero trigger leaves playback as it is; any other value, including a negative one,
         // stops it.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Keeps the tab index and selected image mode in step with the pager, then logs the switch.
  */
-public final class ImageTabSwitchEffect extends SuspendLambda implements Function2 {
+public final class ImageTabSwitchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIImageActivity $activity;
     public final ArrayList<Resource> $pages;
     public final MutableIntState $tabState$delegate;
@@ -39,7 +39,7 @@ public final class ImageTabSwitchEffect extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImageTabSwitchEffect(this.$pagerState, this.$activity, this.$pages, this.$tabState$delegate, continuation);
     }
 

@@ -32,7 +32,7 @@ public final class ImageToVideoModeSetter extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         this.$viewModel.populateModePrompts(AITaskType.ImageToVideoSingle);
         return Y3.q_2.a;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.compose.runtime.N0_2;
 import androidx.compose.runtime.d0_2;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports the current size selection to a three-argument callback. All three values are read when
  * the task runs, not when it is built.
  */
-public final class InvokeSizeCallbackTask extends SuspendLambda implements Function2 {
+public final class InvokeSizeCallbackTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final f0_2 $aspectRatio;
     public final Function3 $onSelectionChanged;
     public final d0_2 $selectedVideoSize;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * On start, a positive login value hides the login dialog; otherwise the view model is moved to
  * tab 0.
  */
-public final class MainActivityStartupEffect extends SuspendLambda implements Function2 {
+public final class MainActivityStartupEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $isLogin;
     public final MainActivity $activity;
     public final MutableState<Boolean> $flagState$delegate;
@@ -30,7 +30,7 @@ public final class MainActivityStartupEffect extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MainActivityStartupEffect(this.$isLogin, this.$activity, this.$flagState$delegate, continuation);
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that asks the captured view model to populate its marketing prompts. It
  * never suspends, so it finishes within the launch that started it.
  */
-public final class ModelRefreshTask extends SuspendLambda implements Function2 {
+public final class ModelRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIViewModel $model;
 
     public ModelRefreshTask(AIViewModel model, Continuation continuation) {

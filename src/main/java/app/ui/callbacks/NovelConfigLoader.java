@@ -35,7 +35,7 @@ public final class NovelConfigLoader extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         AINovelActivity activity = this.activity;
         // Fill the view model's audio lists from the cached UI config.

@@ -22,17 +22,17 @@ public final class NovelPreviewSyncJob extends f4.i_2 implements m4.e_2 {
 
     public final androidx.compose.runtime.c0_2 $firstLevel;
 
-    public final androidx.compose.runtime.f0_2 $title$delegate;
+    public final androidx.compose.runtime.MutableState $title$delegate;
 
     public final androidx.compose.runtime.c0_2 $secondLevel;
 
     public final androidx.compose.runtime.c0_2 $thirdLevel;
 
-    public final androidx.compose.runtime.f0_2 $backgroundAudio$delegate;
+    public final androidx.compose.runtime.MutableState $backgroundAudio$delegate;
 
-    public final androidx.compose.runtime.f0_2 $dubbingAudio$delegate;
+    public final androidx.compose.runtime.MutableState $dubbingAudio$delegate;
 
-    public NovelPreviewSyncJob(m4.k_2 onConfirm, androidx.compose.runtime.d0_2 firstIndex, androidx.compose.runtime.d0_2 secondIndex, androidx.compose.runtime.c0_2 firstLevel, androidx.compose.runtime.f0_2 title, androidx.compose.runtime.c0_2 secondLevel, androidx.compose.runtime.c0_2 thirdLevel, androidx.compose.runtime.f0_2 backgroundAudio, androidx.compose.runtime.f0_2 dubbingAudio, Continuation continuation) {
+    public NovelPreviewSyncJob(m4.k_2 onConfirm, androidx.compose.runtime.d0_2 firstIndex, androidx.compose.runtime.d0_2 secondIndex, androidx.compose.runtime.c0_2 firstLevel, androidx.compose.runtime.MutableState title, androidx.compose.runtime.c0_2 secondLevel, androidx.compose.runtime.c0_2 thirdLevel, androidx.compose.runtime.MutableState backgroundAudio, androidx.compose.runtime.MutableState dubbingAudio, Continuation continuation) {
         super(2, continuation);
         this.$onConfirm$inlined = onConfirm;
         this.$firstIndex = firstIndex;
@@ -51,8 +51,8 @@ public final class NovelPreviewSyncJob extends f4.i_2 implements m4.e_2 {
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.f0_2 backgroundAudio = this.$backgroundAudio$delegate;
-        androidx.compose.runtime.f0_2 dubbingAudio = this.$dubbingAudio$delegate;
+        androidx.compose.runtime.MutableState backgroundAudio = this.$backgroundAudio$delegate;
+        androidx.compose.runtime.MutableState dubbingAudio = this.$dubbingAudio$delegate;
         return new NovelPreviewSyncJob(this.$onConfirm$inlined, this.$firstIndex, this.$secondIndex, this.$firstLevel, this.$title$delegate, this.$secondLevel, this.$thirdLevel, backgroundAudio, dubbingAudio, continuation);
     }
 
@@ -62,14 +62,14 @@ public final class NovelPreviewSyncJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NovelPreviewSyncJob novelPreviewSyncJob = (NovelPreviewSyncJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         novelPreviewSyncJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         int stability = AINovelActivity.STABILITY;
         // Values are read when the job runs, not when it is built, so the callback gets whatever

@@ -15,9 +15,9 @@ public final class NovelResourceNameJob extends f4.i_2 implements m4.e_2 {
 
     public final m4.c_2 $onMusicSelected$inlined;
 
-    public final androidx.compose.runtime.f0_2 $backgroundAudio$delegate;
+    public final androidx.compose.runtime.MutableState $backgroundAudio$delegate;
 
-    public NovelResourceNameJob(m4.c_2 onMusicSelected, androidx.compose.runtime.f0_2 backgroundAudio, Continuation continuation) {
+    public NovelResourceNameJob(m4.c_2 onMusicSelected, androidx.compose.runtime.MutableState backgroundAudio, Continuation continuation) {
         super(2, continuation);
         this.$onMusicSelected$inlined = onMusicSelected;
         this.$backgroundAudio$delegate = backgroundAudio;
@@ -31,14 +31,14 @@ public final class NovelResourceNameJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NovelResourceNameJob novelResourceNameJob = (NovelResourceNameJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         novelResourceNameJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         int stability = AINovelActivity.STABILITY;
         // The state value is cast to Resource and dereferenced directly. A null value throws here

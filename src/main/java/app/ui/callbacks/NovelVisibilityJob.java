@@ -14,9 +14,9 @@ public final class NovelVisibilityJob extends f4.i_2 implements m4.e_2 {
 
     public final int $count;
 
-    public final androidx.compose.runtime.f0_2 $showGuide$delegate;
+    public final androidx.compose.runtime.MutableState $showGuide$delegate;
 
-    public NovelVisibilityJob(int count, androidx.compose.runtime.f0_2 showGuide, Continuation continuation) {
+    public NovelVisibilityJob(int count, androidx.compose.runtime.MutableState showGuide, Continuation continuation) {
         super(2, continuation);
         this.$count = count;
         this.$showGuide$delegate = showGuide;
@@ -30,19 +30,19 @@ public final class NovelVisibilityJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NovelVisibilityJob novelVisibilityJob = (NovelVisibilityJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         novelVisibilityJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // The count is copied into the job when it is built, so later changes to the source need a
         // new launch.
         if (this.$count > 0) {
-            androidx.compose.runtime.f0_2 showGuide = this.$showGuide$delegate;
+            androidx.compose.runtime.MutableState showGuide = this.$showGuide$delegate;
             int stability = AINovelActivity.STABILITY;
             showGuide.setValue(Boolean.FALSE);
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that clears the flag only once the observed seconds value is above 0.
  */
-public final class NumberInputLoadingReset extends SuspendLambda implements Function2 {
+public final class NumberInputLoadingReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<Integer> $totalSeconds$delegate;
     public final MutableState<Boolean> $flagState;
 
@@ -27,7 +27,7 @@ public final class NumberInputLoadingReset extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NumberInputLoadingReset(this.$totalSeconds$delegate, this.$flagState, continuation);
     }
 

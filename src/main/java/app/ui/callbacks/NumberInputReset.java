@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that clears the flag once the observed seconds value is positive.
  */
-public final class NumberInputReset extends SuspendLambda implements Function2 {
+public final class NumberInputReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<Integer> $totalSeconds$delegate;
     public final MutableState<Boolean> $flagState;
 
@@ -27,7 +27,7 @@ public final class NumberInputReset extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NumberInputReset(this.$totalSeconds$delegate, this.$flagState, continuation);
     }
 

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PhotoEffectResetter extends f4.i_2 implements m4.e_2 {
     public final int $count;
-    public final androidx.compose.runtime.f0_2 $showResult$delegate;
+    public final androidx.compose.runtime.MutableState $showResult$delegate;
 
-    public PhotoEffectResetter(int count, androidx.compose.runtime.f0_2 showResult, Continuation continuation) {
+    public PhotoEffectResetter(int count, androidx.compose.runtime.MutableState showResult, Continuation continuation) {
         this.$count = count;
         this.$showResult$delegate = showResult;
         super(2, continuation);
@@ -29,7 +29,7 @@ public final class PhotoEffectResetter extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // The count is fixed at construction; zero or a negative count leaves the result flag
         // untouched.

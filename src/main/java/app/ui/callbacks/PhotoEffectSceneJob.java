@@ -17,9 +17,9 @@ public final class PhotoEffectSceneJob extends f4.i_2 implements m4.e_2 {
 
     public final m4.c_2 $onSceneSelected;
 
-    public final androidx.compose.runtime.f0_2 $currentScene;
+    public final androidx.compose.runtime.MutableState $currentScene;
 
-    public PhotoEffectSceneJob(m0.p_2 scenes, m4.c_2 onSceneSelected, androidx.compose.runtime.f0_2 currentScene, Continuation continuation) {
+    public PhotoEffectSceneJob(m0.p_2 scenes, m4.c_2 onSceneSelected, androidx.compose.runtime.MutableState currentScene, Continuation continuation) {
         super(2, continuation);
         this.$scenes = scenes;
         this.$onSceneSelected = onSceneSelected;
@@ -28,27 +28,27 @@ public final class PhotoEffectSceneJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.f0_2 currentScene = this.$currentScene;
+        androidx.compose.runtime.MutableState currentScene = this.$currentScene;
         return new PhotoEffectSceneJob(this.$scenes, this.$onSceneSelected, currentScene, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PhotoEffectSceneJob photoEffectSceneJob = (PhotoEffectSceneJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         photoEffectSceneJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         m0.p_2 scenes = this.$scenes;
         // An empty list is skipped before any element is taken from it.
         if (!scenes.isEmpty()) {
             int stability = AIPhotoEffectActivity.STABILITY;
-            androidx.compose.runtime.f0_2 currentScene = this.$currentScene;
+            androidx.compose.runtime.MutableState currentScene = this.$currentScene;
             // Select the first scene when none is selected yet
             if ((SceneData) currentScene.getValue() == null) {
                 // The state is set before the callback runs, so a callback that reads this state

@@ -23,13 +23,13 @@ public final class PhotoEffectTemplatePlayJob extends f4.i_2 implements m4.e_2 {
 
     public final androidx.compose.runtime.d0_2 $selectedIndex;
 
-    public final androidx.compose.runtime.g1 $imagePreviewVisible;
+    public final androidx.compose.runtime.State $imagePreviewVisible;
 
     public final androidx.compose.runtime.d0_2 $lastPlayIndex;
 
-    public final androidx.compose.runtime.f0_2 $isPlaying$delegate;
+    public final androidx.compose.runtime.MutableState $isPlaying$delegate;
 
-    public PhotoEffectTemplatePlayJob(m0.p_2 sequence, ExoPlayer player, androidx.compose.runtime.d0_2 selectedIndex, androidx.compose.runtime.g1 imagePreviewVisible, androidx.compose.runtime.d0_2 lastPlayIndex, androidx.compose.runtime.f0_2 isPlaying, Continuation continuation) {
+    public PhotoEffectTemplatePlayJob(m0.p_2 sequence, ExoPlayer player, androidx.compose.runtime.d0_2 selectedIndex, androidx.compose.runtime.State imagePreviewVisible, androidx.compose.runtime.d0_2 lastPlayIndex, androidx.compose.runtime.MutableState isPlaying, Continuation continuation) {
         super(2, continuation);
         this.$sequence = sequence;
         this.$player = player;
@@ -42,26 +42,26 @@ public final class PhotoEffectTemplatePlayJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         ExoPlayer player = this.$player;
-        androidx.compose.runtime.g1 imagePreviewVisible = this.$imagePreviewVisible;
+        androidx.compose.runtime.State imagePreviewVisible = this.$imagePreviewVisible;
         return new PhotoEffectTemplatePlayJob(this.$sequence, player, this.$selectedIndex, imagePreviewVisible, this.$lastPlayIndex, this.$isPlaying$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PhotoEffectTemplatePlayJob photoEffectTemplatePlayJob = (PhotoEffectTemplatePlayJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         photoEffectTemplatePlayJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         int stability = AIPhotoEffectTemplateActivity.STABILITY;
         androidx.compose.runtime.N0_2 selectedIndex = (androidx.compose.runtime.N0_2) this.$selectedIndex;
         int index = selectedIndex.s();
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         // Both bounds are checked before indexing, so a negative index or one at or past the end
         // does nothing instead of throwing.
         if (index >= 0) {

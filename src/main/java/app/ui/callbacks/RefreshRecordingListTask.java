@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Asks the recording view model to refresh its list of recordings.
  */
-public final class RefreshRecordingListTask extends SuspendLambda implements Function2 {
+public final class RefreshRecordingListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyRecordingActivity $activity;
 
     public RefreshRecordingListTask(MyRecordingActivity myRecordingActivity, Continuation continuation) {

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets flag to false whenever state holds a nonzero number; it never sets flag to true.
  */
-public final class ResetChatFlagCoroutine extends SuspendLambda implements Function2 {
-    public final androidx.compose.runtime.g1 state;
-    public final androidx.compose.runtime.f0_2 flag;
+public final class ResetChatFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.State state;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public ResetChatFlagCoroutine(androidx.compose.runtime.g1 state, androidx.compose.runtime.f0_2 flag, Continuation continuation) {
+    public ResetChatFlagCoroutine(androidx.compose.runtime.State state, androidx.compose.runtime.MutableState flag, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.flag = flag;
@@ -37,7 +37,7 @@ public final class ResetChatFlagCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        androidx.compose.runtime.g1 state = this.state;
+        androidx.compose.runtime.State state = this.state;
         int i8 = AIChatActivity.DEFAULT_INDEX;
         // Negative values count as nonzero here, unlike the clone and image-fix variants, which
         // test for greater than zero. state must hold a non-null Number or the cast throws.

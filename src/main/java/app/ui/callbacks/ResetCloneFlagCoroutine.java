@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets flag to false only when state holds a positive number; zero and negative values leave flag
  * as it was.
  */
-public final class ResetCloneFlagCoroutine extends SuspendLambda implements Function2 {
-    public final androidx.compose.runtime.g1 state;
-    public final androidx.compose.runtime.f0_2 flag;
+public final class ResetCloneFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.State state;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public ResetCloneFlagCoroutine(androidx.compose.runtime.g1 state, androidx.compose.runtime.f0_2 flag, Continuation continuation) {
+    public ResetCloneFlagCoroutine(androidx.compose.runtime.State state, androidx.compose.runtime.MutableState flag, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.flag = flag;
@@ -38,7 +38,7 @@ public final class ResetCloneFlagCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        androidx.compose.runtime.g1 state = this.state;
+        androidx.compose.runtime.State state = this.state;
         int i8 = AINumberCloneActivity.DEFAULT_INDEX;
         // state must hold a non-null Number, or the cast or unboxing throws.
         if (((Number) state.getValue()).intValue() > 0) {

@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets flag to false when the index given at construction is positive; zero or negative leaves it
  * unchanged.
  */
-public final class ResetDancingFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetDancingFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
-    public final androidx.compose.runtime.f0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public ResetDancingFlagCoroutine(int index, androidx.compose.runtime.f0_2 flag, Continuation continuation) {
+    public ResetDancingFlagCoroutine(int index, androidx.compose.runtime.MutableState flag, Continuation continuation) {
         super(2, continuation);
         this.index = index;
         this.flag = flag;
@@ -41,7 +41,7 @@ public final class ResetDancingFlagCoroutine extends SuspendLambda implements Fu
         int i8 = this.index;
         // index is fixed per instance, so a later change needs a new coroutine to take effect.
         if (i8 > 0) {
-            androidx.compose.runtime.f0_2 state = this.flag;
+            androidx.compose.runtime.MutableState state = this.flag;
             int i9 = AIDancingActivity.ZERO;
             state.setValue(Boolean.FALSE);
         }

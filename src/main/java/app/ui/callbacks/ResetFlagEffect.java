@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that unconditionally sets the flag to false each time it runs.
  */
-public final class ResetFlagEffect extends SuspendLambda implements Function2 {
+public final class ResetFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> $flag$delegate;
 
     public ResetFlagEffect(MutableState<Boolean> mutableState, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class ResetFlagEffect extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetFlagEffect(this.$flag$delegate, continuation);
     }
 

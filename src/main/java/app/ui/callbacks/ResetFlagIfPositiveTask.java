@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Unlike the counter tasks that read a state, this count is a plain int fixed at construction.
  * create carries the same value into each copy.
  */
-public final class ResetFlagIfPositiveTask extends SuspendLambda implements Function2 {
+public final class ResetFlagIfPositiveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $count;
     public final f0_2 $showGuidance;
 

@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets flag to false when the index given at construction is positive; zero or negative leaves it
  * alone.
  */
-public final class ResetMultipleFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetMultipleFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
-    public final androidx.compose.runtime.f0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public ResetMultipleFlagCoroutine(int index, androidx.compose.runtime.f0_2 flag, Continuation continuation) {
+    public ResetMultipleFlagCoroutine(int index, androidx.compose.runtime.MutableState flag, Continuation continuation) {
         super(2, continuation);
         this.index = index;
         this.flag = flag;
@@ -42,7 +42,7 @@ public final class ResetMultipleFlagCoroutine extends SuspendLambda implements F
         // index is fixed per instance, so a new value needs a new coroutine rather than a later
         // read.
         if (i8 > 0) {
-            androidx.compose.runtime.f0_2 state = this.flag;
+            androidx.compose.runtime.MutableState state = this.flag;
             int i9 = AIVideoMultipleActivity.DEFAULT_FLAG;
             state.setValue(Boolean.FALSE);
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads scenes for the image-generator mode using a view model reached through a holder.
  */
-public final class SetImageGeneratorModeTask extends SuspendLambda implements Function2 {
+public final class SetImageGeneratorModeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewModelState $viewModel$delegate;
 
     public SetImageGeneratorModeTask(ViewModelState viewModelHolder, Continuation continuation) {

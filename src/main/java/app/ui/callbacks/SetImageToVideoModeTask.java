@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fills the captured view model's mode prompts for single image-to-video. The body never suspends.
  */
-public final class SetImageToVideoModeTask extends SuspendLambda implements Function2 {
+public final class SetImageToVideoModeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIViewModel $viewModel;
 
     public SetImageToVideoModeTask(AIViewModel model, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls showLoading once with a fixed message and completes without suspending; nothing here hides
  * the loading view again.
  */
-public final class ShowLoadingToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoadingToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoResultActivity activity;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single-argument suspend body: it receives only a continuation, with no coroutine scope.
  */
-public final class ShowSaveErrorTask extends SuspendLambda implements Function1 {
+public final class ShowSaveErrorTask extends SuspendLambda implements Function1<Object, Object> {
     public final String $errorMessage;
     public final VideoResultActivity $activity;
 

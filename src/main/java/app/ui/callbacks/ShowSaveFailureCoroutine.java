@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda without a scope argument that shows a save failure, with the captured message
  * appended after a fixed prefix.
  */
-public final class ShowSaveFailureCoroutine extends SuspendLambda implements Function1 {
+public final class ShowSaveFailureCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final VideoResultActivity activity;
     public final String message;
 

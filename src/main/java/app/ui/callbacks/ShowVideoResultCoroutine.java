@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda without a scope argument that calls showSaveSuccess on the activity once and
  * completes without suspending.
  */
-public final class ShowVideoResultCoroutine extends SuspendLambda implements Function1 {
+public final class ShowVideoResultCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final VideoResultActivity activity;
 
     public ShowVideoResultCoroutine(VideoResultActivity activity, Continuation continuation) {

@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation;
 public final class UploadFailureHandler extends f4.i_2 implements m4.c_2 {
     public final AINumberRecordingActivity activity;
     public final String $fileName;
-    public final androidx.compose.runtime.f0_2 $isUploading$delegate;
+    public final androidx.compose.runtime.MutableState $isUploading$delegate;
 
-    public UploadFailureHandler(AINumberRecordingActivity activity, String fileName, androidx.compose.runtime.f0_2 isUploading, Continuation continuation) {
+    public UploadFailureHandler(AINumberRecordingActivity activity, String fileName, androidx.compose.runtime.MutableState isUploading, Continuation continuation) {
         this.activity = activity;
         this.$fileName = fileName;
         this.$isUploading$delegate = isUploading;
@@ -33,7 +33,7 @@ public final class UploadFailureHandler extends f4.i_2 implements m4.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // The upload flag and the loading state are both reset before the error is shown. The
         // message embeds the name as given, so a null name prints as "null".

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the current duration, resolution and ratio to the captured action when the effect runs.
  */
-public final class VideoGenerateAction3 extends SuspendLambda implements Function2 {
+public final class VideoGenerateAction3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function3 $action;
     public final MutableIntState $duration$delegate;
     public final MutableState<String> $resolutionState;
@@ -32,7 +32,7 @@ public final class VideoGenerateAction3 extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VideoGenerateAction3(this.$action, this.$duration$delegate, this.$resolutionState, this.$ratioState, continuation);
     }
 

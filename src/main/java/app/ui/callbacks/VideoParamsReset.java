@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets the video options to their defaults and rebuilds the summary lines from them.
  */
-public final class VideoParamsReset extends SuspendLambda implements Function2 {
+public final class VideoParamsReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<String> $summaryList;
     public final MutableIntState $duration$delegate;
     public final MutableState<String> $resolutionState;
@@ -33,7 +33,7 @@ public final class VideoParamsReset extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VideoParamsReset(this.$summaryList, this.$duration$delegate, this.$resolutionState, this.$ratioState, continuation);
     }
 

@@ -18,15 +18,15 @@ import app.ui.lambda.VideoPlayerKt;
  * Reads the video, watermark and task type extras from the activity's intent and starts playback
  * of the chosen URL.
  */
-public final class VideoPlayerSetupCoroutine extends SuspendLambda implements Function2 {
+public final class VideoPlayerSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoResultActivity activity;
     public final ExoPlayer player;
-    public final androidx.compose.runtime.f0_2 sourceUrlState;
-    public final androidx.compose.runtime.f0_2 watermarkUrlState;
+    public final androidx.compose.runtime.MutableState sourceUrlState;
+    public final androidx.compose.runtime.MutableState watermarkUrlState;
     public final androidx.compose.runtime.c0_2 taskTypeState;
-    public final androidx.compose.runtime.f0_2 errorState;
+    public final androidx.compose.runtime.MutableState errorState;
 
-    public VideoPlayerSetupCoroutine(VideoResultActivity activity, ExoPlayer player, androidx.compose.runtime.f0_2 sourceUrlState, androidx.compose.runtime.f0_2 watermarkUrlState, androidx.compose.runtime.c0_2 taskTypeState, androidx.compose.runtime.f0_2 errorState, Continuation continuation) {
+    public VideoPlayerSetupCoroutine(VideoResultActivity activity, ExoPlayer player, androidx.compose.runtime.MutableState sourceUrlState, androidx.compose.runtime.MutableState watermarkUrlState, androidx.compose.runtime.c0_2 taskTypeState, androidx.compose.runtime.MutableState errorState, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.player = player;
@@ -39,7 +39,7 @@ public final class VideoPlayerSetupCoroutine extends SuspendLambda implements Fu
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         androidx.compose.runtime.c0_2 state = taskTypeState;
-        androidx.compose.runtime.f0_2 mutableState = errorState;
+        androidx.compose.runtime.MutableState mutableState = errorState;
         // A restarted body works on the same player and state objects as the first.
         return new VideoPlayerSetupCoroutine(activity, player, sourceUrlState, watermarkUrlState, state, mutableState, continuation);
     }
@@ -64,7 +64,7 @@ public final class VideoPlayerSetupCoroutine extends SuspendLambda implements Fu
         sourceUrlState.setValue(taskType);
         String currentTaskType = (String) sourceUrlState.getValue();
         // prefer the watermarked video, otherwise the plain one
-        androidx.compose.runtime.f0_2 mutableState = watermarkUrlState;
+        androidx.compose.runtime.MutableState mutableState = watermarkUrlState;
         if (!t4.i_2.B0(watermarkUrl)) {
             mutableState.setValue(watermarkUrl);
         } else {

@@ -16,11 +16,11 @@ public final class VideoTextInvokeJob extends f4.i_2 implements m4.e_2 {
 
     public final androidx.compose.runtime.d0_2 $channelCount;
 
-    public final androidx.compose.runtime.f0_2 $title$delegate;
+    public final androidx.compose.runtime.MutableState $title$delegate;
 
-    public final androidx.compose.runtime.f0_2 $backgroundMusic$delegate;
+    public final androidx.compose.runtime.MutableState $backgroundMusic$delegate;
 
-    public VideoTextInvokeJob(m4.f_2 onSubmit, androidx.compose.runtime.d0_2 channelCount, androidx.compose.runtime.f0_2 title, androidx.compose.runtime.f0_2 backgroundMusic, Continuation continuation) {
+    public VideoTextInvokeJob(m4.f_2 onSubmit, androidx.compose.runtime.d0_2 channelCount, androidx.compose.runtime.MutableState title, androidx.compose.runtime.MutableState backgroundMusic, Continuation continuation) {
         super(2, continuation);
         this.$onSubmit = onSubmit;
         this.$channelCount = channelCount;
@@ -30,22 +30,22 @@ public final class VideoTextInvokeJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.f0_2 title = this.$title$delegate;
-        androidx.compose.runtime.f0_2 backgroundMusic = this.$backgroundMusic$delegate;
+        androidx.compose.runtime.MutableState title = this.$title$delegate;
+        androidx.compose.runtime.MutableState backgroundMusic = this.$backgroundMusic$delegate;
         return new VideoTextInvokeJob(this.$onSubmit, this.$channelCount, title, backgroundMusic, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         VideoTextInvokeJob videoTextInvokeJob = (VideoTextInvokeJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         videoTextInvokeJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         int stability = AIVideoTextActivity.STABILITY;
         // The count is boxed as an Integer. The title and music states are cast without a null

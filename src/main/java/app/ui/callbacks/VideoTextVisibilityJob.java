@@ -14,9 +14,9 @@ public final class VideoTextVisibilityJob extends f4.i_2 implements m4.e_2 {
 
     public final int $count;
 
-    public final androidx.compose.runtime.f0_2 $showGuide;
+    public final androidx.compose.runtime.MutableState $showGuide;
 
-    public VideoTextVisibilityJob(int count, androidx.compose.runtime.f0_2 showGuide, Continuation continuation) {
+    public VideoTextVisibilityJob(int count, androidx.compose.runtime.MutableState showGuide, Continuation continuation) {
         super(2, continuation);
         this.$count = count;
         this.$showGuide = showGuide;
@@ -30,19 +30,19 @@ public final class VideoTextVisibilityJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         VideoTextVisibilityJob videoTextVisibilityJob = (VideoTextVisibilityJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         videoTextVisibilityJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // The count is fixed when the job is built, so a changed count only takes effect through a
         // newly launched job.
         if (this.$count > 0) {
-            androidx.compose.runtime.f0_2 showGuide = this.$showGuide;
+            androidx.compose.runtime.MutableState showGuide = this.$showGuide;
             int stability = AIVideoTextActivity.STABILITY;
             showGuide.setValue(Boolean.FALSE);
         }

@@ -45,7 +45,7 @@ public final class AnchorUiConfigJob extends f4.i_2 implements m4.e_2 {
         // With no stored "ui_config" entry, the current voices stay as they are.
         if (decodeString != null) {
             UIConfig uiConfig = GsonHolder.gson.fromJson(decodeString, UIConfig.class);
-            m0.p_2 demoVoices = viewModel.anchorDemoVoices;
+            androidx.compose.runtime.snapshots.SnapshotStateList demoVoices = viewModel.anchorDemoVoices;
             // Clearing first replaces rather than appends, so repeated runs do not duplicate
             // voices. If the parsed config lacks a nested part, the throw comes after the clear
             // and leaves the list empty.

@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ApplySceneTemplateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 $apply;
     public final MutableSceneList $sceneList;
-    public final f0_2 $scenes;
-    public final f0_2 $template;
+    public final MutableState $scenes;
+    public final MutableState $template;
 
-    public ApplySceneTemplateTask(MutableSceneList list, Function2 function2, f0_2 f0Var, f0_2 f0Var2, Continuation continuation) {
+    public ApplySceneTemplateTask(MutableSceneList list, Function2 function2, MutableState f0Var, MutableState f0Var2, Continuation continuation) {
         super(2, continuation);
         this.$sceneList = list;
         this.$apply = function2;
@@ -50,7 +50,7 @@ public final class ApplySceneTemplateTask extends SuspendLambda implements Funct
         // An empty list changes nothing.
         if (!list.isEmpty()) {
             int zero = AIDancingActivity.ZERO;
-            f0_2 f0Var = this.$template;
+            MutableState f0Var = this.$template;
             // This only proceeds when B0 holds for the current template string; otherwise the
             // existing state is kept.
             if (t4.i_2.B0((String) f0Var.getValue())) {

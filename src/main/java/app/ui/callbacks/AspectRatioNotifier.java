@@ -9,18 +9,18 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AspectRatioNotifier extends f4.i_2 implements m4.e_2 {
     public final m4.e_2 $callback;
     public final androidx.compose.runtime.MutableState $ratio$delegate;
-    public final androidx.compose.runtime.d0_2 $width$delegate;
+    public final androidx.compose.runtime.MutableIntState $width$delegate;
 
-    public AspectRatioNotifier(m4.e_2 callback, androidx.compose.runtime.d0_2 width, androidx.compose.runtime.MutableState ratio, Continuation continuation) {
+    public AspectRatioNotifier(m4.e_2 callback, androidx.compose.runtime.MutableIntState width, androidx.compose.runtime.MutableState ratio, Continuation continuation) {
+        super(2, continuation);
         this.$callback = callback;
         this.$width$delegate = width;
         this.$ratio$delegate = ratio;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.d0_2 width = this.$width$delegate;
+        androidx.compose.runtime.MutableIntState width = this.$width$delegate;
         androidx.compose.runtime.MutableState ratio = this.$ratio$delegate;
         // The constructor order is callback, width, ratio; keep it when copying.
         return new AspectRatioNotifier(this.$callback, width, ratio, continuation);
@@ -38,7 +38,7 @@ public final class AspectRatioNotifier extends f4.i_2 implements m4.e_2 {
         U0.p_2.g0(obj);
         // The width is boxed as an Integer and the ratio cast to String. A null ratio passes
         // through as null, and a non-String value throws ClassCastException.
-        this.$callback.invoke(new Integer(((androidx.compose.runtime.N0_2) this.$width$delegate).s()), (String) this.$ratio$delegate.getValue());
+        this.$callback.invoke(new Integer(((androidx.compose.runtime.MutableIntState) this.$width$delegate).s()), (String) this.$ratio$delegate.getValue());
         return Y3.q_2.a;
     }
 }

@@ -7,21 +7,21 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that maps the selected ratio string to pixel dimensions.
  */
 public final class AspectRatioSizer extends f4.i_2 implements m4.e_2 {
-    public final androidx.compose.runtime.d0_2 $height$delegate;
+    public final androidx.compose.runtime.MutableIntState $height$delegate;
     public final androidx.compose.runtime.MutableState $ratio$delegate;
-    public final androidx.compose.runtime.d0_2 $width$delegate;
+    public final androidx.compose.runtime.MutableIntState $width$delegate;
 
-    public AspectRatioSizer(androidx.compose.runtime.MutableState ratio, androidx.compose.runtime.d0_2 width, androidx.compose.runtime.d0_2 height, Continuation continuation) {
+    public AspectRatioSizer(androidx.compose.runtime.MutableState ratio, androidx.compose.runtime.MutableIntState width, androidx.compose.runtime.MutableIntState height, Continuation continuation) {
+        super(2, continuation);
         this.$ratio$delegate = ratio;
         this.$width$delegate = width;
         this.$height$delegate = height;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         androidx.compose.runtime.MutableState ratio = this.$ratio$delegate;
-        androidx.compose.runtime.d0_2 width = this.$width$delegate;
+        androidx.compose.runtime.MutableIntState width = this.$width$delegate;
         // The constructor order is ratio, width, height; keep it when copying.
         return new AspectRatioSizer(ratio, width, this.$height$delegate, continuation);
     }
@@ -43,24 +43,24 @@ public final class AspectRatioSizer extends f4.i_2 implements m4.e_2 {
             // width and height unchanged, and a null ratio throws NullPointerException in the
             // switch.
             case "1:1":
-                ((androidx.compose.runtime.N0_2) this.$width$delegate).t(1024);
-                ((androidx.compose.runtime.N0_2) this.$height$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(1024);
                 break;
             case "4:3":
-                ((androidx.compose.runtime.N0_2) this.$width$delegate).t(1024);
-                ((androidx.compose.runtime.N0_2) this.$height$delegate).t(768);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(768);
                 break;
             case "16:9":
-                ((androidx.compose.runtime.N0_2) this.$width$delegate).t(1024);
-                ((androidx.compose.runtime.N0_2) this.$height$delegate).t(576);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(576);
                 break;
             case "3:4":
-                ((androidx.compose.runtime.N0_2) this.$width$delegate).t(768);
-                ((androidx.compose.runtime.N0_2) this.$height$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(768);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(1024);
                 break;
             case "9:16":
-                ((androidx.compose.runtime.N0_2) this.$width$delegate).t(576);
-                ((androidx.compose.runtime.N0_2) this.$height$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(576);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(1024);
                 break;
         }
         return Y3.q_2.a;

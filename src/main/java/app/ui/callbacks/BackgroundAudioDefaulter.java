@@ -15,9 +15,9 @@ public final class BackgroundAudioDefaulter extends f4.i_2 implements m4.e_2 {
     public final androidx.compose.runtime.State $audioList$delegate;
 
     public BackgroundAudioDefaulter(androidx.compose.runtime.State audioList, androidx.compose.runtime.MutableState selectedAudio, Continuation continuation) {
+        super(2, continuation);
         this.$selectedAudio$delegate = selectedAudio;
         this.$audioList$delegate = audioList;
-        super(2, continuation);
     }
 
     @Override

@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  * both captured states into a fresh instance for each launch.
  */
 public final class ClearRecordingFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final f0_2 $hasResetToTextToImage;
-    public final g1 $imageAnimationTabCounter;
+    public final MutableState $hasResetToTextToImage;
+    public final State $imageAnimationTabCounter;
 
-    public ClearRecordingFlagTask(g1 counterState, f0_2 flagState, Continuation continuation) {
+    public ClearRecordingFlagTask(State counterState, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.$imageAnimationTabCounter = counterState;
         this.$hasResetToTextToImage = flagState;
@@ -41,7 +41,7 @@ public final class ClearRecordingFlagTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        g1 g1Var = this.$imageAnimationTabCounter;
+        State g1Var = this.$imageAnimationTabCounter;
         int defaultInt = AINumberRecordingActivity.DEFAULT_INT;
         // Only a strictly positive counter clears the flag; 0 or less leaves it unchanged. The
         // state must hold a Number, or the cast throws.

@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  * copies both captured states, so each launch gets its own instance with the same state objects.
  */
 public final class CounterResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final f0_2 $hasResetToTextToImage;
-    public final g1 $imageAnimationTabCounter;
+    public final MutableState $hasResetToTextToImage;
+    public final State $imageAnimationTabCounter;
 
-    public CounterResetTask(g1 counterState, f0_2 flagState, Continuation continuation) {
+    public CounterResetTask(State counterState, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.$imageAnimationTabCounter = counterState;
         this.$hasResetToTextToImage = flagState;
@@ -41,7 +41,7 @@ public final class CounterResetTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        g1 g1Var = this.$imageAnimationTabCounter;
+        State g1Var = this.$imageAnimationTabCounter;
         int defaultPage = AINumberCloneActivity.DEFAULT_INDEX;
         // Only a strictly positive counter clears the flag. Zero or a negative value leaves it as
         // it is, and nothing here ever sets it back to true.

@@ -15,9 +15,9 @@ public final class DubbingAudioDefaulter extends f4.i_2 implements m4.e_2 {
     public final androidx.compose.runtime.State $list$delegate;
 
     public DubbingAudioDefaulter(androidx.compose.runtime.State list, androidx.compose.runtime.MutableState selected, Continuation continuation) {
+        super(2, continuation);
         this.$selected$delegate = selected;
         this.$list$delegate = list;
-        super(2, continuation);
     }
 
     @Override

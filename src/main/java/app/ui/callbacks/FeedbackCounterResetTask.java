@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  * is set to false. The body runs to completion without suspending.
  */
 public final class FeedbackCounterResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final f0_2 $hasResetToTextToImage;
-    public final g1 $imageAnimationTabCounter;
+    public final MutableState $hasResetToTextToImage;
+    public final State $imageAnimationTabCounter;
 
-    public FeedbackCounterResetTask(g1 counterState, f0_2 flagState, Continuation continuation) {
+    public FeedbackCounterResetTask(State counterState, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.$imageAnimationTabCounter = counterState;
         this.$hasResetToTextToImage = flagState;
@@ -41,7 +41,7 @@ public final class FeedbackCounterResetTask extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        g1 g1Var = this.$imageAnimationTabCounter;
+        State g1Var = this.$imageAnimationTabCounter;
         int defaultPage = FeedbackActivity.DEFAULT_VALUE;
         // A counter of 0 leaves the flag unchanged. The state must hold a Number, or the cast
         // throws.

@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.N0_2;
-import androidx.compose.runtime.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import app.model.AITaskType;
+import modes.AITaskType;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity;
 
@@ -22,12 +22,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Resets the video settings to fixed defaults and rebuilds the summary list from them.
  */
 public final class FillVideoSettingsTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final f0_2 $aspectRatio;
+    public final MutableState $aspectRatio;
     public final List $optionResults;
-    public final f0_2 $quality;
-    public final d0_2 $selectedVideoSize;
+    public final MutableState $quality;
+    public final MutableIntState $selectedVideoSize;
 
-    public FillVideoSettingsTask(List list, d0_2 d0Var, f0_2 f0Var, f0_2 f0Var2, Continuation continuation) {
+    public FillVideoSettingsTask(List list, MutableIntState d0Var, MutableState f0Var, MutableState f0Var2, Continuation continuation) {
         super(2, continuation);
         AITaskType aITaskType = AITaskType.TextToImage;
         this.$optionResults = list;
@@ -38,8 +38,8 @@ public final class FillVideoSettingsTask extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        f0_2 f0Var = this.$quality;
-        f0_2 f0Var2 = this.$aspectRatio;
+        MutableState f0Var = this.$quality;
+        MutableState f0Var2 = this.$aspectRatio;
         AITaskType aITaskType = AITaskType.TextToImage;
         return new FillVideoSettingsTask(this.$optionResults, this.$selectedVideoSize, f0Var, f0Var2, continuation);
     }
@@ -54,12 +54,12 @@ public final class FillVideoSettingsTask extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         AITaskType aITaskType = AITaskType.TextToImage;
-        f0_2 f0Var = this.$aspectRatio;
-        f0_2 f0Var2 = this.$quality;
+        MutableState f0Var = this.$aspectRatio;
+        MutableState f0Var2 = this.$quality;
         int defaultFlag = AIVideoMultipleActivity.DEFAULT_FLAG;
         // Duration is set to 5 before the summary is built, so the first entry reads 5. For
         // example: "视频时长：5秒".
-        d0_2 d0Var = this.$selectedVideoSize;
+        MutableIntState d0Var = this.$selectedVideoSize;
         ((N0_2) d0Var).t(5);
         f0Var2.setValue("1080P");
         f0Var.setValue("9:16");

@@ -11,9 +11,9 @@ public final class GuideDismissEffect extends f4.i_2 implements m4.e_2 {
     public final androidx.compose.runtime.State $trigger$delegate;
 
     public GuideDismissEffect(androidx.compose.runtime.State trigger, androidx.compose.runtime.MutableState show, Continuation continuation) {
+        super(2, continuation);
         this.$trigger$delegate = trigger;
         this.$show$delegate = show;
-        super(2, continuation);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class GuideResourcesLoader extends SuspendLambda implements Functio
 
         // Nothing is removed first, so a second run calls add for all eight entries again; the
         // calls run in the order listed here.
-        m0.p_2 mutableSceneList = aIViewModel.tempList;
+        androidx.compose.runtime.snapshots.SnapshotStateList mutableSceneList = aIViewModel.tempList;
         mutableSceneList.add(resourceExt263);
         mutableSceneList.add(resourceExt264);
         mutableSceneList.add(resourceExt265);

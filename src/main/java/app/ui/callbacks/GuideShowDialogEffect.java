@@ -13,9 +13,9 @@ public final class GuideShowDialogEffect extends f4.i_2 implements m4.e_2 {
     public final GuideActivity activity;
 
     public GuideShowDialogEffect(GuideActivity guideActivity, androidx.compose.runtime.State showDialog, Continuation continuation) {
+        super(2, continuation);
         this.activity = guideActivity;
         this.$showDialog$delegate = showDialog;
-        super(2, continuation);
     }
 
     @Override

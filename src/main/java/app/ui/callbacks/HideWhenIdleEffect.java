@@ -11,9 +11,9 @@ public final class HideWhenIdleEffect extends f4.i_2 implements m4.e_2 {
     public final androidx.compose.runtime.State $trigger$delegate;
 
     public HideWhenIdleEffect(androidx.compose.runtime.State trigger, androidx.compose.runtime.MutableState playing, Continuation continuation) {
+        super(2, continuation);
         this.$trigger$delegate = trigger;
         this.$playing$delegate = playing;
-        super(2, continuation);
     }
 
     @Override

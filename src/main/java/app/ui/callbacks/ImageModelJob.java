@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ImageModelJob extends f4.i_2 implements m4.e_2 {
 
-    public final m0.p_2 $models;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $models;
 
     public final AIImageActivity $activity;
 
-    public ImageModelJob(m0.p_2 models, AIImageActivity activity, Continuation continuation) {
+    public ImageModelJob(androidx.compose.runtime.snapshots.SnapshotStateList models, AIImageActivity activity, Continuation continuation) {
         super(2, continuation);
         this.$models = models;
         this.$activity = activity;
@@ -40,7 +40,7 @@ public final class ImageModelJob extends f4.i_2 implements m4.e_2 {
     public final Object invokeSuspend(Object obj) {
         Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        m0.p_2 models = this.$models;
+        androidx.compose.runtime.snapshots.SnapshotStateList models = this.$models;
         if (!models.isEmpty()) {
             // This overwrites any existing selection each time the job runs, not only when nothing
             // is selected.

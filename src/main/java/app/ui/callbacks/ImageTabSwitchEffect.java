@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import analytics.AnalyticsHelper;
 import app.ui.home.ResultUtils;
 import app.ui.video.VideoDetailState;
-import app.ai.AITaskType;
+import modes.AITaskType;
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity;
 import com.ql.recovery.bean.Resource;
 

@@ -5,7 +5,7 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.model.AITaskType;
+import modes.AITaskType;
 
 /**
  * Effect that fills the view model's mode prompts for AITaskType.ImageToVideoSingle each time it
@@ -15,8 +15,8 @@ public final class ImageToVideoModeSetter extends f4.i_2 implements m4.e_2 {
     public final AIViewModel $viewModel;
 
     public ImageToVideoModeSetter(AIViewModel viewModel, Continuation continuation) {
-        this.$viewModel = viewModel;
         super(2, continuation);
+        this.$viewModel = viewModel;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.N0_2;
-import androidx.compose.runtime.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity;
@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope;
  * the task runs, not when it is built.
  */
 public final class InvokeSizeCallbackTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final f0_2 $aspectRatio;
+    public final MutableState $aspectRatio;
     public final Function3 $onSelectionChanged;
-    public final d0_2 $selectedVideoSize;
-    public final f0_2 $selectedVideoSizeTitle;
+    public final MutableIntState $selectedVideoSize;
+    public final MutableState $selectedVideoSizeTitle;
 
-    public InvokeSizeCallbackTask(Function3 function3, d0_2 d0Var, f0_2 f0Var, f0_2 f0Var2, Continuation continuation) {
+    public InvokeSizeCallbackTask(Function3 function3, MutableIntState d0Var, MutableState f0Var, MutableState f0Var2, Continuation continuation) {
         super(2, continuation);
         this.$onSelectionChanged = function3;
         this.$selectedVideoSize = d0Var;
@@ -35,8 +35,8 @@ public final class InvokeSizeCallbackTask extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        f0_2 f0Var = this.$selectedVideoSizeTitle;
-        f0_2 f0Var2 = this.$aspectRatio;
+        MutableState f0Var = this.$selectedVideoSizeTitle;
+        MutableState f0Var2 = this.$aspectRatio;
         return new InvokeSizeCallbackTask(this.$onSelectionChanged, this.$selectedVideoSize, f0Var, f0Var2, continuation);
     }
 

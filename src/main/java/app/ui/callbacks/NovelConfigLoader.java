@@ -18,8 +18,8 @@ public final class NovelConfigLoader extends f4.i_2 implements m4.e_2 {
     public final AINovelActivity activity;
 
     public NovelConfigLoader(AINovelActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class NovelConfigLoader extends f4.i_2 implements m4.e_2 {
         // entries replace the old ones instead of being appended.
         if (json != null) {
             UIConfig config = GsonHolder.gson.fromJson(json, UIConfig.class);
-            m0.p_2 backgroundAudios = viewModel.backgroundAudios;
+            androidx.compose.runtime.snapshots.SnapshotStateList backgroundAudios = viewModel.backgroundAudios;
             backgroundAudios.clear();
             backgroundAudios.addAll(config.getMode().getZaiConfigs().getBackgroundAudioSource());
         }
@@ -55,7 +55,7 @@ public final class NovelConfigLoader extends f4.i_2 implements m4.e_2 {
         String dubbingJson = BaseViewModel.getStorage().decodeString("ui_config");
         if (dubbingJson != null) {
             UIConfig config = GsonHolder.gson.fromJson(dubbingJson, UIConfig.class);
-            m0.p_2 dubbingAudios = dubbingViewModel.dubbingAudios;
+            androidx.compose.runtime.snapshots.SnapshotStateList dubbingAudios = dubbingViewModel.dubbingAudios;
             dubbingAudios.clear();
             dubbingAudios.addAll(config.getMode().getZaiConfigs().getDubbingAudio());
         }

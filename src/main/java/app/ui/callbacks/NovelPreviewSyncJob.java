@@ -16,23 +16,23 @@ public final class NovelPreviewSyncJob extends f4.i_2 implements m4.e_2 {
 
     public final m4.k_2 $onConfirm$inlined;
 
-    public final androidx.compose.runtime.d0_2 $firstIndex;
+    public final androidx.compose.runtime.MutableIntState $firstIndex;
 
-    public final androidx.compose.runtime.d0_2 $secondIndex;
+    public final androidx.compose.runtime.MutableIntState $secondIndex;
 
-    public final androidx.compose.runtime.c0_2 $firstLevel;
+    public final androidx.compose.runtime.MutableFloatState $firstLevel;
 
     public final androidx.compose.runtime.MutableState $title$delegate;
 
-    public final androidx.compose.runtime.c0_2 $secondLevel;
+    public final androidx.compose.runtime.MutableFloatState $secondLevel;
 
-    public final androidx.compose.runtime.c0_2 $thirdLevel;
+    public final androidx.compose.runtime.MutableFloatState $thirdLevel;
 
     public final androidx.compose.runtime.MutableState $backgroundAudio$delegate;
 
     public final androidx.compose.runtime.MutableState $dubbingAudio$delegate;
 
-    public NovelPreviewSyncJob(m4.k_2 onConfirm, androidx.compose.runtime.d0_2 firstIndex, androidx.compose.runtime.d0_2 secondIndex, androidx.compose.runtime.c0_2 firstLevel, androidx.compose.runtime.MutableState title, androidx.compose.runtime.c0_2 secondLevel, androidx.compose.runtime.c0_2 thirdLevel, androidx.compose.runtime.MutableState backgroundAudio, androidx.compose.runtime.MutableState dubbingAudio, Continuation continuation) {
+    public NovelPreviewSyncJob(m4.k_2 onConfirm, androidx.compose.runtime.MutableIntState firstIndex, androidx.compose.runtime.MutableIntState secondIndex, androidx.compose.runtime.MutableFloatState firstLevel, androidx.compose.runtime.MutableState title, androidx.compose.runtime.MutableFloatState secondLevel, androidx.compose.runtime.MutableFloatState thirdLevel, androidx.compose.runtime.MutableState backgroundAudio, androidx.compose.runtime.MutableState dubbingAudio, Continuation continuation) {
         super(2, continuation);
         this.$onConfirm$inlined = onConfirm;
         this.$firstIndex = firstIndex;
@@ -74,8 +74,8 @@ public final class NovelPreviewSyncJob extends f4.i_2 implements m4.e_2 {
         int stability = AINovelActivity.STABILITY;
         // Values are read when the job runs, not when it is built, so the callback gets whatever
         // the states hold at that moment.
-        Integer firstIndex = new Integer(((androidx.compose.runtime.N0_2) this.$firstIndex).s());
-        Integer secondIndex = new Integer(((androidx.compose.runtime.N0_2) this.$secondIndex).s());
+        Integer firstIndex = new Integer(((androidx.compose.runtime.MutableIntState) this.$firstIndex).s());
+        Integer secondIndex = new Integer(((androidx.compose.runtime.MutableIntState) this.$secondIndex).s());
         Float firstLevel = new Float(((androidx.compose.runtime.L0_2) this.$firstLevel).s());
         String str = (String) this.$title$delegate.getValue();
         Float secondLevel = new Float(((androidx.compose.runtime.L0_2) this.$secondLevel).s());

@@ -11,9 +11,9 @@ public final class PhotoEffectResetter extends f4.i_2 implements m4.e_2 {
     public final androidx.compose.runtime.MutableState $showResult$delegate;
 
     public PhotoEffectResetter(int count, androidx.compose.runtime.MutableState showResult, Continuation continuation) {
+        super(2, continuation);
         this.$count = count;
         this.$showResult$delegate = showResult;
-        super(2, continuation);
     }
 
     @Override

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PhotoEffectSceneJob extends f4.i_2 implements m4.e_2 {
 
-    public final m0.p_2 $scenes;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $scenes;
 
     public final m4.c_2 $onSceneSelected;
 
     public final androidx.compose.runtime.MutableState $currentScene;
 
-    public PhotoEffectSceneJob(m0.p_2 scenes, m4.c_2 onSceneSelected, androidx.compose.runtime.MutableState currentScene, Continuation continuation) {
+    public PhotoEffectSceneJob(androidx.compose.runtime.snapshots.SnapshotStateList scenes, m4.c_2 onSceneSelected, androidx.compose.runtime.MutableState currentScene, Continuation continuation) {
         super(2, continuation);
         this.$scenes = scenes;
         this.$onSceneSelected = onSceneSelected;
@@ -44,7 +44,7 @@ public final class PhotoEffectSceneJob extends f4.i_2 implements m4.e_2 {
     public final Object invokeSuspend(Object obj) {
         Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        m0.p_2 scenes = this.$scenes;
+        androidx.compose.runtime.snapshots.SnapshotStateList scenes = this.$scenes;
         // An empty list is skipped before any element is taken from it.
         if (!scenes.isEmpty()) {
             int stability = AIPhotoEffectActivity.STABILITY;

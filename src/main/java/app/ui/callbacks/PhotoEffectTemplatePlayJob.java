@@ -17,19 +17,19 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PhotoEffectTemplatePlayJob extends f4.i_2 implements m4.e_2 {
 
-    public final m0.p_2 $sequence;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $sequence;
 
     public final ExoPlayer $player;
 
-    public final androidx.compose.runtime.d0_2 $selectedIndex;
+    public final androidx.compose.runtime.MutableIntState $selectedIndex;
 
     public final androidx.compose.runtime.State $imagePreviewVisible;
 
-    public final androidx.compose.runtime.d0_2 $lastPlayIndex;
+    public final androidx.compose.runtime.MutableIntState $lastPlayIndex;
 
     public final androidx.compose.runtime.MutableState $isPlaying$delegate;
 
-    public PhotoEffectTemplatePlayJob(m0.p_2 sequence, ExoPlayer player, androidx.compose.runtime.d0_2 selectedIndex, androidx.compose.runtime.State imagePreviewVisible, androidx.compose.runtime.d0_2 lastPlayIndex, androidx.compose.runtime.MutableState isPlaying, Continuation continuation) {
+    public PhotoEffectTemplatePlayJob(androidx.compose.runtime.snapshots.SnapshotStateList sequence, ExoPlayer player, androidx.compose.runtime.MutableIntState selectedIndex, androidx.compose.runtime.State imagePreviewVisible, androidx.compose.runtime.MutableIntState lastPlayIndex, androidx.compose.runtime.MutableState isPlaying, Continuation continuation) {
         super(2, continuation);
         this.$sequence = sequence;
         this.$player = player;
@@ -59,27 +59,27 @@ public final class PhotoEffectTemplatePlayJob extends f4.i_2 implements m4.e_2 {
         Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         int stability = AIPhotoEffectTemplateActivity.STABILITY;
-        androidx.compose.runtime.N0_2 selectedIndex = (androidx.compose.runtime.N0_2) this.$selectedIndex;
-        int index = selectedIndex.s();
+        androidx.compose.runtime.MutableIntState selectedIndex = (androidx.compose.runtime.MutableIntState) this.$selectedIndex;
+        int index = selectedIndex.getIntValue();
         kotlin.Unit unit = Y3.q_2.a;
         // Both bounds are checked before indexing, so a negative index or one at or past the end
         // does nothing instead of throwing.
         if (index >= 0) {
-            int currentIndex = selectedIndex.s();
-            m0.p_2 sequence = this.$sequence;
+            int currentIndex = selectedIndex.getIntValue();
+            androidx.compose.runtime.snapshots.SnapshotStateList sequence = this.$sequence;
             if (currentIndex < sequence.size()) {
                 // The player is left untouched while an image preview is visible. A null preview
                 // value would throw on unboxing.
                 if ((Boolean) this.$imagePreviewVisible.getValue()) {
                     return unit;
                 }
-                String videoUrl = ((SceneData) sequence.get(selectedIndex.s())).getVideoUrl();
+                String videoUrl = ((SceneData) sequence.get(selectedIndex.getIntValue())).getVideoUrl();
                 if (t4.i_2.B0(videoUrl)) {
                     return unit;
                 }
-                androidx.compose.runtime.N0_2 lastPlayIndex = (androidx.compose.runtime.N0_2) this.$lastPlayIndex;
-                int lastIndex = lastPlayIndex.s();
-                int selected = selectedIndex.s();
+                androidx.compose.runtime.MutableIntState lastPlayIndex = (androidx.compose.runtime.MutableIntState) this.$lastPlayIndex;
+                int lastIndex = lastPlayIndex.getIntValue();
+                int selected = selectedIndex.getIntValue();
                 Player player = this.$player;
                 // Leave the player alone when the selected clip is already playing
                 if (lastIndex == selected && player.isPlaying()) {
@@ -87,7 +87,7 @@ public final class PhotoEffectTemplatePlayJob extends f4.i_2 implements m4.e_2 {
                 }
                 // The index is recorded before playback starts. A later run with the same
                 // selection and a playing player then returns early.
-                lastPlayIndex.t(selectedIndex.s());
+                lastPlayIndex.setIntValue(selectedIndex.getIntValue());
                 // The playing flag is set before the player restarts, so UI bound to it switches
                 // immediately.
                 AIPhotoEffectTemplateActivity.setPlaying(this.$isPlaying$delegate, true);

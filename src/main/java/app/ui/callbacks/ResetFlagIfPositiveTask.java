@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ResetFlagIfPositiveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $count;
-    public final f0_2 $showGuidance;
+    public final MutableState $showGuidance;
 
-    public ResetFlagIfPositiveTask(int i, f0_2 flagState, Continuation continuation) {
+    public ResetFlagIfPositiveTask(int i, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.$count = i;
         this.$showGuidance = flagState;
@@ -42,7 +42,7 @@ public final class ResetFlagIfPositiveTask extends SuspendLambda implements Func
         U0.p_2.g0(obj);
         // Guidance is hidden only for a positive count; 0 or less leaves the flag as it is.
         if (this.$count > 0) {
-            f0_2 flagState = this.$showGuidance;
+            MutableState flagState = this.$showGuidance;
             int defaultValue = AIVideoStartEndActivity.DEFAULT_VALUE;
             flagState.setValue(Boolean.FALSE);
         }

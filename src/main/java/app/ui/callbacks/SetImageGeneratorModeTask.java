@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.dispatch.ViewModelState;
+import kotlin.Lazy;
 import app.model.AIMode;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity;
@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads scenes for the image-generator mode using a view model reached through a holder.
  */
 public final class SetImageGeneratorModeTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ViewModelState $viewModel$delegate;
+    public final Lazy $viewModel$delegate;
 
-    public SetImageGeneratorModeTask(ViewModelState viewModelHolder, Continuation continuation) {
+    public SetImageGeneratorModeTask(Lazy viewModelHolder, Continuation continuation) {
         super(2, continuation);
         this.$viewModel$delegate = viewModelHolder;
     }

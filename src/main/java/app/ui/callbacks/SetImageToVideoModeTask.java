@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.model.AITaskType;
+import modes.AITaskType;
 
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel;
 

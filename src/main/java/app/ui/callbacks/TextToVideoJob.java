@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.model.AITaskType;
+import modes.AITaskType;
 
 /**
  * Asks the captured view model to populate prompts for the text-to-video task type. The type is

@@ -14,10 +14,10 @@ public final class UploadFailureHandler extends f4.i_2 implements m4.c_2 {
     public final androidx.compose.runtime.MutableState $isUploading$delegate;
 
     public UploadFailureHandler(AINumberRecordingActivity activity, String fileName, androidx.compose.runtime.MutableState isUploading, Continuation continuation) {
+        super(1, continuation);
         this.activity = activity;
         this.$fileName = fileName;
         this.$isUploading$delegate = isUploading;
-        super(1, continuation);
     }
 
     @Override

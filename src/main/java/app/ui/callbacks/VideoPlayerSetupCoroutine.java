@@ -23,10 +23,10 @@ public final class VideoPlayerSetupCoroutine extends SuspendLambda implements Fu
     public final ExoPlayer player;
     public final androidx.compose.runtime.MutableState sourceUrlState;
     public final androidx.compose.runtime.MutableState watermarkUrlState;
-    public final androidx.compose.runtime.c0_2 taskTypeState;
+    public final androidx.compose.runtime.MutableFloatState taskTypeState;
     public final androidx.compose.runtime.MutableState errorState;
 
-    public VideoPlayerSetupCoroutine(VideoResultActivity activity, ExoPlayer player, androidx.compose.runtime.MutableState sourceUrlState, androidx.compose.runtime.MutableState watermarkUrlState, androidx.compose.runtime.c0_2 taskTypeState, androidx.compose.runtime.MutableState errorState, Continuation continuation) {
+    public VideoPlayerSetupCoroutine(VideoResultActivity activity, ExoPlayer player, androidx.compose.runtime.MutableState sourceUrlState, androidx.compose.runtime.MutableState watermarkUrlState, androidx.compose.runtime.MutableFloatState taskTypeState, androidx.compose.runtime.MutableState errorState, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.player = player;
@@ -38,7 +38,7 @@ public final class VideoPlayerSetupCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.c0_2 state = taskTypeState;
+        androidx.compose.runtime.MutableFloatState state = taskTypeState;
         androidx.compose.runtime.MutableState mutableState = errorState;
         // A restarted body works on the same player and state objects as the first.
         return new VideoPlayerSetupCoroutine(activity, player, sourceUrlState, watermarkUrlState, state, mutableState, continuation);

@@ -14,13 +14,13 @@ public final class VideoTextInvokeJob extends f4.i_2 implements m4.e_2 {
 
     public final m4.f_2 $onSubmit;
 
-    public final androidx.compose.runtime.d0_2 $channelCount;
+    public final androidx.compose.runtime.MutableIntState $channelCount;
 
     public final androidx.compose.runtime.MutableState $title$delegate;
 
     public final androidx.compose.runtime.MutableState $backgroundMusic$delegate;
 
-    public VideoTextInvokeJob(m4.f_2 onSubmit, androidx.compose.runtime.d0_2 channelCount, androidx.compose.runtime.MutableState title, androidx.compose.runtime.MutableState backgroundMusic, Continuation continuation) {
+    public VideoTextInvokeJob(m4.f_2 onSubmit, androidx.compose.runtime.MutableIntState channelCount, androidx.compose.runtime.MutableState title, androidx.compose.runtime.MutableState backgroundMusic, Continuation continuation) {
         super(2, continuation);
         this.$onSubmit = onSubmit;
         this.$channelCount = channelCount;
@@ -51,7 +51,7 @@ public final class VideoTextInvokeJob extends f4.i_2 implements m4.e_2 {
         // The count is boxed as an Integer. The title and music states are cast without a null
         // check, so null strings reach the callback as they are. Argument order is count, title,
         // music.
-        this.$onSubmit.invoke(new Integer(((androidx.compose.runtime.N0_2) this.$channelCount).s()), (String) this.$title$delegate.getValue(), (String) this.$backgroundMusic$delegate.getValue());
+        this.$onSubmit.invoke(new Integer(((androidx.compose.runtime.MutableIntState) this.$channelCount).s()), (String) this.$title$delegate.getValue(), (String) this.$backgroundMusic$delegate.getValue());
         return Y3.q_2.a;
     }
 }

@@ -38,7 +38,7 @@ public final class AspectRatioNotifier extends f4.i_2 implements m4.e_2 {
         U0.p_2.g0(obj);
         // The width is boxed as an Integer and the ratio cast to String. A null ratio passes
         // through as null, and a non-String value throws ClassCastException.
-        this.$callback.invoke(new Integer(((androidx.compose.runtime.MutableIntState) this.$width$delegate).s()), (String) this.$ratio$delegate.getValue());
+        this.$callback.invoke(new Integer(((androidx.compose.runtime.MutableIntState) this.$width$delegate).getIntValue()), (String) this.$ratio$delegate.getValue());
         return Y3.q_2.a;
     }
 }

@@ -43,24 +43,24 @@ public final class AspectRatioSizer extends f4.i_2 implements m4.e_2 {
             // width and height unchanged, and a null ratio throws NullPointerException in the
             // switch.
             case "1:1":
-                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(1024);
-                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).setIntValue(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).setIntValue(1024);
                 break;
             case "4:3":
-                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(1024);
-                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(768);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).setIntValue(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).setIntValue(768);
                 break;
             case "16:9":
-                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(1024);
-                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(576);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).setIntValue(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).setIntValue(576);
                 break;
             case "3:4":
-                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(768);
-                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).setIntValue(768);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).setIntValue(1024);
                 break;
             case "9:16":
-                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).t(576);
-                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).t(1024);
+                ((androidx.compose.runtime.MutableIntState) this.$width$delegate).setIntValue(576);
+                ((androidx.compose.runtime.MutableIntState) this.$height$delegate).setIntValue(1024);
                 break;
         }
         return Y3.q_2.a;

@@ -40,7 +40,7 @@ public final class AnchorFlagResetJob extends f4.i_2 implements m4.e_2 {
         Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         androidx.compose.runtime.State state = this.$isCopied$delegate;
-        int stability = AIAnchorActivity.STABILITY;
+        int stability = AIAnchorActivity.$stable;
         // The value is narrowed with intValue(), so a fractional value is truncated before the
         // comparison.
         if (((Number) state.getValue()).intValue() > 0) {

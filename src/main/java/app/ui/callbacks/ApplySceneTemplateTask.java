@@ -49,7 +49,7 @@ public final class ApplySceneTemplateTask extends SuspendLambda implements Funct
         MutableSceneList list = this.$sceneList;
         // An empty list changes nothing.
         if (!list.isEmpty()) {
-            int zero = AIDancingActivity.ZERO;
+            int zero = AIDancingActivity.$stable;
             MutableState f0Var = this.$template;
             // This only proceeds when B0 holds for the current template string; otherwise the
             // existing state is kept.

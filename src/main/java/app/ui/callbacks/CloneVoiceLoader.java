@@ -53,7 +53,7 @@ public final class CloneVoiceLoader extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         androidx.compose.runtime.State state = this.state;
-        int i8 = AINumberCloneActivity.DEFAULT_INDEX;
+        int i8 = AINumberCloneActivity.$stable;
         int intValue = ((Number) state.getValue()).intValue();
         Unit unitValue = Unit.INSTANCE;
         // Zero returns before any request; any other value, negative included, goes on to fetch.

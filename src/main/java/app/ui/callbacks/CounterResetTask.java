@@ -42,7 +42,7 @@ public final class CounterResetTask extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         State g1Var = this.$imageAnimationTabCounter;
-        int defaultPage = AINumberCloneActivity.DEFAULT_INDEX;
+        int defaultPage = AINumberCloneActivity.$stable;
         // Only a strictly positive counter clears the flag. Zero or a negative value leaves it as
         // it is, and nothing here ever sets it back to true.
         if (((Number) g1Var.getValue()).intValue() > 0) {

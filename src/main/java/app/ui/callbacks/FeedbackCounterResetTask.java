@@ -42,7 +42,7 @@ public final class FeedbackCounterResetTask extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         State g1Var = this.$imageAnimationTabCounter;
-        int defaultPage = FeedbackActivity.DEFAULT_VALUE;
+        int defaultPage = FeedbackActivity.$stable;
         // A counter of 0 leaves the flag unchanged. The state must hold a Number, or the cast
         // throws.
         if (((Number) g1Var.getValue()).intValue() > 0) {

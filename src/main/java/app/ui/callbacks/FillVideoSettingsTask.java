@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import modes.AITaskType;
@@ -56,18 +55,18 @@ public final class FillVideoSettingsTask extends SuspendLambda implements Functi
         AITaskType aITaskType = AITaskType.TextToImage;
         MutableState f0Var = this.$aspectRatio;
         MutableState f0Var2 = this.$quality;
-        int defaultFlag = AIVideoMultipleActivity.DEFAULT_FLAG;
+        int defaultFlag = AIVideoMultipleActivity.$stable;
         // Duration is set to 5 before the summary is built, so the first entry reads 5. For
         // example: "视频时长：5秒".
         MutableIntState d0Var = this.$selectedVideoSize;
-        ((N0_2) d0Var).t(5);
+        ((MutableIntState) d0Var).setIntValue(5);
         f0Var2.setValue("1080P");
         f0Var.setValue("9:16");
         List list = this.$optionResults;
         // The list is cleared first so repeated launches don't add duplicates, which means it must
         // be mutable. Entry order is duration, resolution, ratio.
         list.clear();
-        list.add("视频时长：" + ((N0_2) d0Var).s() + "秒");
+        list.add("视频时长：" + ((MutableIntState) d0Var).getIntValue() + "秒");
         // These values are read back from the states just written, so the entries always show
         // 1080P and 9:16.
         list.add("分辨率：" + ((String) f0Var2.getValue()));

@@ -42,7 +42,7 @@ public final class GuideResourcesLoader extends SuspendLambda implements Functio
         // Nothing in this body suspends, so the suspended marker is never returned.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int i8 = AIVideoGuideActivity.INITIAL_STATE;
+        int i8 = AIVideoGuideActivity.$stable;
         AIViewModel aIViewModel = (AIViewModel) this.activity.viewModel.getValue();
 
         // the numbers are drawable resource ids

@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity;
@@ -49,10 +48,10 @@ public final class InvokeSizeCallbackTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int defaultFlag = AIVideoMultipleActivity.DEFAULT_FLAG;
+        int defaultFlag = AIVideoMultipleActivity.$stable;
         // The size comes from an int state and is boxed here so it can pass through the untyped
         // Function3.
-        int s = ((N0_2) this.$selectedVideoSize).s();
+        int s = ((MutableIntState) this.$selectedVideoSize).getIntValue();
         Integer num = new Integer(s);
         String str = (String) this.$selectedVideoSizeTitle.getValue();
         String str2 = (String) this.$aspectRatio.getValue();

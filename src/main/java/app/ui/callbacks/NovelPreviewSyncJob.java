@@ -71,7 +71,7 @@ public final class NovelPreviewSyncJob extends f4.i_2 implements m4.e_2 {
     public final Object invokeSuspend(Object obj) {
         Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int stability = AINovelActivity.STABILITY;
+        int stability = AINovelActivity.$stable;
         // Values are read when the job runs, not when it is built, so the callback gets whatever
         // the states hold at that moment.
         Integer firstIndex = new Integer(((androidx.compose.runtime.MutableIntState) this.$firstIndex).s());

@@ -40,7 +40,7 @@ public final class NovelResourceNameJob extends f4.i_2 implements m4.e_2 {
     public final Object invokeSuspend(Object obj) {
         Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int stability = AINovelActivity.STABILITY;
+        int stability = AINovelActivity.$stable;
         // The state value is cast to Resource and dereferenced directly. A null value throws here
         // and never reaches the callback, and so does a value of another type.
         this.$onMusicSelected$inlined.invoke(((Resource) this.$backgroundAudio$delegate.getValue()).getName());

@@ -43,7 +43,7 @@ public final class NovelVisibilityJob extends f4.i_2 implements m4.e_2 {
         // new launch.
         if (this.$count > 0) {
             androidx.compose.runtime.MutableState showGuide = this.$showGuide$delegate;
-            int stability = AINovelActivity.STABILITY;
+            int stability = AINovelActivity.$stable;
             showGuide.setValue(Boolean.FALSE);
         }
         return Y3.q_2.a;

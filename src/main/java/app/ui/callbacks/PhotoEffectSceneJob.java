@@ -47,7 +47,7 @@ public final class PhotoEffectSceneJob extends f4.i_2 implements m4.e_2 {
         androidx.compose.runtime.snapshots.SnapshotStateList scenes = this.$scenes;
         // An empty list is skipped before any element is taken from it.
         if (!scenes.isEmpty()) {
-            int stability = AIPhotoEffectActivity.STABILITY;
+            int stability = AIPhotoEffectActivity.$stable;
             androidx.compose.runtime.MutableState currentScene = this.$currentScene;
             // Select the first scene when none is selected yet
             if ((SceneData) currentScene.getValue() == null) {

@@ -58,7 +58,7 @@ public final class PhotoEffectTemplatePlayJob extends f4.i_2 implements m4.e_2 {
     public final Object invokeSuspend(Object obj) {
         Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int stability = AIPhotoEffectTemplateActivity.STABILITY;
+        int stability = AIPhotoEffectTemplateActivity.$stable;
         androidx.compose.runtime.MutableIntState selectedIndex = (androidx.compose.runtime.MutableIntState) this.$selectedIndex;
         int index = selectedIndex.getIntValue();
         kotlin.Unit unit = Y3.q_2.a;

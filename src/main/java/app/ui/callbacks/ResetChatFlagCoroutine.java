@@ -38,7 +38,7 @@ public final class ResetChatFlagCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         androidx.compose.runtime.State state = this.state;
-        int i8 = AIChatActivity.DEFAULT_INDEX;
+        int i8 = AIChatActivity.$stable;
         // Negative values count as nonzero here, unlike the clone and image-fix variants, which
         // test for greater than zero. state must hold a non-null Number or the cast throws.
         if (((Number) state.getValue()).intValue() != 0) {

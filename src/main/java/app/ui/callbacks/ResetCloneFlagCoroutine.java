@@ -39,7 +39,7 @@ public final class ResetCloneFlagCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         androidx.compose.runtime.State state = this.state;
-        int i8 = AINumberCloneActivity.DEFAULT_INDEX;
+        int i8 = AINumberCloneActivity.$stable;
         // state must hold a non-null Number, or the cast or unboxing throws.
         if (((Number) state.getValue()).intValue() > 0) {
             this.flag.setValue(Boolean.FALSE);

@@ -42,7 +42,7 @@ public final class ResetDancingFlagCoroutine extends SuspendLambda implements Fu
         // index is fixed per instance, so a later change needs a new coroutine to take effect.
         if (i8 > 0) {
             androidx.compose.runtime.MutableState state = this.flag;
-            int i9 = AIDancingActivity.ZERO;
+            int i9 = AIDancingActivity.$stable;
             state.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

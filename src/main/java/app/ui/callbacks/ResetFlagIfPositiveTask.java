@@ -43,7 +43,7 @@ public final class ResetFlagIfPositiveTask extends SuspendLambda implements Func
         // Guidance is hidden only for a positive count; 0 or less leaves the flag as it is.
         if (this.$count > 0) {
             MutableState flagState = this.$showGuidance;
-            int defaultValue = AIVideoStartEndActivity.DEFAULT_VALUE;
+            int defaultValue = AIVideoStartEndActivity.$stable;
             flagState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

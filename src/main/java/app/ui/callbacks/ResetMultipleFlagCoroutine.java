@@ -43,7 +43,7 @@ public final class ResetMultipleFlagCoroutine extends SuspendLambda implements F
         // read.
         if (i8 > 0) {
             androidx.compose.runtime.MutableState state = this.flag;
-            int i9 = AIVideoMultipleActivity.DEFAULT_FLAG;
+            int i9 = AIVideoMultipleActivity.$stable;
             state.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

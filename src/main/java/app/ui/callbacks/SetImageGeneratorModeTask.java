@@ -41,7 +41,7 @@ public final class SetImageGeneratorModeTask extends SuspendLambda implements Fu
         U0.p_2.g0(obj);
         // The view model is fetched from the holder when the task runs, not captured directly. The
         // mode is always AIImageGenerator.
-        int defaultPage = AIImageTemplateActivity.DEFAULT_VALUE;
+        int defaultPage = AIImageTemplateActivity.$stable;
         ((AIViewModel) this.$viewModel$delegate.getValue()).loadScenes(AIMode.AIImageGenerator);
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class ShowVideoResultCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int i8 = VideoResultActivity.DEFAULT_INDEX;
+        int i8 = VideoResultActivity.$stable;
         this.activity.showSaveSuccess();
         return Unit.INSTANCE;
     }

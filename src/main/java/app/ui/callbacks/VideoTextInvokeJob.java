@@ -47,11 +47,11 @@ public final class VideoTextInvokeJob extends f4.i_2 implements m4.e_2 {
     public final Object invokeSuspend(Object obj) {
         Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int stability = AIVideoTextActivity.STABILITY;
+        int stability = AIVideoTextActivity.$stable;
         // The count is boxed as an Integer. The title and music states are cast without a null
         // check, so null strings reach the callback as they are. Argument order is count, title,
         // music.
-        this.$onSubmit.invoke(new Integer(((androidx.compose.runtime.MutableIntState) this.$channelCount).s()), (String) this.$title$delegate.getValue(), (String) this.$backgroundMusic$delegate.getValue());
+        this.$onSubmit.invoke(new Integer(((androidx.compose.runtime.MutableIntState) this.$channelCount).getIntValue()), (String) this.$title$delegate.getValue(), (String) this.$backgroundMusic$delegate.getValue());
         return Y3.q_2.a;
     }
 }

@@ -43,7 +43,7 @@ public final class VideoTextVisibilityJob extends f4.i_2 implements m4.e_2 {
         // newly launched job.
         if (this.$count > 0) {
             androidx.compose.runtime.MutableState showGuide = this.$showGuide;
-            int stability = AIVideoTextActivity.STABILITY;
+            int stability = AIVideoTextActivity.$stable;
             showGuide.setValue(Boolean.FALSE);
         }
         return Y3.q_2.a;

@@ -31,21 +31,21 @@ public final class AnchorUiConfigJob extends f4.i_2 implements m4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AnchorUiConfigJob anchorUiConfigJob = (AnchorUiConfigJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Y3.q_2 unit = Y3.q_2.a;
+        kotlin.Unit unit = Y3.q_2.a;
         anchorUiConfigJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 suspended = e4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         AIViewModel viewModel = this.$this_AnchorModeScreen.viewModel;
         String decodeString = BaseViewModel.getKv().decodeString("ui_config");
         // With no stored "ui_config" entry, the current voices stay as they are.
         if (decodeString != null) {
             UIConfig uiConfig = GsonHolder.gson.fromJson(decodeString, UIConfig.class);
-            m0.p_2 demoVoices = viewModel.anchorDemoVoices;
+            androidx.compose.runtime.snapshots.SnapshotStateList demoVoices = viewModel.anchorDemoVoices;
             // Clearing first replaces rather than appends, so repeated runs do not duplicate
             // voices. If the parsed config lacks a nested part, the throw comes after the clear
             // and leaves the list empty.

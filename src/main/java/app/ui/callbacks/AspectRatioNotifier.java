@@ -8,20 +8,20 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AspectRatioNotifier extends f4.i_2 implements m4.e_2 {
     public final m4.e_2 $callback;
-    public final androidx.compose.runtime.f0_2 $ratio$delegate;
-    public final androidx.compose.runtime.d0_2 $width$delegate;
+    public final androidx.compose.runtime.MutableState $ratio$delegate;
+    public final androidx.compose.runtime.MutableIntState $width$delegate;
 
-    public AspectRatioNotifier(m4.e_2 callback, androidx.compose.runtime.d0_2 width, androidx.compose.runtime.f0_2 ratio, Continuation continuation) {
+    public AspectRatioNotifier(m4.e_2 callback, androidx.compose.runtime.MutableIntState width, androidx.compose.runtime.MutableState ratio, Continuation continuation) {
+        super(2, continuation);
         this.$callback = callback;
         this.$width$delegate = width;
         this.$ratio$delegate = ratio;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        androidx.compose.runtime.d0_2 width = this.$width$delegate;
-        androidx.compose.runtime.f0_2 ratio = this.$ratio$delegate;
+        androidx.compose.runtime.MutableIntState width = this.$width$delegate;
+        androidx.compose.runtime.MutableState ratio = this.$ratio$delegate;
         // The constructor order is callback, width, ratio; keep it when copying.
         return new AspectRatioNotifier(this.$callback, width, ratio, continuation);
     }
@@ -34,11 +34,11 @@ public final class AspectRatioNotifier extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         // The width is boxed as an Integer and the ratio cast to String. A null ratio passes
         // through as null, and a non-String value throws ClassCastException.
-        this.$callback.invoke(new Integer(((androidx.compose.runtime.N0_2) this.$width$delegate).s()), (String) this.$ratio$delegate.getValue());
+        this.$callback.invoke(new Integer(((androidx.compose.runtime.MutableIntState) this.$width$delegate).getIntValue()), (String) this.$ratio$delegate.getValue());
         return Y3.q_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberRecordingActivity;
 
@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears a boolean state when a counter state is above zero. create copies
  * both captured states into a fresh instance for each launch.
  */
-public final class ClearRecordingFlagTask extends SuspendLambda implements Function2 {
-    public final f0_2 $hasResetToTextToImage;
-    public final g1 $imageAnimationTabCounter;
+public final class ClearRecordingFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $hasResetToTextToImage;
+    public final State $imageAnimationTabCounter;
 
-    public ClearRecordingFlagTask(g1 counterState, f0_2 flagState, Continuation continuation) {
+    public ClearRecordingFlagTask(State counterState, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.$imageAnimationTabCounter = counterState;
         this.$hasResetToTextToImage = flagState;
@@ -41,7 +41,7 @@ public final class ClearRecordingFlagTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        g1 g1Var = this.$imageAnimationTabCounter;
+        State g1Var = this.$imageAnimationTabCounter;
         int defaultInt = AINumberRecordingActivity.DEFAULT_INT;
         // Only a strictly positive counter clears the flag; 0 or less leaves it unchanged. The
         // state must hold a Number, or the cast throws.

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity;
 
@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears a boolean state once a counter state has moved past zero. create
  * copies both captured states, so each launch gets its own instance with the same state objects.
  */
-public final class CounterResetTask extends SuspendLambda implements Function2 {
-    public final f0_2 $hasResetToTextToImage;
-    public final g1 $imageAnimationTabCounter;
+public final class CounterResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $hasResetToTextToImage;
+    public final State $imageAnimationTabCounter;
 
-    public CounterResetTask(g1 counterState, f0_2 flagState, Continuation continuation) {
+    public CounterResetTask(State counterState, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.$imageAnimationTabCounter = counterState;
         this.$hasResetToTextToImage = flagState;
@@ -41,8 +41,8 @@ public final class CounterResetTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        g1 g1Var = this.$imageAnimationTabCounter;
-        int defaultPage = AINumberCloneActivity.DEFAULT_INDEX;
+        State g1Var = this.$imageAnimationTabCounter;
+        int defaultPage = AINumberCloneActivity.$stable;
         // Only a strictly positive counter clears the flag. Zero or a negative value leaves it as
         // it is, and nothing here ever sets it back to true.
         if (((Number) g1Var.getValue()).intValue() > 0) {

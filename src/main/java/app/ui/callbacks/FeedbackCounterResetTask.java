@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity;
 
@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Same rule as the other counter tasks: when the counter state reads above zero, the boolean state
  * is set to false. The body runs to completion without suspending.
  */
-public final class FeedbackCounterResetTask extends SuspendLambda implements Function2 {
-    public final f0_2 $hasResetToTextToImage;
-    public final g1 $imageAnimationTabCounter;
+public final class FeedbackCounterResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $hasResetToTextToImage;
+    public final State $imageAnimationTabCounter;
 
-    public FeedbackCounterResetTask(g1 counterState, f0_2 flagState, Continuation continuation) {
+    public FeedbackCounterResetTask(State counterState, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.$imageAnimationTabCounter = counterState;
         this.$hasResetToTextToImage = flagState;
@@ -41,8 +41,8 @@ public final class FeedbackCounterResetTask extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        g1 g1Var = this.$imageAnimationTabCounter;
-        int defaultPage = FeedbackActivity.DEFAULT_VALUE;
+        State g1Var = this.$imageAnimationTabCounter;
+        int defaultPage = FeedbackActivity.$stable;
         // A counter of 0 leaves the flag unchanged. The state must hold a Number, or the cast
         // throws.
         if (((Number) g1Var.getValue()).intValue() > 0) {

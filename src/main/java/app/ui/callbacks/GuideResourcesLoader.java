@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fills the view model's tempList with the eight video tool entries shown by
  * AIVideoGuideActivity.
  */
-public final class GuideResourcesLoader extends SuspendLambda implements Function2 {
+public final class GuideResourcesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AIVideoGuideActivity activity;
 
@@ -42,7 +42,7 @@ public final class GuideResourcesLoader extends SuspendLambda implements Functio
         // Nothing in this body suspends, so the suspended marker is never returned.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int i8 = AIVideoGuideActivity.INITIAL_STATE;
+        int i8 = AIVideoGuideActivity.$stable;
         AIViewModel aIViewModel = (AIViewModel) this.activity.viewModel.getValue();
 
         // the numbers are drawable resource ids
@@ -58,7 +58,7 @@ public final class GuideResourcesLoader extends SuspendLambda implements Functio
 
         // Nothing is removed first, so a second run calls add for all eight entries again; the
         // calls run in the order listed here.
-        m0.p_2 mutableSceneList = aIViewModel.tempList;
+        androidx.compose.runtime.snapshots.SnapshotStateList mutableSceneList = aIViewModel.tempList;
         mutableSceneList.add(resourceExt263);
         mutableSceneList.add(resourceExt264);
         mutableSceneList.add(resourceExt265);

@@ -5,7 +5,7 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.model.AITaskType;
+import modes.AITaskType;
 
 /**
  * Effect that fills the view model's mode prompts for AITaskType.ImageToVideoSingle each time it
@@ -15,8 +15,8 @@ public final class ImageToVideoModeSetter extends f4.i_2 implements m4.e_2 {
     public final AIViewModel $viewModel;
 
     public ImageToVideoModeSetter(AIViewModel viewModel, Continuation continuation) {
-        this.$viewModel = viewModel;
         super(2, continuation);
+        this.$viewModel = viewModel;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ImageToVideoModeSetter extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         this.$viewModel.populateModePrompts(AITaskType.ImageToVideoSingle);
         return Y3.q_2.a;

@@ -1,8 +1,7 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.N0_2;
-import androidx.compose.runtime.d0_2;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity;
 
@@ -19,13 +18,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports the current size selection to a three-argument callback. All three values are read when
  * the task runs, not when it is built.
  */
-public final class InvokeSizeCallbackTask extends SuspendLambda implements Function2 {
-    public final f0_2 $aspectRatio;
+public final class InvokeSizeCallbackTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $aspectRatio;
     public final Function3 $onSelectionChanged;
-    public final d0_2 $selectedVideoSize;
-    public final f0_2 $selectedVideoSizeTitle;
+    public final MutableIntState $selectedVideoSize;
+    public final MutableState $selectedVideoSizeTitle;
 
-    public InvokeSizeCallbackTask(Function3 function3, d0_2 d0Var, f0_2 f0Var, f0_2 f0Var2, Continuation continuation) {
+    public InvokeSizeCallbackTask(Function3 function3, MutableIntState d0Var, MutableState f0Var, MutableState f0Var2, Continuation continuation) {
         super(2, continuation);
         this.$onSelectionChanged = function3;
         this.$selectedVideoSize = d0Var;
@@ -35,8 +34,8 @@ public final class InvokeSizeCallbackTask extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        f0_2 f0Var = this.$selectedVideoSizeTitle;
-        f0_2 f0Var2 = this.$aspectRatio;
+        MutableState f0Var = this.$selectedVideoSizeTitle;
+        MutableState f0Var2 = this.$aspectRatio;
         return new InvokeSizeCallbackTask(this.$onSelectionChanged, this.$selectedVideoSize, f0Var, f0Var2, continuation);
     }
 
@@ -49,10 +48,10 @@ public final class InvokeSizeCallbackTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int defaultFlag = AIVideoMultipleActivity.DEFAULT_FLAG;
+        int defaultFlag = AIVideoMultipleActivity.$stable;
         // The size comes from an int state and is boxed here so it can pass through the untyped
         // Function3.
-        int s = ((N0_2) this.$selectedVideoSize).s();
+        int s = ((MutableIntState) this.$selectedVideoSize).getIntValue();
         Integer num = new Integer(s);
         String str = (String) this.$selectedVideoSizeTitle.getValue();
         String str2 = (String) this.$aspectRatio.getValue();

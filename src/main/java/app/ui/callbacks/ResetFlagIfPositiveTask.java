@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity;
 
@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Unlike the counter tasks that read a state, this count is a plain int fixed at construction.
  * create carries the same value into each copy.
  */
-public final class ResetFlagIfPositiveTask extends SuspendLambda implements Function2 {
+public final class ResetFlagIfPositiveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $count;
-    public final f0_2 $showGuidance;
+    public final MutableState $showGuidance;
 
-    public ResetFlagIfPositiveTask(int i, f0_2 flagState, Continuation continuation) {
+    public ResetFlagIfPositiveTask(int i, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.$count = i;
         this.$showGuidance = flagState;
@@ -42,8 +42,8 @@ public final class ResetFlagIfPositiveTask extends SuspendLambda implements Func
         U0.p_2.g0(obj);
         // Guidance is hidden only for a positive count; 0 or less leaves the flag as it is.
         if (this.$count > 0) {
-            f0_2 flagState = this.$showGuidance;
-            int defaultValue = AIVideoStartEndActivity.DEFAULT_VALUE;
+            MutableState flagState = this.$showGuidance;
+            int defaultValue = AIVideoStartEndActivity.$stable;
             flagState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

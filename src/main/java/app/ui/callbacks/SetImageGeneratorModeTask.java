@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.dispatch.ViewModelState;
+import kotlin.Lazy;
 import app.model.AIMode;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity;
@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads scenes for the image-generator mode using a view model reached through a holder.
  */
-public final class SetImageGeneratorModeTask extends SuspendLambda implements Function2 {
-    public final ViewModelState $viewModel$delegate;
+public final class SetImageGeneratorModeTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Lazy $viewModel$delegate;
 
-    public SetImageGeneratorModeTask(ViewModelState viewModelHolder, Continuation continuation) {
+    public SetImageGeneratorModeTask(Lazy viewModelHolder, Continuation continuation) {
         super(2, continuation);
         this.$viewModel$delegate = viewModelHolder;
     }
@@ -41,7 +41,7 @@ public final class SetImageGeneratorModeTask extends SuspendLambda implements Fu
         U0.p_2.g0(obj);
         // The view model is fetched from the holder when the task runs, not captured directly. The
         // mode is always AIImageGenerator.
-        int defaultPage = AIImageTemplateActivity.DEFAULT_VALUE;
+        int defaultPage = AIImageTemplateActivity.$stable;
         ((AIViewModel) this.$viewModel$delegate.getValue()).loadScenes(AIMode.AIImageGenerator);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda without a scope argument that calls showSaveSuccess on the activity once and
  * completes without suspending.
  */
-public final class ShowVideoResultCoroutine extends SuspendLambda implements Function1 {
+public final class ShowVideoResultCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final VideoResultActivity activity;
 
     public ShowVideoResultCoroutine(VideoResultActivity activity, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ShowVideoResultCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        int i8 = VideoResultActivity.DEFAULT_INDEX;
+        int i8 = VideoResultActivity.$stable;
         this.activity.showSaveSuccess();
         return Unit.INSTANCE;
     }

@@ -30,3 +30,16 @@ object i_2 {
     @JvmField val f: ContentScale = ContentScale.None
     @JvmField val g: ContentScale = ContentScale.FillBounds
 }
+
+// Placeable's fields a = width, b = height; Measurable.G(constraints) = measure(constraints);
+// MeasureScope.B(w, h, alignmentLines, place) = layout(w, h, alignmentLines, place).
+val Placeable.a: Int get() = width
+val Placeable.b: Int get() = height
+fun Measurable.G(constraints: androidx.compose.ui.unit.Constraints): Placeable = measure(constraints)
+fun MeasureScope.B(
+    width: Int, height: Int, alignmentLines: Map<*, *>,
+    placementBlock: (Placeable.PlacementScope) -> Unit
+): MeasureResult {
+    @Suppress("UNCHECKED_CAST")
+    return layout(width, height, alignmentLines as Map<androidx.compose.ui.layout.AlignmentLine, Int>, placementBlock)
+}

@@ -1,5 +1,8 @@
 package app.ui.lambda
 
+import K0.*
+import o1.*
+
 class RowMeasurePolicy(
     val spacing: Float
 ) : K0.K_2 {

@@ -1,6 +1,8 @@
 package app.ui.lambda
 
 import androidx.compose.runtime.L0_2
+import androidx.compose.runtime.*
+import u0.*
 
 class DragProgressHandler(
     val progressState: androidx.compose.runtime.c0_2,

@@ -1,6 +1,6 @@
 package app.ui.lambda
 
-import androidx.compose.runtime.g1
+import androidx.compose.runtime.State as g1
 
 class OffsetScaleLambda(
     val factor: Float,

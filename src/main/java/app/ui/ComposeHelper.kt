@@ -12,4 +12,26 @@ object ComposeHelper {
     fun setLightStatusBars(window: Window, light: Boolean) {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
     }
+    /**
+     * TextFieldWithCounter(...) is the compiled form ($composer, $changed, $default) of
+     * components.PromptTextField (value, text style, placeholder, bottom content, max length,
+     * onValueChange); its JVM name is not callable from Kotlin, so it is called through a
+     * composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TextFieldWithCounter(
+        value: String, textStyle: androidx.compose.ui.text.TextStyle, placeholder: String,
+        bottomContent: (androidx.compose.runtime.Composer, Int) -> Unit, maxLength: Int?,
+        onValueChange: (String) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, default: Int
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            components.PromptTextField(
+                value, textStyle, placeholder,
+                bottomContent as @androidx.compose.runtime.Composable () -> Unit, maxLength ?: Int.MAX_VALUE,
+                onValueChange
+            )
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

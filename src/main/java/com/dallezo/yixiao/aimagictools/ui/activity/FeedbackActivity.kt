@@ -143,7 +143,7 @@ class FeedbackActivity : BaseActivity() {
         // notifyDataSetChanged.
         itemAdapter.items = imageUris
         itemAdapter.layoutId = R.layout.add_feedback_image_item
-        // The cells' binder (app.ui.callbacks.VideoItemBinder: Glide, ImageClickAction) is not in the build yet.
+        // The cells' binder (app.ui.callbacks.VideoItemBinder) is not in the build yet: its cell click, FeedbackItemClickListener, runs ImageListAction, whose kind 4 reads a library-private text-selection holder (V.n_2).
         mAdapter = itemAdapter
 
         // Four images per row. The screen width is passed to the item binder.

@@ -46,7 +46,7 @@ public final class AIModelListLoader extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         AIViewModel aIViewModel = this.$this_bindModelData.viewModel;
-        List<AIModel> mutableSceneList = aIViewModel.pendingList;
+        List<AIModel> mutableSceneList = aIViewModel.models;
         // The list is cleared first, so it always holds exactly three entries, with the default
         // model at index 0.
         mutableSceneList.clear();

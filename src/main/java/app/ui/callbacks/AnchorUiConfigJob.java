@@ -44,7 +44,7 @@ public final class AnchorUiConfigJob extends f4.i_2 implements m4.e_2 {
         String decodeString = BaseViewModel.getKv().decodeString("ui_config");
         // With no stored "ui_config" entry, the current voices stay as they are.
         if (decodeString != null) {
-            UIConfig uiConfig = GsonHolder.gson.fromJson(decodeString, UIConfig.class);
+            UIConfig uiConfig = GsonHolder.GSON.fromJson(decodeString, UIConfig.class);
             androidx.compose.runtime.snapshots.SnapshotStateList demoVoices = viewModel.anchorDemoVoices;
             // Clearing first replaces rather than appends, so repeated runs do not duplicate
             // voices. If the parsed config lacks a nested part, the throw comes after the clear

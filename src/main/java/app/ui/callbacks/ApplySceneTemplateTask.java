@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.compose.runtime.MutableState;
 
-import app.state.MutableSceneList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity;
 import com.ql.recovery.bean.SceneData;
@@ -20,11 +20,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ApplySceneTemplateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 $apply;
-    public final MutableSceneList $sceneList;
+    public final SnapshotStateList $sceneList;
     public final MutableState $scenes;
     public final MutableState $template;
 
-    public ApplySceneTemplateTask(MutableSceneList list, Function2 function2, MutableState f0Var, MutableState f0Var2, Continuation continuation) {
+    public ApplySceneTemplateTask(SnapshotStateList list, Function2 function2, MutableState f0Var, MutableState f0Var2, Continuation continuation) {
         super(2, continuation);
         this.$sceneList = list;
         this.$apply = function2;
@@ -46,7 +46,7 @@ public final class ApplySceneTemplateTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        MutableSceneList list = this.$sceneList;
+        SnapshotStateList list = this.$sceneList;
         // An empty list changes nothing.
         if (!list.isEmpty()) {
             int zero = AIDancingActivity.$stable;

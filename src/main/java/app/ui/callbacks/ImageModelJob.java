@@ -45,7 +45,7 @@ public final class ImageModelJob extends f4.i_2 implements m4.e_2 {
             // This overwrites any existing selection each time the job runs, not only when nothing
             // is selected.
             AIModel model = (AIModel) Z3.o_2.L0(models);
-            ((androidx.compose.runtime.R0_2) this.$activity.selectedModel).setValue(model);
+            ((androidx.compose.runtime.MutableState) this.$activity.selectedModel).setValue(model);
         }
         return Y3.q_2.a;
     }

@@ -40,22 +40,22 @@ public final class NovelConfigLoader extends f4.i_2 implements m4.e_2 {
         AINovelActivity activity = this.activity;
         // Fill the view model's audio lists from the cached UI config.
         AIViewModel viewModel = activity.viewModel;
-        String json = BaseViewModel.getStorage().decodeString("ui_config");
+        String json = BaseViewModel.getKv().decodeString("ui_config");
         // With no stored config the list keeps its contents; otherwise it is cleared first, so
         // entries replace the old ones instead of being appended.
         if (json != null) {
-            UIConfig config = GsonHolder.gson.fromJson(json, UIConfig.class);
-            androidx.compose.runtime.snapshots.SnapshotStateList backgroundAudios = viewModel.backgroundAudios;
+            UIConfig config = GsonHolder.GSON.fromJson(json, UIConfig.class);
+            androidx.compose.runtime.snapshots.SnapshotStateList backgroundAudios = viewModel.novelBackgroundAudios;
             backgroundAudios.clear();
             backgroundAudios.addAll(config.getMode().getZaiConfigs().getBackgroundAudioSource());
         }
         AIViewModel dubbingViewModel = activity.viewModel;
         // The dubbing list uses its own read of the same key; a missing value leaves that list
         // unchanged.
-        String dubbingJson = BaseViewModel.getStorage().decodeString("ui_config");
+        String dubbingJson = BaseViewModel.getKv().decodeString("ui_config");
         if (dubbingJson != null) {
-            UIConfig config = GsonHolder.gson.fromJson(dubbingJson, UIConfig.class);
-            androidx.compose.runtime.snapshots.SnapshotStateList dubbingAudios = dubbingViewModel.dubbingAudios;
+            UIConfig config = GsonHolder.GSON.fromJson(dubbingJson, UIConfig.class);
+            androidx.compose.runtime.snapshots.SnapshotStateList dubbingAudios = dubbingViewModel.novelDubbingAudios;
             dubbingAudios.clear();
             dubbingAudios.addAll(config.getMode().getZaiConfigs().getDubbingAudio());
         }

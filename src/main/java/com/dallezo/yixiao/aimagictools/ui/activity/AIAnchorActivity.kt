@@ -64,7 +64,7 @@ import java.util.Locale
 class AIAnchorActivity : BaseActivity() {
 
     // ViewModel实例，管理AI相关状态和逻辑
-    private val viewModel = AIViewModel()
+    @JvmField val viewModel = AIViewModel()
 
     // 输入文本状态
     private var inputText by mutableStateOf("")

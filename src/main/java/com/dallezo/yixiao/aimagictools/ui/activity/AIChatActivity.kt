@@ -80,7 +80,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.util.Collections
 
 class AIChatActivity : BaseActivity() {
-    val viewModel = AIViewModel()
+    @JvmField val viewModel = AIViewModel()
 
     /**
      * Uri.EMPTY marks "no image selected". The preview, the picker button and the reset after

@@ -365,4 +365,12 @@ class AIDancingTemplateActivity : BaseActivity() {
             }
         }
     }
+
+    companion object {
+        // The compiled-form player code (DancingTemplatePlayer and PlayerStateListener2) sets the screen's playing state through this.
+        @JvmStatic
+        fun setFlag(state: androidx.compose.runtime.MutableState<Boolean>, flag: Boolean) {
+            state.value = flag
+        }
+    }
 }

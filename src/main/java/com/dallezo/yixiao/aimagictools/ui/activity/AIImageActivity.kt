@@ -110,7 +110,7 @@ class AIImageActivity : BaseActivity() {
      */
     val selectedImages = mutableStateListOf(Uri.EMPTY)
     private val selectedMode = mutableStateOf(AITaskType.ImageToImageSingle)
-    private val selectedModel = mutableStateOf<AIModel?>(null)
+    @JvmField val selectedModel = mutableStateOf<AIModel?>(null)
 
     /**
      * This is a plain field, not Compose state, so assigning it does not by itself redraw the

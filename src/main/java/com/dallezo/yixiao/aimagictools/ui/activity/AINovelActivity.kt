@@ -63,7 +63,7 @@ import widget.NovelTextField
 
 class AINovelActivity : BaseActivity() {
 
-    val  viewModel = AIViewModel()
+    @JvmField val  viewModel = AIViewModel()
 
     @Composable
     override fun renderContent() {

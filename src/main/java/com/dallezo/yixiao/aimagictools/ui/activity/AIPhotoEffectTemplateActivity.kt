@@ -285,4 +285,12 @@ class AIPhotoEffectTemplateActivity : BaseActivity() {
             }
         }
     }
+
+    companion object {
+        // The compiled-form player code (PhotoEffectTemplatePlayJob) sets the screen's playing state through this.
+        @JvmStatic
+        fun setPlaying(state: androidx.compose.runtime.MutableState<Boolean>, flag: Boolean) {
+            state.value = flag
+        }
+    }
 }

@@ -72,7 +72,7 @@ class MainActivity: AppCompatActivity() {
     /**
      * The view model is created with the activity, so a recreated activity gets a new instance.
      */
-    val viewModel = MainViewModel()
+    @JvmField val viewModel = MainViewModel()
 
     /**
      * This is held by the activity so both the scaffold blur and the bottom bar read the same

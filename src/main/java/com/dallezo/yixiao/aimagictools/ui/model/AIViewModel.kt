@@ -70,12 +70,12 @@ class AIViewModel : BaseViewModel() {
     }
     private val pendingList     = MutableSceneList<String>()
     private val draftList       = MutableSceneList<Any>()
-    val defaultModel = AIModel("DeepSeek-R1 满血版", "deepseek-r1", "DeepSeek深度思考大模型", R.drawable.icon_deepseek)
+    @JvmField val defaultModel = AIModel("DeepSeek-R1 满血版", "deepseek-r1", "DeepSeek深度思考大模型", R.drawable.icon_deepseek)
     /**
      * Starts on defaultModel, which is also the only model that can turn thinking on in
      * sendChatRequest.
      */
-    val selectedModel = MutableStateFlow(defaultModel)
+    @JvmField val selectedModel = MutableStateFlow(defaultModel)
     private val loading = MutableStateFlow(false)
     val messages    = MutableStateFlow<MutableList<ChatMessage>>(MutableSceneList<ChatMessage>())
     val chatList    = MutableStateFlow(MutableSceneList<ChatMessage>())
@@ -351,7 +351,7 @@ class AIViewModel : BaseViewModel() {
     }
 
     // 聊天页：模型列表、当前模型、流式回复与会话记录
-    val models = MutableSceneList<AIModel>()
+    @JvmField val models = MutableSceneList<AIModel>()
     val currentModel = selectedModel.asStateFlow()
     val streamingText = draftTextState
     private val chatId = 0
@@ -426,8 +426,8 @@ class AIViewModel : BaseViewModel() {
     }
 
     // 小说推文：背景音乐与配音（来自 UI 配置的 backgroundAudioSource、dubbingAudio）
-    val novelBackgroundAudios = MutableSceneList<BackgroundAudio>()
-    val novelDubbingAudios = MutableSceneList<DubbingAudio>()
+    @JvmField val novelBackgroundAudios = MutableSceneList<BackgroundAudio>()
+    @JvmField val novelDubbingAudios = MutableSceneList<DubbingAudio>()
 
     // 同 NovelConfigLoader：有缓存的 UI 配置时先清空再填入
     fun loadNovelAudios(activity: AINovelActivity) {
@@ -471,7 +471,7 @@ class AIViewModel : BaseViewModel() {
     }
 
     // AI主播配音：音色取自 UI 配置的 anchorDemoVoice（同 AnchorUiConfigJob）
-    val anchorDemoVoices = MutableSceneList<com.ql.recovery.bean.AnchorAudio>()
+    @JvmField val anchorDemoVoices = MutableSceneList<com.ql.recovery.bean.AnchorAudio>()
 
     fun getVoiceList() {
         val json = kv.decodeString("ui_config") ?: return

@@ -43,7 +43,7 @@ public final class GuideResourcesLoader extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         int i8 = AIVideoGuideActivity.$stable;
-        AIViewModel aIViewModel = (AIViewModel) this.activity.viewModel.getValue();
+        AIViewModel aIViewModel = this.activity.getViewModel();
 
         // the numbers are drawable resource ids
         ResourceExt resourceExt263 = new ResourceExt("ImageToVideoSingle", 2131230868, "图生视频", "从单一图片到连续画面，开启视频创作新纪元");
@@ -58,7 +58,7 @@ public final class GuideResourcesLoader extends SuspendLambda implements Functio
 
         // Nothing is removed first, so a second run calls add for all eight entries again; the
         // calls run in the order listed here.
-        androidx.compose.runtime.snapshots.SnapshotStateList mutableSceneList = aIViewModel.tempList;
+        androidx.compose.runtime.snapshots.SnapshotStateList mutableSceneList = aIViewModel.videoGuides;
         mutableSceneList.add(resourceExt263);
         mutableSceneList.add(resourceExt264);
         mutableSceneList.add(resourceExt265);

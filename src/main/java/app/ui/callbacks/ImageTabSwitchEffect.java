@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
-import analytics.AnalyticsHelper;
+import analytics.EventTracker;
 import app.ui.home.ResultUtils;
-import app.ui.video.VideoDetailState;
+import androidx.compose.foundation.pager.PagerState;
 import modes.AITaskType;
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity;
 import com.ql.recovery.bean.Resource;
@@ -28,9 +28,9 @@ public final class ImageTabSwitchEffect extends SuspendLambda implements Functio
     public final AIImageActivity $activity;
     public final ArrayList<Resource> $pages;
     public final MutableIntState $tabState$delegate;
-    public final VideoDetailState $pagerState;
+    public final PagerState $pagerState;
 
-    public ImageTabSwitchEffect(VideoDetailState videoDetailState, AIImageActivity aIImageActivity, ArrayList<Resource> arrayList, MutableIntState mutableIntState, Continuation continuation) {
+    public ImageTabSwitchEffect(PagerState videoDetailState, AIImageActivity aIImageActivity, ArrayList<Resource> arrayList, MutableIntState mutableIntState, Continuation continuation) {
         super(2, continuation);
         this.$pagerState = videoDetailState;
         this.$activity = aIImageActivity;
@@ -66,7 +66,7 @@ public final class ImageTabSwitchEffect extends SuspendLambda implements Functio
         int ordinal = aIImageActivity.getSelectedMode().ordinal();
         // Ordinal 3 logs "img2img", 4 logs "multi_ref", and every other ordinal logs "text2img".
         eventParamArr[0] = new Pair("tab_name", ordinal != 3 ? ordinal != 4 ? "text2img" : "multi_ref" : "img2img");
-        AnalyticsHelper.logEvent(aIImageActivity, "ImgGenSwitchTab", eventParamArr);
+        EventTracker.INSTANCE.logEvent(aIImageActivity, "ImgGenSwitchTab", eventParamArr);
         return Unit.INSTANCE;
     }
 }

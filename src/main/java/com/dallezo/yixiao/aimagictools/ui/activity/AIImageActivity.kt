@@ -109,7 +109,7 @@ class AIImageActivity : BaseActivity() {
      * starts.
      */
     val selectedImages = mutableStateListOf(Uri.EMPTY)
-    private val selectedMode = mutableStateOf(AITaskType.ImageToImageSingle)
+    @JvmField val selectedMode = mutableStateOf(AITaskType.ImageToImageSingle)
     @JvmField val selectedModel = mutableStateOf<AIModel?>(null)
 
     /**

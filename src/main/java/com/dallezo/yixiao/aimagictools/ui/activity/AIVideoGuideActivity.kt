@@ -35,7 +35,7 @@ class AIVideoGuideActivity : BaseActivity() {
      * The viewModels delegate scopes AIViewModel to this activity, so it outlives configuration
      * changes.
      */
-    private val viewModel by viewModels<AIViewModel>()
+    val viewModel by viewModels<AIViewModel>()
 
     @Composable
     fun RenderVideoGuide() {

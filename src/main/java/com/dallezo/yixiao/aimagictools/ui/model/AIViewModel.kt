@@ -522,7 +522,7 @@ class AIViewModel : BaseViewModel() {
     }
 
     // 视频生成引导页：八个视频工具（同 GuideResourcesLoader 的条目）
-    val videoGuides = MutableSceneList<com.ql.recovery.bean.ResourceExt>()
+    @JvmField val videoGuides = MutableSceneList<com.ql.recovery.bean.ResourceExt>()
 
     fun initUsage() {
         videoGuides.add(com.ql.recovery.bean.ResourceExt("ImageToVideoSingle", 2131230868, "图生视频", "从单一图片到连续画面，开启视频创作新纪元"))

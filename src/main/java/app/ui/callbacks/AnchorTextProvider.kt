@@ -13,8 +13,8 @@ class AnchorTextProvider(
 ) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         when (variant) {
-            0 -> return activity.inputText.value as String?
-            1 -> return activity.outputText.value as String?
+            0 -> return activity.inputText
+            1 -> return activity.outputText
             else -> {
                 activity.finish()
                 return Unit

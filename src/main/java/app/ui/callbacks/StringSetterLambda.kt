@@ -12,8 +12,8 @@ class StringSetterLambda(
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {
         when (kind) {
-            0 -> activity.inputText.value = value
-            else -> activity.inputText.value = value
+            0 -> activity.inputText = value
+            else -> activity.inputText = value
         }
     }
 }

@@ -67,10 +67,10 @@ class AIAnchorActivity : BaseActivity() {
     @JvmField val viewModel = AIViewModel()
 
     // 输入文本状态
-    private var inputText by mutableStateOf("")
+    var inputText by mutableStateOf("")
 
     // 选中的音色
-    private var outputText by mutableStateOf("")
+    var outputText by mutableStateOf("")
 
     // 语速变量
     private var speechRate by mutableFloatStateOf(0.1f)

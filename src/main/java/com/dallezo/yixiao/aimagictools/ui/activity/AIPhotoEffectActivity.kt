@@ -59,6 +59,7 @@ import app.ui.AllOptionItem
 import app.ui.SceneItem
 import app.model.AIMode
 import app.util.GsonHolder
+import app.ui.callbacks.MenuClickAction
 import com.google.gson.reflect.TypeToken
 import components.GenerateTip
 import components.IconTitle
@@ -312,20 +313,9 @@ class AIPhotoEffectActivity : BaseActivity() {
                 if (loginState == 0) {
                     showDialog.value = true
                 } else if (data != null) {
-                    // As cb/MenuClickAction kind 1 and DispatchLambda kind 6 do: the photo is uploaded,
-                    // then the loading screen submits the effect task.
-                    uploadImage(context, 0, uri) { path ->
-                        val intent = Intent(context, TaskLoadingActivity::class.java)
-                        intent.putExtra("prompt", icon)
-                        intent.putExtra("template_id", template)
-                        intent.putExtra("image_path", path)
-                        intent.putExtra("task_id", "")
-                        intent.putExtra("task_type", "ImageToVideoEffect")
-                        intent.putExtra("func_type", "template2video")
-                        intent.putExtra("kieConfig", GsonHolder.GSON.toJson(data.kieConfig))
-                        intent.putExtra("provider", data.provider ?: "vidu")
-                        startActivity(intent)
-                    }
+                    // MenuClickAction kind 1 uploads the photo; its EffectCallback opens the loading
+                    // screen, which submits the effect task.
+                    MenuClickAction(this@AIPhotoEffectActivity, context, 0, uri, icon, template, data).invoke()
                 }
             }
             GenerateTip(

@@ -2,7 +2,9 @@
  * Shrinker-merged holder: S(id, view) = androidx.viewbinding.ViewBindings.findChildViewById,
  * r(m, width, color, shape) = foundation's Modifier.border(width dp, color, shape) (BorderKt);
  * s(m, alpha, brush, shape) = foundation's Modifier.background(brush, shape, alpha) (BackgroundKt);
- * its other members (d, g, k, N) are the app's own code.
+ * k(...) = foundation's LazyHorizontalGrid(rows, modifier, horizontalArrangement, content) in compiled
+ * form (the arguments the $default mask leaves out keep their defaults);
+ * its other members (d, g, N) are the app's own code.
  */
 package a
 
@@ -15,6 +17,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.viewbinding.ViewBindings
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 object a_2 {
     @JvmStatic fun <T : View> S(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
@@ -24,4 +32,18 @@ object a_2 {
     @JvmStatic fun r(modifier: Modifier, width: Int, color: Color, shape: Shape): Modifier = modifier.border(Dp(width.toFloat()), color, shape)
 
     @JvmStatic fun s(modifier: Modifier, alpha: Float, brush: Brush, shape: Shape): Modifier = modifier.background(brush, shape, alpha)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun k(
+        changed: Int, changed1: Int, default: Int, state: Any?, contentPadding: Any?,
+        horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Any?, flingBehavior: Any?, rows: GridCells,
+        overscrollEffect: Any?, composer: Composer, content: Any, modifier: Modifier, reverseLayout: Boolean,
+        userScrollEnabled: Boolean
+    ) {
+        val grid: @Composable () -> Unit = {
+            LazyHorizontalGrid(rows, modifier, horizontalArrangement = horizontalArrangement, content = content as LazyGridScope.() -> Unit)
+        }
+        (grid as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

@@ -5,7 +5,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 class AIVideoStoreProvider(
     private val activity: AIVideoActivity,
     private val kind: Int,
-) : () -> Any {
+) : m4.a_2 {
     /**
      * Kinds 0 to 5 pair up by kind mod 3: factory, store, extras.
      */

@@ -9,7 +9,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 /**
  * All kinds perform the same three writes. p1 must be an Int, and p2 and p3 must be Strings.
  */
-class ResolutionRatioSetter(private val intState:MutableIntState, private val resolutionState:MutableState<String>,private val ratioState:MutableState<String>, private val kind:Int):(Any?, Any?, Any?) -> Unit{
+class ResolutionRatioSetter(private val intState:MutableIntState, private val resolutionState:MutableState<String>,private val ratioState:MutableState<String>, private val kind:Int):m4.f_2{
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
@@ -18,7 +18,6 @@ class ResolutionRatioSetter(private val intState:MutableIntState, private val re
                 val value = p1 as Int
                 val resolution = p2 as String
                 val ratio = p3 as String
-                AIVideoActivity.DEFAULT_STATE
                 // Each state is written in a separate step, so an observer can see the new int
                 // before resolution and ratio change.
                 intState.intValue = value
@@ -30,7 +29,6 @@ class ResolutionRatioSetter(private val intState:MutableIntState, private val re
                 val value = p1 as Int
                 val resolution = p2 as String
                 val ratio = p3 as String
-                AIVideoMultipleActivity.DEFAULT_FLAG
                 intState.intValue = value
                 resolutionState.value = resolution
                 ratioState.value= ratio
@@ -40,7 +38,6 @@ class ResolutionRatioSetter(private val intState:MutableIntState, private val re
                 val value = p1 as Int
                 val resolution = p2 as String
                 val ratio = p3 as String
-                AIVideoTextActivity.DEFAULT_INDEX
                 intState.intValue = value
                 resolutionState.value = resolution
                 ratioState.value= ratio

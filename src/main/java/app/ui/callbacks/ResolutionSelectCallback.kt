@@ -4,7 +4,7 @@ import android.content.Context
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import androidx.compose.runtime.MutableState
-import app.aitask.AITaskType
+import modes.AITaskType
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -48,9 +48,8 @@ class ResolutionSelectCallback private constructor(
         when (variant) {
             0 -> {
                 val s = p1 as String
-                AIVideoActivity.DEFAULT_STATE
                 expanded.value = false
-                activity.setMaskVisible(false)
+                activity.setLoading(false)
                 selected.value = s
                 // Index 1 holds the resolution label, rebuilt from the value just stored, so
                 // "720P" gives "分辨率：720P". items needs at least two entries, or the set throws.
@@ -60,9 +59,8 @@ class ResolutionSelectCallback private constructor(
             }
             else -> {
                 val s = p1 as String
-                AIVideoActivity.DEFAULT_STATE
                 expanded.value = false
-                activity.setMaskVisible(false)
+                activity.setLoading(false)
                 selected.value = s
                 // The ratio label lives at index 2 and is built from s directly. items needs at
                 // least three entries.

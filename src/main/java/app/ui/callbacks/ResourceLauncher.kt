@@ -6,6 +6,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.ql.recovery.bean.ResourceExt
 
 /**
@@ -56,7 +57,7 @@ class ResourceLauncher(
                         context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity"))
 
                     "ImageToVideoSingle" ->
-                        context.startActivity(Intent().setClassName(context, "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity"))
+                        context.startActivity(Intent(context, AIVideoActivity::class.java))
 
                     "Chat" ->
                         context.startActivity(Intent(context, AIChatActivity::class.java))

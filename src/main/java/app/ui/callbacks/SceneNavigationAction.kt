@@ -20,6 +20,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
@@ -245,10 +246,9 @@ class SceneNavigationAction private constructor(
                     intent.putExtra("scene_position", index)
                     (target as VideoDetailActivity).startActivity(intent)
                 } else if (classify == "图生视频") {
-                    // By name: AIVideoActivity is not in the build yet (the driver opens nothing for it).
-                    val intent = android.content.Intent().setClassName(
+                    val intent = android.content.Intent(
                         host as android.content.Context,
-                        "com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity",
+                        AIVideoActivity::class.java,
                     )
                     intent.putExtra("scene_list", GsonHolder.GSON.toJson(sceneList))
                     intent.putExtra("scene_position", index)

@@ -16,7 +16,7 @@ class VideoStateAction(
     private val activity: AIVideoActivity,
     private val state: MutableState<Boolean>,
     private val kind: Int
-) : () -> Unit {
+) : m4.a_2 {
 
     /**
      * Every kind does the same two steps: the state is cleared and then loading ends, so the kind

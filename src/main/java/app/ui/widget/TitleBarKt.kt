@@ -16,10 +16,10 @@ object TitleBarKt {
     @Suppress("UNCHECKED_CAST")
     fun TitleBar(
         modifier: Modifier?, title: String, titleColor: Color, icon: Any?, actions: Any?, onAction: Any?,
-        onBack: () -> Unit, extra: Any?, composer: Composer, changed: Int, default: Int
+        onBack: () -> Any?, extra: Any?, composer: Composer, changed: Int, default: Int
     ) {
         val content: @Composable () -> Unit = {
-            common.TitleBar(if (default and 1 == 0 && modifier != null) modifier else Modifier, title, titleColor, onBack)
+            common.TitleBar(if (default and 1 == 0 && modifier != null) modifier else Modifier, title, titleColor, { onBack() })
         }
         (content as (Composer, Int) -> Unit)(composer, changed and 1)
     }

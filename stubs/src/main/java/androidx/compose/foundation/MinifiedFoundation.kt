@@ -1,7 +1,9 @@
 /*
  * Shrinker's name of foundation's BackgroundKt/ClickableKt (androidx.compose.foundation):
  * b(m, color, shape) = background(color, shape), a(m, brush, shape, alpha) = background(brush),
- * e(m, enabled, label, onClick, mask) = clickable(enabled, label, onClick = onClick).
+ * e(m, enabled, label, onClick, mask) = clickable(enabled, label, onClick = onClick);
+ * d(m, interactionSource, indication, enabled, label, onClick, mask) = clickable(interactionSource,
+ * indication, onClick = onClick) (the defaulted enabled/label keep their defaults).
  */
 package androidx.compose.foundation
 
@@ -20,4 +22,11 @@ object a_2 {
     @JvmStatic
     fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, mask: Int): Modifier =
         modifier.clickable(enabled, label, onClick = onClick)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(
+        modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: Indication?, enabled: Boolean, label: String?, onClick: () -> Unit, mask: Int
+    ): Modifier = modifier.clickable(interactionSource, indication, onClick = onClick)
 }

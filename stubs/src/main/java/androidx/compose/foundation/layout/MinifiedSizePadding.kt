@@ -47,3 +47,6 @@ object a_2 {
 object b_2 {
     @JvmField val a: BoxScope = BoxScopeInstance
 }
+
+/* BoxScope.align(modifier, alignment): the JVM form of BoxScope's member Modifier.align(alignment). */
+fun BoxScope.align(modifier: Modifier, alignment: androidx.compose.ui.Alignment): Modifier = with(this) { modifier.align(alignment) }

@@ -10,9 +10,10 @@ import I.d_2
 import I.o_2
 import I.r_2
 import I.z_2
+import I.c
 import K.H_2
 import M0.i_2
-import P2.A2_2
+import app.ui.callbacks.ResolutionRatioSetter as A2_2
 import P2.A_2
 import P2.B2_2
 import P2.P1_2
@@ -21,14 +22,14 @@ import P2.U_2
 import P2.k2_2
 import P2.n2
 import P2.o2_2
-import P2.p2_2
+import app.ui.callbacks.AIVideoStoreProvider as p2_2
 import P2.q2_2
-import P2.r2_2
+import app.ui.callbacks.VideoStateAction as r2_2
 import P2.u2_2
 import P2.v2_2
-import P2.w2_2
-import P2.y2_2
-import P2.z2_2
+import app.ui.callbacks.VideoParamsReset as w2_2
+import app.ui.callbacks.ResolutionSelectCallback as y2_2
+import app.ui.callbacks.ImageToVideoModeSetter as z2_2
 import Y3.q_2
 import app.ui.b_2
 import a0.t1_2
@@ -38,6 +39,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.view.View
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.align
 import androidx.compose.runtime.L_2
 import androidx.compose.runtime.N0_2
 import androidx.compose.runtime.d0_2
@@ -46,13 +48,17 @@ import androidx.compose.runtime.k_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.w_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.*
+import compose.ui.AndroidCompositionLocals_androidKt
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
-import com.dallezo.yixiao.aimagictools.ui.dialog.LoginDialogKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.PhotoToVideoSheetKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.VideoDPISheetKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.VideoDurationSheetKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.VideoProportionSheetKt
+import app.ui.widget.LoginDialogKt
+import app.ui.widget.PhotoToVideoSheetKt
+import app.ui.widget.VideoDPISheetKt
+import app.ui.widget.VideoDurationSheetKt
+import app.ui.widget.VideoProportionSheetKt
+import app.ui.widget.GradientButtonKt
+import app.ui.widget.TitleBarKt
+import app.ui.widget.PromptExampleListKt
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.ql.recovery.bean.SceneData
 import m4.a_2
@@ -60,9 +66,10 @@ import m4.c_2
 import m4.e_2
 import m4.f_2
 import o0.m_2
-import task.AccountState
-import task.TaskType
+import session.UserSession as AccountState
+import modes.AITaskType as TaskType
 import v0.J_2
+import v0.*
 
 /**
  * Image-to-video screen. Each composable method here takes a trailing `changed` mask: bit 0 is a
@@ -71,7 +78,8 @@ import v0.J_2
  */
 class AIVideoActivity : BaseActivity() {
 
-    override fun renderContent(composer: l_2?, changed: Int) {
+    @Composable override fun renderContent() = renderContent(currentComposer, 0)
+    @JvmName("renderContentCompiled") fun renderContent(composer: l_2?, changed: Int) {
         val comp = composer as p_2
         comp.V(485467692)
         // The skip path is only considered when bit 0 of `changed` is clear.
@@ -84,7 +92,8 @@ class AIVideoActivity : BaseActivity() {
         }
     }
 
-    override fun renderBody(paddingValues: c0_2, composer: l_2?, changed: Int) {
+    @Composable override fun renderBody(paddingValues: c0_2) = renderBody(paddingValues, currentComposer, 0)
+    @JvmName("renderBodyCompiled") fun renderBody(paddingValues: c0_2, composer: l_2?, changed: Int) {
         val comp = composer as p_2
         comp.V(1198399998)
         // If the caller left slot 0 (mask 0xe) empty, paddingValues is recorded here as 4 or 2.
@@ -124,13 +133,13 @@ class AIVideoActivity : BaseActivity() {
                 rememberedImage = w_2.r(Uri.EMPTY)
                 comp.e0(rememberedImage)
             }
-            val selectedImage = rememberedImage as f0_2
+            val selectedImage = rememberedImage as f0_2<Any?>
             var rememberedPrompt = comp.H()
             if (rememberedPrompt == empty) {
                 rememberedPrompt = w_2.r("")
                 comp.e0(rememberedPrompt)
             }
-            val promptText = rememberedPrompt as f0_2
+            val promptText = rememberedPrompt as f0_2<String>
             // The defaults 5, "720P" and "9:16" are repeated in showImageToVideoSection and
             // showVideoSettings, each with its own state object. Change all three places together,
             // or the generate button and the settings rows start from different values.
@@ -145,13 +154,13 @@ class AIVideoActivity : BaseActivity() {
                 rememberedResolution = w_2.r("720P")
                 comp.e0(rememberedResolution)
             }
-            val resolution = rememberedResolution as f0_2
+            val resolution = rememberedResolution as f0_2<String>
             var rememberedRatio = comp.H()
             if (rememberedRatio == empty) {
                 rememberedRatio = w_2.r("9:16")
                 comp.e0(rememberedRatio)
             }
-            val ratio = rememberedRatio as f0_2
+            val ratio = rememberedRatio as f0_2<String>
             val modifierCompanion = m_2.a
             // Full-screen black background that also reacts to taps on the root view
             val rootModifier = androidx.compose.foundation.a_2.d(
@@ -207,7 +216,7 @@ class AIVideoActivity : BaseActivity() {
                 onBack = p2_2(this, 6)
                 comp.e0(onBack)
             }
-            o4.a_2.c(null, "图生视频", titleColor, null, null, null, onBack as a_2, null, comp, 432, 185)
+            TitleBarKt.TitleBar(null, "图生视频", titleColor, null, null, null, onBack as a_2, null, comp, 432, 185)
             val changedImage = comp.g(selectedImage)
             var onImageChanged = comp.H()
             if (changedImage || onImageChanged == empty) {
@@ -292,7 +301,7 @@ class AIVideoActivity : BaseActivity() {
         } else {
             val factoryProducer = p2_2(this, 0)
             val viewModelLazy = K_2(AIViewModel::class, p2_2(this, 1), factoryProducer, p2_2(this, 2))
-            val viewModel = viewModelLazy.getValue() as AIViewModel
+            val viewModel = viewModelLazy.value as AIViewModel
             val screenWidthDp = (comp.k(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
             var rememberedScene = comp.H()
             val empty = k_2.a
@@ -300,13 +309,13 @@ class AIVideoActivity : BaseActivity() {
                 rememberedScene = w_2.r(null)
                 comp.e0(rememberedScene)
             }
-            val selectedScene = rememberedScene as f0_2
+            val selectedScene = rememberedScene as f0_2<SceneData?>
             var rememberedShowSheet = comp.H()
             if (rememberedShowSheet == empty) {
                 rememberedShowSheet = w_2.r(false)
                 comp.e0(rememberedShowSheet)
             }
-            val showSheet = rememberedShowSheet as f0_2
+            val showSheet = rememberedShowSheet as f0_2<Boolean>
             val listState = H_2.a(comp)
             L_2.d(comp, q_2.a, q2_2(this, onApplyCase, listState, viewModelLazy, selectedScene, null))
             comp.U(769431144)
@@ -415,25 +424,25 @@ class AIVideoActivity : BaseActivity() {
                 rememberedResolution = w_2.r("720P")
                 comp.e0(rememberedResolution)
             }
-            val resolution = rememberedResolution as f0_2
+            val resolution = rememberedResolution as f0_2<String>
             var rememberedRatio = comp.H()
             if (rememberedRatio == empty) {
                 rememberedRatio = w_2.r("9:16")
                 comp.e0(rememberedRatio)
             }
-            val ratio = rememberedRatio as f0_2
+            val ratio = rememberedRatio as f0_2<String>
             var rememberedImage = comp.H()
             if (rememberedImage == empty) {
                 rememberedImage = w_2.r(Uri.EMPTY)
                 comp.e0(rememberedImage)
             }
-            val selectedImage = rememberedImage as f0_2
+            val selectedImage = rememberedImage as f0_2<Any?>
             var rememberedPrompt = comp.H()
             if (rememberedPrompt == empty) {
                 rememberedPrompt = w_2.r("")
                 comp.e0(rememberedPrompt)
             }
-            val promptText = rememberedPrompt as f0_2
+            val promptText = rememberedPrompt as f0_2<String>
             b_2.j(
                 androidx.compose.foundation.layout.c_2.c, null, null, false, null, null, null, false, null,
                 u2_2(this, selectedImage, onImageChanged, promptText, onPromptChanged, dirty, duration, resolution, ratio, onSettingsChanged, viewModelLazy),
@@ -567,31 +576,31 @@ class AIVideoActivity : BaseActivity() {
                 rememberedResolution = w_2.r("720P")
                 comp.e0(rememberedResolution)
             }
-            val resolution = rememberedResolution as f0_2
+            val resolution = rememberedResolution as f0_2<String>
             var rememberedRatio = comp.H()
             if (rememberedRatio == empty) {
                 rememberedRatio = w_2.r("9:16")
                 comp.e0(rememberedRatio)
             }
-            val ratio = rememberedRatio as f0_2
+            val ratio = rememberedRatio as f0_2<String>
             var rememberedDurationSheet = comp.H()
             if (rememberedDurationSheet == empty) {
                 rememberedDurationSheet = w_2.r(false)
                 comp.e0(rememberedDurationSheet)
             }
-            val showDurationSheet = rememberedDurationSheet as f0_2
+            val showDurationSheet = rememberedDurationSheet as f0_2<Boolean>
             var rememberedResolutionSheet = comp.H()
             if (rememberedResolutionSheet == empty) {
                 rememberedResolutionSheet = w_2.r(false)
                 comp.e0(rememberedResolutionSheet)
             }
-            val showResolutionSheet = rememberedResolutionSheet as f0_2
+            val showResolutionSheet = rememberedResolutionSheet as f0_2<Boolean>
             var rememberedRatioSheet = comp.H()
             if (rememberedRatioSheet == empty) {
                 rememberedRatioSheet = w_2.r(false)
                 comp.e0(rememberedRatioSheet)
             }
-            val showRatioSheet = rememberedRatioSheet as f0_2
+            val showRatioSheet = rememberedRatioSheet as f0_2<Boolean>
             // Built once, the first time the slot is empty, from the initial values. With the
             // defaults that is "视频时长：5秒", "分辨率：720P", "视频比例：9:16". Later changes to duration,
             // resolution or ratio do not rebuild it here; the handlers that receive `labels` are
@@ -599,7 +608,7 @@ class AIVideoActivity : BaseActivity() {
             var rememberedLabels = comp.H()
             if (rememberedLabels == empty) {
                 rememberedLabels = Z3.p_2.s0(
-                    arrayOf(
+                    *arrayOf(
                         "视频时长：" + (duration as N0_2).s() + "秒",
                         "分辨率：" + (resolution.getValue() as String),
                         "视频比例：" + (ratio.getValue() as String)
@@ -608,7 +617,7 @@ class AIVideoActivity : BaseActivity() {
                 comp.e0(rememberedLabels)
             }
             @Suppress("UNCHECKED_CAST")
-            val labels = rememberedLabels as List<String>
+            val labels = rememberedLabels as MutableList<String>
             val durationState = duration as N0_2
             val currentDuration = durationState.s()
             val currentResolution = resolution.getValue() as String
@@ -730,7 +739,7 @@ class AIVideoActivity : BaseActivity() {
             rememberedPrompt = w_2.r(prompt)
             comp.e0(rememberedPrompt)
         }
-        val promptText = rememberedPrompt as f0_2
+        val promptText = rememberedPrompt as f0_2<String>
         // The key is the constant TaskType.ImageToVideoSingle, so it never differs between passes.
         L_2.d(comp, taskType, z2_2(model, null))
         val modifierCompanion = m_2.a
@@ -790,7 +799,7 @@ class AIVideoActivity : BaseActivity() {
             onExampleSelected = S_2(onPromptChanged, promptText, 6)
             comp.e0(onExampleSelected)
         }
-        a.a_2.g(promptExamples, onExampleSelected as c_2, comp, 8)
+        PromptExampleListKt.PromptExampleList(promptExamples, onExampleSelected as c_2, comp, 8)
         comp.p(true)
         val scope = comp.r()
         if (scope != null) {
@@ -812,14 +821,14 @@ class AIVideoActivity : BaseActivity() {
         val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
         // An Int, read on every pass. It is also used below as the effect key and captured by the
         // click handler.
-        val accountState = AccountState.current()
+        val accountState = AccountState.loginState
         var rememberedShowDialog = comp.H()
         val empty = k_2.a
         if (rememberedShowDialog == empty) {
             rememberedShowDialog = w_2.r(false)
             comp.e0(rememberedShowDialog)
         }
-        val showLoginDialog = rememberedShowDialog as f0_2
+        val showLoginDialog = rememberedShowDialog as f0_2<Boolean>
         comp.U(165896180)
         // The login dialog is composed only while this flag is true; the remembered onDismiss
         // closes over the same flag.
@@ -873,8 +882,8 @@ class AIVideoActivity : BaseActivity() {
         val middleColor = J_2.d(4294967295L)
         val endColor = J_2.d(4290689279L)
         val gradientColors = arrayOf(v0.q_2(startColor), v0.q_2(middleColor), v0.q_2(endColor))
-        val gradientBrush = androidx.lifecycle.f0_2.k(Z3.p_2.r0(gradientColors), 0.0f, 14)
-        E0.c_2.d(
+        val gradientBrush = androidx.lifecycle.f0_2.k(Z3.p_2.r0(*gradientColors), 0.0f, 14)
+        GradientButtonKt.GradientButton(
             androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 50f), 15f, 0.0f, 2),
             "开始生成", gradientBrush, 12f, textColor, 0L, null, null, 0L,
             n2(accountState, prompt, context, image, this, showLoginDialog, duration, resolution, ratio, 0), comp, 28086, 480

@@ -66,7 +66,7 @@ import m4.c_2
 import m4.e_2
 import m4.f_2
 import o0.m_2
-import session.UserSession as AccountState
+import task.AccountState
 import modes.AITaskType as TaskType
 import v0.J_2
 import v0.*
@@ -821,7 +821,7 @@ class AIVideoActivity : BaseActivity() {
         val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
         // An Int, read on every pass. It is also used below as the effect key and captured by the
         // click handler.
-        val accountState = AccountState.loginState
+        val accountState = AccountState.current()
         var rememberedShowDialog = comp.H()
         val empty = k_2.a
         if (rememberedShowDialog == empty) {

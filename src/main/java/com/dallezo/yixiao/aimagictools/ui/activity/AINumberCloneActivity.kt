@@ -51,6 +51,16 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.CreateDubbingFinishSheet
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateVoiceRecordingDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateWaitingDialog
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
+import app.ui.lambda.IconPosition
+import app.ui.lambda.rememberExoPlayer as rememberSimpleExoPlayer
+import app.util.toast
+import common.ValueSlider as CommonSlider
+import session.UserSession
+import titlebar.TopBar as WindHeader
+import widget.GradientButton
+import widget.IconTitle as SectionTitle
+import widget.NovelTextField as CreateCloneTextField
+import widget.PromptList as RenderPromptTemplates
 
 class AINumberCloneActivity : BaseActivity() {
 
@@ -79,13 +89,13 @@ class AINumberCloneActivity : BaseActivity() {
     private val speedRatio = mutableFloatStateOf(0.1f)
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
 
     }
 
     @Composable
-    override fun RenderBody(paddingValues: PaddingValues) {
-        setStatusBar(false, Color.Black.toArgb())
+    override fun renderBody(paddingValues: PaddingValues) {
+        setStatusBarStyle(false, Color.Black.toArgb())
         val activity = LocalActivity.current
 
         val isResultDialogVisible = remember { mutableStateOf(false) }
@@ -98,7 +108,7 @@ class AINumberCloneActivity : BaseActivity() {
         // 1 when logged in, 0 otherwise; derivedStateOf only updates it when isLoggedIn reads
         // Compose state.
         val loginState = remember {
-            derivedStateOf { if (NetworkMonitor.ConfigHolder.isLoggedIn()) 1 else 0 }
+            derivedStateOf { if (UserSession.isLoggedIn) 1 else 0 }
         }
 
         if (isLoading.value) {
@@ -106,8 +116,8 @@ class AINumberCloneActivity : BaseActivity() {
         }
         if (showDubbingResultDialog.value) {
             CreateDubbingFinishSheet(
-                dubbingAudioUrl.value,
                 dubbingTitle.value,
+                dubbingAudioUrl.value,
                 { showDubbingResultDialog.value = false },
                 { viewModel.saveDubbingAudio(activity, dubbingAudioUrl.value) },
                 { showDubbingResultDialog.value = false }
@@ -127,8 +137,8 @@ class AINumberCloneActivity : BaseActivity() {
         ) {
             WindHeader(
                 title = "克隆音色配音",
-                contentColor = Color.White,
-                onBackClick = { finish() }
+                titleColor = Color.White,
+                onBack = { finish() }
             )
             RenderScriptSection()
             RenderVoiceSection()
@@ -139,7 +149,7 @@ class AINumberCloneActivity : BaseActivity() {
                     .padding(horizontal = 15.dp),
                 "合成配音",
                 Brush.horizontalGradient(listOf(Color(0xFF82CCF8), Color.White, Color(0xFFBEB8FF))),
-                12,
+                12.dp,
                 Color.Black
             ) {
                 // Without login, only the prompt flag is set and no synthesis starts.
@@ -175,14 +185,14 @@ class AINumberCloneActivity : BaseActivity() {
         if (showAnchorSheet.value) {
             CreateAIAnchorContentBottomSheet(
                 this,
-                callback = { content, _ ->
+                onConfirm = { content ->
                     scriptText.value = content
                     showAnchorSheet.value = false
                 },
                 onDismiss = { showAnchorSheet.value = false })
         }
         // Keyed on Unit, so prompts are fetched once each time this section enters composition.
-        LaunchedEffect(Unit) { viewModel.fetchMarketingPrompts() }
+        LaunchedEffect(Unit) { viewModel.populateMarketingPrompts() }
         Column(
             modifier = Modifier.padding(horizontal = 15.dp)
         ) {
@@ -191,7 +201,6 @@ class AINumberCloneActivity : BaseActivity() {
                 TextStyle(color = Color.White, fontSize = 14.sp),
                 "请输入小说故事推文的内容，点击“立即创作”按钮即可一键成片。",
                 5000,
-                210.dp,
                 "AI生成口播文案",
                 { showAnchorSheet.value = true },
                 { newText -> scriptText.value = newText }
@@ -210,7 +219,7 @@ class AINumberCloneActivity : BaseActivity() {
         val context = LocalContext.current
         // 登录状态变化时刷新
         val loginState by remember {
-            derivedStateOf { if (NetworkMonitor.ConfigHolder.isLoggedIn()) 1 else 0 }
+            derivedStateOf { if (UserSession.isLoggedIn) 1 else 0 }
         }
         val selectedVoice = remember {
             derivedStateOf {
@@ -237,14 +246,14 @@ class AINumberCloneActivity : BaseActivity() {
 
         if (showLoginDialog.value) {
             CreateLoginDialog(
-                activity = this,
-                payAction = "video_gen",
-                onDismiss = { showLoginDialog.value = false }
+                context = this,
+                fromSource = "video_gen",
+                onDismissRequest = { showLoginDialog.value = false }
             )
         }
         if (showWaitingDialog.value) {
             CreateWaitingDialog(
-                text = "声音克隆中",
+                description = "声音克隆中",
                 onDismiss = { showWaitingDialog.value = false }
             )
         }
@@ -266,7 +275,7 @@ class AINumberCloneActivity : BaseActivity() {
             // recording dialog.
             CreateVoiceRecordingDialog(
                 this,
-                onComplete = { audioPath, duration ->
+                onFinish = { _, audioPath, duration ->
                     showCloneContentRecordingSheet.value = true
                     showCloneVoiceRecordingDialog.value = false
                     recordedAudioPath.value = audioPath
@@ -282,13 +291,14 @@ class AINumberCloneActivity : BaseActivity() {
             // Re-record goes back through the notice dialog, which then reopens the recording
             // dialog.
             CreateRecordingFinishSheet(
-                recordedContent = recordedAudioPath.value,
-                recordingDurationMs = durationMs.longValue,
-                onRerecord = {
+                recordPath = recordedAudioPath.value,
+                recordDuration = durationMs.longValue,
+                onRecording = {
                     showCloneContentRecordingSheet.value = false
                     showCloneNoticeDialog.value = true
                 },
-                onSave = {
+                onFinish = { name ->
+                    voiceName.value = name
                     if (loginState == 0) {
                         // The sheet stays open while logging in, so the recording can still be
                         // saved afterwards.
@@ -302,12 +312,12 @@ class AINumberCloneActivity : BaseActivity() {
                             context = context,
                             voiceName = voiceName.value,
                             audioPath = recordedAudioPath.value,
-                            text = dubbingTitle.value
+                            text = durationMs.longValue.toString()
                         ) {
                             // Only this completion callback closes the waiting dialog; otherwise
                             // it closes only when dismissed.
                             showWaitingDialog.value = false
-                            Toaster.showShort("克隆成功")
+                            toast("克隆成功")
                         }
                     }
                 },
@@ -332,7 +342,9 @@ class AINumberCloneActivity : BaseActivity() {
                 SectionTitle(
                     Modifier.align(Alignment.CenterStart),
                     2131231082,
-                    "选择音色"
+                    "选择音色",
+                    TextStyle(color = Color.White, fontSize = 14.sp),
+                    IconPosition.LEFT
                 )
                 Image(
                     painter = painterResource(id = R.drawable.create_item_add_svg),
@@ -412,13 +424,13 @@ class AINumberCloneActivity : BaseActivity() {
                         CloneVoiceItem(
                             item,
                             selectedVoice.value == item,
-                            playingUrl.value == item.sampleAudio
+                            playingUrl.value == item.recordUrl
                         ) {
                             // Tapping a row both selects it and plays its sample; setMediaItem
                             // replaces whatever was loaded, and prepare must come before play.
                             viewModel.selectedVoiceIndex.intValue = index
-                            playingUrl.value = item.sampleAudio
-                            exoPlayer.setMediaItem(MediaItem.fromUri(item.sampleAudio))
+                            playingUrl.value = item.recordUrl
+                            exoPlayer.setMediaItem(MediaItem.fromUri(item.recordUrl))
                             exoPlayer.prepare()
                             exoPlayer.play()
                         }

@@ -50,12 +50,12 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.CreateEditNameSheet
 import com.dallezo.yixiao.aimagictools.ui.model.RecordingViewModel
 import com.ql.recovery.bean.Recording
 
-import button.GradientButton
-import dateformat.formatDate
-import media.rememberExoPlayer
+import widget.GradientButton
+import app.recorder.formatTime as formatDate
+import app.ui.lambda.rememberExoPlayer
 import menu.RecordingMenu
-import timeformat.formatDuration
-import titlebar.TitleBar
+import app.util.CommonUtils.second2Minute as formatDuration
+import titlebar.TopBar as TitleBar
 
 class MyRecordingActivity:BaseActivity(){
 
@@ -79,8 +79,8 @@ class MyRecordingActivity:BaseActivity(){
     }
 
     @Composable
-    override fun RecordingScreen(paddingValues: PaddingValues) {
-        setLoading(true, Color.Black.toArgb())
+    override fun renderBody(paddingValues: PaddingValues) {
+        setStatusBarStyle(true, Color.Black.toArgb())
         // remember keeps the same viewModel.recordings reference across recompositions. Items then
         // follow changes made to that list rather than a fresh read.
         val list = remember { viewModel.recordings }
@@ -110,7 +110,7 @@ class MyRecordingActivity:BaseActivity(){
         // The Unit key means this runs once each time the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.loadRecordings()
+            viewModel.loadRecords()
         }
 
         Box(

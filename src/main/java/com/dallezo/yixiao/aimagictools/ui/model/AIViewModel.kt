@@ -534,4 +534,39 @@ class AIViewModel : BaseViewModel() {
         videoGuides.add(com.ql.recovery.bean.ResourceExt("TextToVideo", 2131230878, "文生视频", "从文字到画面，一键生成精彩视频"))
         videoGuides.add(com.ql.recovery.bean.ResourceExt("TextToNovel", 2131230871, "小说推文成片", "多张图片智能融合，一键生成连贯视频故事"))
     }
+
+    // 克隆音色：用户克隆的音色（manager/getUsersCloneVoiceIds）与选中的下标
+    @JvmField val cloneMaterialList = androidx.compose.runtime.mutableStateOf<List<com.ql.recovery.bean.KuHuTimbre>>(emptyList())
+    @JvmField val selectedVoiceIndex = androidx.compose.runtime.mutableIntStateOf(0)
+
+    fun fetchCloneMaterialList() {
+        val token = if (AppConfig.accessToken.isBlank()) kv.decodeString("access_token", "") ?: "" else AppConfig.accessToken
+        RxUtils.applySchedulers(
+            ServiceProvider.getInstance().service.getCloneVoiceIds(token).compose(ResponseTransformer.handleResult())
+        ).subscribe({ cloneMaterialList.value = it }, {})
+    }
+
+    // 同 TaggedHolder 的克隆：录音经 OSS 上传后提交音频复刻（submitClone = kuhu/audiocopy），成功后刷新音色列表
+    fun cloneVoice(context: Context, voiceName: String, audioPath: String, text: String, onResult: () -> Unit) {
+        val activity = context as BaseActivity
+        AiApi.getOssToken(app.upload.UploadAction(activity, context, 0, Uri.fromFile(java.io.File(audioPath))) { url ->
+            AiApi.postAudioCopy(url, voiceName, text) { result ->
+                if (result == null) {
+                    activity.showError("声音克隆失败")
+                } else {
+                    fetchCloneMaterialList()
+                    onResult()
+                }
+            }
+        })
+    }
+
+    // 克隆音色配音：用选中的克隆音色合成
+    fun synthesizeDubbing(text: String, speechRate: Float, onResult: (String) -> Unit) {
+        synthesizeDubbing(text, cloneMaterialList.value.getOrNull(selectedVoiceIndex.intValue)?.voiceId ?: "", speechRate, onResult)
+    }
+
+    fun saveDubbingAudio(activity: android.app.Activity?, url: String) {
+        downloadDubbing(activity as BaseActivity, "", url, 0)
+    }
 }

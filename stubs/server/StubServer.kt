@@ -495,7 +495,7 @@ object StubServer {
             val t = now()
             c.me.voices += obj("id" to state.id(), "voiceId" to voice, "recordName" to name, "recordTime" to secs,
                 "recordUrl" to audio, "createAt" to iso(t), "lastUseTime" to iso(t))
-            c.me.records += obj("id" to state.id(), "recordUrl" to audio, "recordName" to name, "recordTime" to secs, "createAt" to t)
+            c.me.records += obj("id" to state.id(), "recordUrl" to audio, "recordName" to name, "recordTime" to secs, "createAt" to iso(t))
             Ok(obj("voice" to voice))
         }
         post("func/ai/kuhu/audiosave") { c ->
@@ -516,7 +516,7 @@ object StubServer {
             if (u.isBlank()) return@post Err(400, "录音地址不能为空")
             val id = state.id()
             c.me.records += obj("id" to id, "recordUrl" to u, "recordName" to c.str("recordName").ifEmpty { "录音$id" },
-                "recordTime" to (c.json.get("recordTime")?.asString?.toDoubleOrNull()?.toInt() ?: 0), "createAt" to now())
+                "recordTime" to (c.json.get("recordTime")?.asString?.toDoubleOrNull()?.toInt() ?: 0), "createAt" to iso(now()))
             Ok(id.toString())
         }
         post("func/ai/manager/updateUsersRecord") { c ->

@@ -1,10 +1,16 @@
 package com.dallezo.yixiao.aimagictools
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.dallezo.yixiao.aimagictools.ui.activity.AIAnchorActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.MyRecordingActivity
+import app.aitools.AiApi
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.VideoResultActivity
 import driver.Device

@@ -244,9 +244,9 @@ class AINumberActivity : BaseActivity() {
                     title = "选择配音",
                     textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium),
                 )
-                // The "我的音频" header opens the same audio picker as the first three tiles.
+                // The "我的音频" header opens MyRecordingActivity for its result (AINumberLauncherAction kind 0).
                 Row(
-                    modifier = Modifier.align(Alignment.CenterEnd).clickable { pickAudioLauncher.launch("audio/*") },
+                    modifier = Modifier.align(Alignment.CenterEnd).clickable { startActivityForResult(Intent(this@AINumberActivity, MyRecordingActivity::class.java), mode) },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
@@ -286,7 +286,7 @@ class AINumberActivity : BaseActivity() {
                 Column(
                     modifier = Modifier.height(106.dp).weight(1f)
                         .background(Color(0xFF1D1D1D), RoundedCornerShape(12.dp))
-                        .clickable { pickAudioLauncher.launch("audio/*") },
+                        .clickable { startActivityForResult(Intent(this@AINumberActivity, AINumberCloneActivity::class.java), mode) },
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {

@@ -1,0 +1,69 @@
+package com.dallezo.yixiao.aimagictools
+
+import android.Manifest
+import android.content.Intent
+import app.aitools.AiApi
+import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.MyRecordingActivity
+import driver.Device
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** The avatar's voices: a recorded sample cloned into a voice, and the user's recordings. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VoiceJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = Device.startServer()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp") // a tall phone: the voice list below the script is on screen (the driver does not scroll)
+    fun aRecordedSampleBecomesAClonedVoice() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.loginByPhone("13800138016")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO) // the user allows the microphone
+        device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java))
+        device.settle()
+        assertTrue(device.tap("克隆音色配音"))
+        device.settle()
+        assertTrue(device.top is AINumberCloneActivity)
+        assertTrue(device.tap("#2")) // the "+" beside 选择音色
+        device.settle()
+        assertTrue(device.screen(), device.tap("开始录制"))
+        device.settle(120) // Recorder2 records from the microphone for 12 s
+        assertTrue(device.screen(), device.tap("录制完成"))
+        device.settle()
+        assertTrue(device.screen(), device.tap("提交")) // under the sample's own name
+        device.until { ShadowToast.getTextOfLatestToast() == "克隆成功" }
+        device.settle()
+        assertTrue(device.screen(), Regex("克隆音色_\\d{14}").containsMatchIn(device.screen())) // the cloned voice is listed
+    }
+
+    @Test
+    fun myRecordingsListsTheUsersRecordings() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.loginByPhone("13800138017")
+        device.answer { AiApi.postAudioCopy("http://127.0.0.1/files/sample.wav", "旁白录音", "75", it) }
+        device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java))
+        device.settle()
+        assertTrue(device.tap("我的音频"))
+        device.settle()
+        assertTrue(device.top is MyRecordingActivity)
+        device.until { device.screen().contains("旁白录音") }
+        assertTrue(device.screen(), Regex("旁白录音 01:15 \\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}:\\d{2}").containsMatchIn(device.screen()))
+    }
+}

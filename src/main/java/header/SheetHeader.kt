@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.sp
 
 /** A sheet's header: an icon at each end around the centred title. */
 @Composable
-fun SheetHeader(title: String, titleColor: Color, leftIcon: Int, rightIcon: Int, leftClick: () -> Unit, rightClick: () -> Unit) {
+fun SheetHeader(title: String, titleColor: Color, leftIcon: Int, rightIcon: Int = 0, leftClick: () -> Unit, rightClick: () -> Unit) {
     Box(modifier = Modifier.fillMaxWidth().height(44.dp).padding(horizontal = 15.dp)) {
         Image(painterResource(leftIcon), "返回", modifier = Modifier.align(Alignment.CenterStart).clickable { leftClick() })
         Text(title, color = titleColor, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.align(Alignment.Center))
-        Image(painterResource(rightIcon), "确定", modifier = Modifier.align(Alignment.CenterEnd).clickable { rightClick() })
+        if (rightIcon != 0) Image(painterResource(rightIcon), "确定", modifier = Modifier.align(Alignment.CenterEnd).clickable { rightClick() })
     }
 }

@@ -70,7 +70,7 @@ class AINumberCloneActivity : BaseActivity() {
      * Shared by the text field, the anchor sheet and the prompt templates; the last one to write
      * wins, and this text is what gets synthesized.
      */
-    private val scriptText = mutableStateOf("")
+    @JvmField val scriptText = mutableStateOf("")
 
     //录音文件
     private val recordedAudioPath = mutableStateOf("")
@@ -86,7 +86,7 @@ class AINumberCloneActivity : BaseActivity() {
      * Starts at 0.1, the middle of the 0.05..0.2 slider range, so the speed label first reads
      * "1.0X".
      */
-    private val speedRatio = mutableFloatStateOf(0.1f)
+    @JvmField val speedRatio = mutableFloatStateOf(0.1f)
 
     @Composable
     override fun renderContent() {

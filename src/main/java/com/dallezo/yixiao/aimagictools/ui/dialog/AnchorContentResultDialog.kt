@@ -27,11 +27,11 @@ import androidx.compose.ui.unit.dp
 
 import com.dallezo.yixiao.aimagictools.R
 
-import app.ui.AIModelRenderer
-import app.ui.CreateButton
+import app.widget.BottomSheetDialog as AIModelRenderer
+import widget.GradientButton as CreateButton
 import app.ui.CreateChatMarkdown
-import app.ui.CreateDialogHeadView
-import app.ui.CreateGradientBrush
+import header.SheetHeader as CreateDialogHeadView
+import androidx.compose.ui.graphics.Brush.Companion.verticalGradient as CreateGradientBrush
 
 /**
  * AI生成结果底部弹窗（用于主播文案页）
@@ -81,9 +81,9 @@ fun CreateAnchorContentResultDialog(
             CreateDialogHeadView(
                 title = "生成结果",
                 titleColor = Color.White,
-                leftText = R.drawable.xitu_icon_cha,
-                leftOnClick = { onDismiss() },
-                rightOnClick = { onDismiss() }
+                leftIcon = R.drawable.xitu_icon_cha,
+                leftClick = { onDismiss() },
+                rightClick = { onDismiss() }
             )
 
             // 结果展示区域===========
@@ -108,7 +108,7 @@ fun CreateAnchorContentResultDialog(
                         )
                     ),
                     textColor = Color.White,
-                    painter = painterResource(R.drawable.xitu_icon_xuanzhong),
+                    startIcon = painterResource(R.drawable.xitu_icon_xuanzhong),
                     onClick = { onReGenerate() })
                 CreateButton(
                     text = "使用",

@@ -546,7 +546,7 @@ class AIViewModel : BaseViewModel() {
         ).subscribe({ cloneMaterialList.value = it }, {})
     }
 
-    // 同 TaggedHolder 的克隆：录音经 OSS 上传后提交音频复刻（submitClone = kuhu/audiocopy），成功后刷新音色列表
+    // 同 TaggedHolder 的克隆：录音经 OSS 上传后提交音频复刻（submitClone = kuhu/audiocopy，text 为录音秒数 recordTime），成功后刷新音色列表
     fun cloneVoice(context: Context, voiceName: String, audioPath: String, text: String, onResult: () -> Unit) {
         val activity = context as BaseActivity
         AiApi.getOssToken(app.upload.UploadAction(activity, context, 0, Uri.fromFile(java.io.File(audioPath))) { url ->

@@ -37,7 +37,7 @@ public final class RefreshRecordingListTask extends SuspendLambda implements Fun
         U0.p_2.g0(obj);
         // The view model is read from the activity when the task runs, so the task uses whichever
         // instance the activity holds at that moment.
-        this.$activity.viewModel.refreshRecordings();
+        this.$activity.viewModel.loadRecords();
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ import titlebar.TopBar as TitleBar
 
 class MyRecordingActivity:BaseActivity(){
 
-    private val viewModel = RecordingViewModel()
+    @JvmField val viewModel = RecordingViewModel()
 
     private val isSelectionMode = mutableStateOf(false)
     private val showDeleteSheetState = mutableStateOf(false)

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.aitask
 
 import D2.E_2
@@ -35,14 +37,24 @@ import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.f0_2
 import androidx.viewpager.widget.ViewPager
+import D2.*
+import M0.*
+import P1.*
+import Z0.*
+import Z1.*
+import e0.*
+import o0.*
+import androidx.appcompat.app.*
+import androidx.collection.*
+import androidx.compose.foundation.lazy.layout.*
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import model.VideoFunctionType
-import upload.UploadCallback
+import common.VideoFunctionType
+import app.upload.UploadListener as UploadCallback
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.ConcurrentHashMap
@@ -207,12 +219,12 @@ open class ProcessorHolder : UploadCallback, Z0.d_2, Z1.p_2, k0_2, P1.s {
      * Kind 15 shows msg; every other kind hides the waiting view and shows a fixed text instead of
      * msg.
      */
-    override fun showMessage(msg: String) {
+    override fun onFailure(msg: String) {
         when (this.kind) {
             15 -> (this.primary as AIImageFixActivity).showError(msg)
             else -> {
                 val paramActivity = this.primary as AINumberActivity
-                AINumberActivity.setWaitingVisible(paramActivity, false)
+                paramActivity.setWaitingVisible(false)
                 paramActivity.showError("\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
             }
         }
@@ -336,7 +348,7 @@ open class ProcessorHolder : UploadCallback, Z0.d_2, Z1.p_2, k0_2, P1.s {
         when (this.kind) {
             15 -> {
                 val activity = this.primary as AIImageFixActivity
-                activity.clearBuffer()
+                activity.dismissHud()
                 val prompt = (this.secondary as f0_2<*>).value as String
                 val imageList = listOf(ossUrl)
                 val intent = Intent(activity, TaskLoadingActivity::class.java)
@@ -351,14 +363,14 @@ open class ProcessorHolder : UploadCallback, Z0.d_2, Z1.p_2, k0_2, P1.s {
             }
             else -> {
                 val activity2 = this.primary as AINumberActivity
-                activity2.clearBuffer()
-                AINumberActivity.setWaitingVisible(activity2, false)
+                activity2.dismissHud()
+                activity2.setWaitingVisible(false)
                 val context = this.secondary as Context
                 val intent = Intent(context, TaskLoadingActivity::class.java)
                 intent.putExtra("task_id", "")
                 intent.putExtra("task_type", "NumberHuman")
                 intent.putExtra("video_url", ossUrl)
-                intent.putExtra("audio_url", activity2.getAudioUrl())
+                intent.putExtra("audio_url", activity2.audioUrl.value)
                 activity2.startActivity(intent)
             }
         }

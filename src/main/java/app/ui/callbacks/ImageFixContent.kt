@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity
@@ -27,7 +28,7 @@ class ImageFixContent(
 
         val scopeUpdate = updateChangedFlags(changed or 1)
 
-        AIImageFixActivity.ResultCard(activity, content, isDone, viewModel, position, image, onItemClick, p1, scopeUpdate)
+        (@Composable { activity.ResultCard(content, isDone, viewModel, position, image, onItemClick) } as (Composer, Int) -> Unit)(p1, scopeUpdate)
 
         return Unit 
 

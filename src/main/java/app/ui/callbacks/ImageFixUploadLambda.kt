@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.g1
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity
+import app.aitask.ProcessorHolder
 import app.callback.Callback
 import app.upload.UploadAction
 import com.ql.recovery.bean.OssParam
@@ -40,13 +41,13 @@ class ImageFixUploadLambda private constructor(
                 if (user == null) {
                     activity.showError("上传图片失败")
                 } else {
-                    // The photo goes up through the one OSS upload path; its URL reaches the kind 15 callback.
+                    // The photo goes up through the one OSS upload path; its URL reaches ProcessorHolder kind 15.
                     UploadAction(
                         activity,
                         activity,
                         (sizeState.value as Number).toInt(),
                         imageUriState.value,
-                        T.p_2(15, activity, promptState)::onSuccess
+                        ProcessorHolder(15, activity, promptState)::onSuccess
                     ).invoke(user)
                 }
                 return Unit

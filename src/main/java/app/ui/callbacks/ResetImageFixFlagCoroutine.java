@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets flag to false only when state holds a positive number; zero and negative values leave flag
  * unchanged.
  */
-public final class ResetImageFixFlagCoroutine extends SuspendLambda implements Function2 {
-    public final androidx.compose.runtime.g1 state;
-    public final androidx.compose.runtime.f0_2 flag;
+public final class ResetImageFixFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.State state;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public ResetImageFixFlagCoroutine(androidx.compose.runtime.g1 state, androidx.compose.runtime.f0_2 flag, Continuation continuation) {
+    public ResetImageFixFlagCoroutine(androidx.compose.runtime.State state, androidx.compose.runtime.MutableState flag, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.flag = flag;
@@ -38,8 +38,8 @@ public final class ResetImageFixFlagCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        androidx.compose.runtime.g1 state = this.state;
-        int i8 = AIImageFixActivity.DEFAULT_VALUE;
+        androidx.compose.runtime.State state = this.state;
+        int i8 = AIImageFixActivity.$stable;
         // state must hold a non-null Number, or the cast or unboxing throws.
         if (((Number) state.getValue()).intValue() > 0) {
             this.flag.setValue(Boolean.FALSE);

@@ -284,7 +284,7 @@ class AIImageFixActivity : BaseActivity() {
      * 示例卡片，点击后弹出对比图对话框
      */
     @Composable
-    private fun ResultCard(
+    fun ResultCard(
         originalUrl: String,
         resultUrl: String,
         checkFixType: Int,

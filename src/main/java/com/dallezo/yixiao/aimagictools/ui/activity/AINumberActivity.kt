@@ -81,7 +81,7 @@ class AINumberActivity : BaseActivity() {
     private val audioFileUri = mutableStateOf(Uri.EMPTY)
 
     private val audioName = mutableStateOf("")
-    private val audioUrl = mutableStateOf("")
+    val audioUrl = mutableStateOf("")
     private val audioDuration = mutableIntStateOf(0)
     private val audioCreate = mutableStateOf("")
 
@@ -90,7 +90,7 @@ class AINumberActivity : BaseActivity() {
 
     private val viewModel: AIViewModel = AIViewModel()
 
-    private fun setWaitingVisible(visible: Boolean) {
+    fun setWaitingVisible(visible: Boolean) {
         this.waitingVisible.value = visible
     }
 

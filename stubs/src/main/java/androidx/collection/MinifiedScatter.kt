@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+/*
+ * Shrinker's names of androidx.collection types ProcessorHolder uses: H_2 = MutableObjectIntMap
+ * (a = clear, d = findKeyIndex, c = values, g(value, key) = set), I_2 = MutableObjectList (b = its
+ * size), N_2 = MutableScatterMap (g = remove), Z_2 = SimpleArrayMap.
+ */
+package androidx.collection
+
+typealias H_2<K> = MutableObjectIntMap<K>
+
+fun <K> MutableObjectIntMap<K>.a() = clear()
+fun <K> MutableObjectIntMap<K>.d(key: K): Int = findKeyIndex(key)
+val <K> MutableObjectIntMap<K>.c: IntArray get() = values
+fun <K> MutableObjectIntMap<K>.g(value: Int, key: K) = set(key, value)
+
+typealias I_2<E> = MutableObjectList<E>
+
+val <E> MutableObjectList<E>.b: Int get() = size
+
+typealias N_2<K, V> = MutableScatterMap<K, V>
+
+fun <K, V> MutableScatterMap<K, V>.g(key: K): V? = remove(key)
+
+typealias Z_2<K, V> = SimpleArrayMap<K, V>

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.widget.TextView
 import app.aitools.ServiceProvider
 import app.config.AppConfig
@@ -79,6 +80,13 @@ class ImageJobTest {
         assertTrue(device.screen(), top is ImageResultActivity)
         val url = top!!.intent.getStringExtra("image_url")!!
         assertTrue(url, url.startsWith(System.getProperty("app.base_url") + "files/"))
+        assertTrue(device.tap("下载")) // saved to the gallery: fetched and inserted into MediaStore's images
+        device.until { shadowOf(top.contentResolver).insertStatements.isNotEmpty() }
+        device.settle()
+        val saved = shadowOf(top.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("image/jpeg", saved.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertEquals(listOf("已保存到相册"), hudTexts())
     }
 
     /** A photo picked on the image-to-image tab goes up through the OSS upload; the task gets its URL and ends on the result. */
@@ -166,16 +174,43 @@ class ImageJobTest {
         device.settle()
         assertTrue(device.top is TaskLoadingActivity)
         device.settle(250) // three polls, 5 s apart
-        val hud = ShadowDialog.getLatestDialog()?.window?.decorView
+        assertEquals(listOf("图片任务创建失败：图片下载失败"), hudTexts())
+        device.settle(30)
+        assertTrue(device.top !is TaskLoadingActivity)
+    }
+
+    /** The texts of the HUD dialog shown last. */
+    private fun hudTexts(): List<String> {
         val texts = ArrayList<String>()
         fun walk(v: android.view.View) {
             if (v is TextView) texts.add(v.text.toString())
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        hud?.let { walk(it) }
-        assertEquals(listOf("图片任务创建失败：图片下载失败"), texts)
-        device.settle(30)
-        assertTrue(device.top !is TaskLoadingActivity)
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
+        return texts
+    }
+
+    /** Logged out, 开始改图 asks for a login; a login made in that sheet counts: 开始改图 then goes on to the photo check. */
+    @Test
+    fun aLoginOnThePhotoFixScreenCounts() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.until { device.top is MainActivity }
+        device.settle() // the start's own session answer is in before the user logs out
+        UserSession.setUserType(0) // logged out as MainViewModel.clearLoginState does it (no login prompt from MainActivity)
+        UserSession.setLoggedIn(false)
+        assertTrue(device.tap("AI改图"))
+        assertTrue(device.tap("消除路人") && device.tap("使用")) // a prompt, so that the phone field is the first empty one
+        assertTrue(device.tap("开始改图"))
+        assertTrue(device.screen(), device.screen().contains("登录后享受更多AI服务"))
+        device.loginByPhone("13800000091")
+        device.until { UserSession.isLoggedIn }
+        device.settle()
+        assertTrue(UserSession.isLoggedIn)
+        assertTrue(device.screen(), !device.screen().contains("登录后享受更多AI服务"))
+        assertTrue(device.tap("开始改图")) // no photo: the photo check answers, not a second login
+        device.settle()
+        assertTrue(device.screen(), !device.screen().contains("登录后享受更多AI服务"))
     }
 
     @Test

@@ -642,7 +642,7 @@ object StubServer {
         }
         post("order/pay/ali") { c -> orderOf(c, c.str("order_no"))?.let { Ok(payString(it, "alipay.trade.app.pay")) } ?: Err(400, "订单不存在") }
         post("order/pay/aliSign") { c -> orderOf(c, c.str("order_no"))?.let { Ok(payString(it, "alipay.user.agreement.page.sign")) } ?: Err(400, "订单不存在") }
-        get("order/pay/status") { c -> orderOf(c, c.q("order_no"))?.let { Ok(it.paid) } ?: Err(400, "订单不存在") }
+        get("order/pay/status") { c -> orderOf(c, c.q("order_no"))?.let { Ok(accountStatus(c.me)) } ?: Err(400, "订单不存在") }
         post("order/pay/baofu") { c -> orderOf(c, c.str("order_no"))?.let { Ok(obj("order_no" to it.no)) } ?: Err(400, "订单不存在") }
         post("order/baofu/bind/redirect") { c ->
             if (c.str("bank_code").isBlank() || c.str("id_card_no").isBlank()) return@post Err(400, "请填写完整的银行卡信息")

@@ -770,4 +770,7 @@ object AiApi {
         queryBindCards { cards, _, _ -> result(!cards.isNullOrEmpty()) }
     }
 
+    /** Runs [block] here; its own requests are asynchronous (LightingActivity refreshes the status through it). */
+    fun execute(block: () -> Unit) = block()
+
 }

@@ -13,7 +13,7 @@ internal class ParamListHandler(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val baseParam = value as BaseParam
+                val baseParam = value as BaseParam<*>
                 callback.invoke(baseParam.list)
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.ai.task
 
-import app.session.UserSession
+import session.UserSession
 import com.dallezo.yixiao.aimagictools.ui.model.LightingViewModel
 import com.ql.recovery.bean.AccountStatus
 
@@ -22,8 +22,8 @@ class LightingStateObserver(
             val accountStatus = value as AccountStatus?
             UserSession.setAccountStatus(accountStatus)
             // A null value stores null status and sets login to false.
-            UserSession.setLogin((accountStatus != null))
-            viewModel.accountStatusLiveData.postValue(accountStatus)
+            UserSession.setLoggedIn((accountStatus != null))
+            viewModel.loading.postValue(accountStatus)
         } else {
             @Suppress("UNCHECKED_CAST")
             val results = value as List<Nothing>?

@@ -424,7 +424,7 @@ interface BaseService {
     //查询支付状态
     @GET("order/pay/status")
     fun getPayStatus(@Header("Authorization") authorization: String, @Query("order_no") orderSn: String):
-            Observable<Response<Boolean>>
+            Observable<Response<AccountStatus>>
 
     //支付宝周期性支付
     @POST("order/pay/aliSign")

@@ -20,9 +20,9 @@ import com.dallezo.yixiao.aimagictools.ui.model.LightingViewModel
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
-import common.accessToken
+import app.config.AppConfig.accessToken
 import databinding.ActivityBinding
-import date.DateUtils
+import util.DateUtils
 import app.render.RxUtils
 import session.UserSession
 import app.util.CommonUtils
@@ -36,7 +36,7 @@ class LightingActivity : BaseActivity() {
     private var orderSn: String? = null
     private var retryCount = 0
     private var polling = false
-    private val handler = Handler(Looper.getMainLooper())
+    private val pollHandler = Handler(Looper.getMainLooper())
     private var pendingAction: Int = 0
 
     /**
@@ -97,7 +97,7 @@ class LightingActivity : BaseActivity() {
                 reset()
             } else {
                 if (polling) {
-                    handler.postDelayed({
+                    pollHandler.postDelayed({
                         queryOrderStatus()
                     }, 5000)
                 }
@@ -108,7 +108,7 @@ class LightingActivity : BaseActivity() {
     }
 
     private fun bindStatus(accountStatus: AccountStatus?) {
-        (accountStatus ?: UserSession.currentState).let {
+        (accountStatus ?: UserSession.getAccountStatus()).let {
             binding.tvRemainingTimes.text = if (it == null) {
                 "0"
             } else {
@@ -137,7 +137,7 @@ class LightingActivity : BaseActivity() {
         retryCount = 0
         orderSn = null
         // Drops any queued retry so no query runs after reset.
-        handler.removeCallbacksAndMessages(null)
+        pollHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroy() {

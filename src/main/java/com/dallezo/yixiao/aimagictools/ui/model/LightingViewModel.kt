@@ -2,13 +2,14 @@ package com.dallezo.yixiao.aimagictools.ui.model
 
 import app.aitools.AiApi
 import app.aitools.ParamListHandler
-import app.aitools.RoutingConsumerTwo
+import app.ui.callbacks.ForwardingCallback as RoutingConsumerTwo
 import app.aitools.ServiceProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
-import config.AppConfig
+import app.config.AppConfig
 import app.render.RxUtils
 import app.ai.task.LightingStateObserver
 
@@ -21,8 +22,8 @@ class LightingViewModel : ViewModel() {
 
     val mutableError = MutableLiveData<Throwable?>()
 
-    val mutableLoading = MutableLiveData<Boolean?>()
-    val loading: MutableLiveData<Boolean?> = mutableLoading
+    val mutableLoading = MutableLiveData<AccountStatus?>()
+    val loading: MutableLiveData<AccountStatus?> = mutableLoading
 
     /**
      * Starts two requests at once: a status query and the consumption-details query. Both report
@@ -45,8 +46,13 @@ class LightingViewModel : ViewModel() {
         // RxJava routes results to the first consumer and errors to the second. Both forward to
         // the same callback with handler indexes 0 and 1.
         observable.subscribe(
-            RoutingConsumerTwo(ParamListHandler(callback, 0), 5),
-            RoutingConsumerTwo(ParamListHandler(callback, 1), 15)
+            RoutingConsumerTwo(ParamListHandler(0, callback), 5),
+            RoutingConsumerTwo(ParamListHandler(1, callback), 15)
         )
+    }
+
+    /** The account status (user/vips), handed to [result]; null when the request fails. */
+    fun queryStatus(result: (AccountStatus?) -> Unit) {
+        AiApi.getStatus { result(it as AccountStatus?) }
     }
 }

@@ -17,7 +17,7 @@ class LightingPayRunnable(private val activity: LightingActivity,private val mod
             1->{
                 // Starts only when the activity is active and not already polling, so repeated
                 // posts don't start parallel queries. retryCount restarts at 0 for each poll.
-                if (activity.isActive() && !activity.polling) {
+                if (activity.isActive && !activity.polling) {
                     activity.polling = true
                     activity.retryCount = 0
                     activity.showLoading("支付结果查询中...")

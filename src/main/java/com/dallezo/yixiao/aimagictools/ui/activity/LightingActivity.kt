@@ -33,22 +33,22 @@ class LightingActivity : BaseActivity() {
     private var items: ItemAdapter? = null
     private val dataList = ArrayList<Any>()
     private var rechargeDialog: LightingRechargeDialog? = null
-    private var orderSn: String? = null
-    private var retryCount = 0
-    private var polling = false
+    var orderSn: String? = null
+    var retryCount = 0
+    var polling = false
     private val pollHandler = Handler(Looper.getMainLooper())
     private var pendingAction: Int = 0
 
     /**
      * 生命周期检查
      */
-    private val isActive: Boolean
+    val isActive: Boolean
         get() = !isFinishing && !isDestroyed
 
     /**
      * 轮询订单状态
      */
-    private fun queryOrderStatus() {
+    fun queryOrderStatus() {
         // If the activity is finishing or destroyed, polling state is cleared instead of touching
         // views or scheduling another query.
         if (!isActive) {

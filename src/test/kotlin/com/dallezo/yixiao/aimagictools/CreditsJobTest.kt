@@ -2,6 +2,8 @@ package com.dallezo.yixiao.aimagictools
 
 import android.content.Intent
 import app.aitools.AiApi
+import app.aitools.ServiceProvider
+import app.config.AppConfig
 import com.dallezo.yixiao.aimagictools.ui.activity.LightingActivity
 import com.dallezo.yixiao.aimagictools.ui.model.LightingViewModel
 import com.ql.recovery.bean.AccountStatus
@@ -58,6 +60,7 @@ class CreditsJobTest {
         device.until { model.loading.value != null && model.consumptionDetails.value != listOf("before") }
         assertNotNull(model.loading.value)
         assertEquals(model.loading.value, UserSession.getAccountStatus())
-        assertEquals(emptyList<Any>(), model.consumptionDetails.value)
+        val served = ServiceProvider.getInstance().service.getConsumptionDetails(AppConfig.accessToken, 0, 100).blockingFirst()
+        assertEquals(served.data!!.list, model.consumptionDetails.value)
     }
 }

@@ -28,7 +28,7 @@ import session.UserSession
 import app.util.CommonUtils
 
 class LightingActivity : BaseActivity() {
-    private val viewModel: LightingViewModel by viewModels()
+    val viewModel: LightingViewModel by viewModels()
     private lateinit var binding: ActivityBinding
     private var items: ItemAdapter? = null
     private val dataList = ArrayList<Any>()

@@ -20,35 +20,35 @@ import com.dallezo.yixiao.aimagictools.ui.model.LightingViewModel
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
-import common.accessToken
+import app.config.AppConfig.accessToken
 import databinding.ActivityBinding
-import date.DateUtils
+import util.DateUtils
 import app.render.RxUtils
 import session.UserSession
 import app.util.CommonUtils
 
 class LightingActivity : BaseActivity() {
-    private val viewModel: LightingViewModel by viewModels()
+    val viewModel: LightingViewModel by viewModels()
     private lateinit var binding: ActivityBinding
     private var items: ItemAdapter? = null
     private val dataList = ArrayList<Any>()
     private var rechargeDialog: LightingRechargeDialog? = null
-    private var orderSn: String? = null
-    private var retryCount = 0
-    private var polling = false
-    private val handler = Handler(Looper.getMainLooper())
+    var orderSn: String? = null
+    var retryCount = 0
+    var polling = false
+    private val pollHandler = Handler(Looper.getMainLooper())
     private var pendingAction: Int = 0
 
     /**
      * 生命周期检查
      */
-    private val isActive: Boolean
+    val isActive: Boolean
         get() = !isFinishing && !isDestroyed
 
     /**
      * 轮询订单状态
      */
-    private fun queryOrderStatus() {
+    fun queryOrderStatus() {
         // If the activity is finishing or destroyed, polling state is cleared instead of touching
         // views or scheduling another query.
         if (!isActive) {
@@ -97,7 +97,7 @@ class LightingActivity : BaseActivity() {
                 reset()
             } else {
                 if (polling) {
-                    handler.postDelayed({
+                    pollHandler.postDelayed({
                         queryOrderStatus()
                     }, 5000)
                 }
@@ -108,7 +108,7 @@ class LightingActivity : BaseActivity() {
     }
 
     private fun bindStatus(accountStatus: AccountStatus?) {
-        (accountStatus ?: UserSession.currentState).let {
+        (accountStatus ?: UserSession.getAccountStatus()).let {
             binding.tvRemainingTimes.text = if (it == null) {
                 "0"
             } else {
@@ -137,7 +137,7 @@ class LightingActivity : BaseActivity() {
         retryCount = 0
         orderSn = null
         // Drops any queued retry so no query runs after reset.
-        handler.removeCallbacksAndMessages(null)
+        pollHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroy() {

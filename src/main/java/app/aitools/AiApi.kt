@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import app.aitask.TaskApiProvider
 import app.callback.Callback
 import app.config.AppConfig
-import app.aitask.JsonChunkParser
+import app.aitask.ProcessorHolder
 import app.render.RxUtils
 import app.text.StringUtils
 import app.util.GsonHolder
@@ -23,7 +23,7 @@ import java.util.ArrayList
  */
 object AiApi {
 
-    val jsonParser = JsonChunkParser()
+    val jsonParser = ProcessorHolder(18)
 
     /**
      * performAction runs once for every chunk that parseJsonChunks returns. A chunk with no

@@ -1,7 +1,7 @@
 package app.home.scene;
 
 import app.ai.task.MainViewModelActions;
-import app.aitask.JsonChunkParser;
+import app.aitask.ProcessorHolder;
 import app.aitools.AiApi;
 import app.ui.home.ResultUtils;
 
@@ -46,7 +46,7 @@ public final class ModelInitJob extends f4.i_2 implements m4.e_2 {
         mainViewModel.getClass();
         // A login status of 0 skips the fetch entirely.
         if (UserSession.INSTANCE.getUserType() != 0) {
-            JsonChunkParser jsonParser = AiApi.INSTANCE.getJsonParser();
+            ProcessorHolder jsonParser = AiApi.INSTANCE.getJsonParser();
             AiApi.INSTANCE.getMyWorks(new MainViewModelActions(mainViewModel, 2)::invoke);
         }
         return Y3.q_2.a;

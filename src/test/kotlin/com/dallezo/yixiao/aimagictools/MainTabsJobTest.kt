@@ -2,6 +2,8 @@ package com.dallezo.yixiao.aimagictools
 
 import app.aitools.AiApi
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageGuideActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AboutUsActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AgreementActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.SubscribeActivity
@@ -46,6 +48,17 @@ class MainTabsJobTest {
         assertTrue(screen, screen.contains("AI改图") && screen.contains("图生视频"))
         assertTrue(device.tap("AI聊天助手"))
         assertEquals(AIChatActivity::class.java, device.top?.javaClass)
+    }
+
+    @Test
+    fun homesImageEntryOpensTheImageGuideAndItsEntryTheImageTool() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.until { device.top is MainActivity }
+        assertTrue(device.screen(), device.tap("AI图片生成"))
+        assertEquals(AIImageGuideActivity::class.java, device.top?.javaClass)
+        assertTrue(device.screen(), device.tap("AI改图"))
+        assertEquals(AIImageActivity::class.java, device.top?.javaClass)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.dallezo.yixiao.aimagictools
 
-import android.content.Intent
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoGuideActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity
 import driver.Device
@@ -11,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The video guide lists the video tools; a tapped one opens as from home. */
+/** Home's video entry opens the video guide, which lists the video tools; a tapped one opens as from home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoGuideJobTest {
@@ -25,8 +24,9 @@ class VideoGuideJobTest {
     fun aGuideEntryOpensItsTool() {
         val device = Device().launch()
         device.tap("同意")
-        device.top!!.startActivity(Intent(device.top, AIVideoGuideActivity::class.java))
+        assertTrue(device.screen(), device.tap("AI视频生成"))
         device.settle()
+        assertTrue(device.screen(), device.top is AIVideoGuideActivity)
         assertTrue(device.screen(), device.screen().contains("AI视频生成") && device.screen().contains("参考生视频"))
         assertTrue(device.screen(), device.tap("首尾帧生视频"))
         device.settle()

@@ -39,6 +39,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import app.home.scene.GuideClickLambda
 import app.home.scene.LoadAiToolsJob
 import app.home.scene.LoadMessageMenuJob
 import app.home.scene.LoadSupportMenuJob
@@ -75,6 +76,14 @@ fun HomeScreen(viewModel: MainViewModel, onBottomBarHiddenChange: (Boolean) -> U
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text("首页", color = Color.White, fontSize = 20.sp)
+        // The image and video guides open through GuideClickLambda (kind 0 image, 1 video).
+        val activity = LocalActivity.current
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("AI图片生成", color = Color.White, fontSize = 16.sp,
+                modifier = Modifier.clickable(onClick = GuideClickLambda(0, null, activity, false)))
+            Text("AI视频生成", color = Color.White, fontSize = 16.sp,
+                modifier = Modifier.clickable(onClick = GuideClickLambda(1, null, activity, false)))
+        }
         // The tools open their screens through ResourceLauncher: kind 0 knows the image tools,
         // kind 1 the others.
         Row(modifier = Modifier.fillMaxWidth()) {

@@ -80,11 +80,28 @@ class MainTabsJobTest {
         val device = startLoggedIn("13800000062")
         device.answer { AiApi.createSeedream40Task("一只蓬松的橙色猫", "1:1", null, it, it) }
         device.tap("我的作品")
-        // The driver lays out no tab's content (its bounds stay empty), so the lazy grid composes no
-        // card: the list is read where the tab's load put it.
+        // The list is read where the tab's load put it.
         val works = (device.top as MainActivity).viewModel.myWorks
         device.until { works.isNotEmpty() }
         assertEquals("seedream40An", works.first().funcType) // the newest first
+    }
+
+    @Test
+    fun myWorksDeletesTheSelectedWork() {
+        val device = startLoggedIn("13800000066")
+        repeat(2) { device.answer { AiApi.createSeedream40Task("一只蓬松的橙色猫", "1:1", null, it, it) } }
+        device.tap("我的作品")
+        fun cards() = device.screen().split("创建时间").size - 1
+        device.until { cards() >= 2 }
+        device.settle()
+        val before = cards()
+        // Edit mode shows each card's select box; the selected one goes after the confirmation.
+        assertTrue(device.tap("编辑"))
+        assertTrue(device.tap("#1"))
+        assertTrue(device.tap("删除"))
+        assertTrue(device.screen(), device.tap("删除"))
+        device.until { cards() == before - 1 }
+        assertEquals(before - 1, cards())
     }
 
     @Test

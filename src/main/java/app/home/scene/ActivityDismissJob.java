@@ -1,7 +1,7 @@
 package app.home.scene;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.ui.home.ResultUtils;
 
@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ActivityDismissJob extends f4.i_2 implements m4.e_2 {
 
     final /* synthetic */ MainActivity $activity;
-    final /* synthetic */ g1 $dismissFlag$delegate;
-    final /* synthetic */ f0_2 $visibleState;
+    final /* synthetic */ State $dismissFlag$delegate;
+    final /* synthetic */ MutableState $visibleState;
 
-    public ActivityDismissJob(final MainActivity mainActivity, final g1 dismissFlag, final f0_2 visibleState, final Continuation continuation) {
+    public ActivityDismissJob(final MainActivity mainActivity, final State dismissFlag, final MutableState visibleState, final Continuation continuation) {
         super(2, continuation);
         this.$activity = mainActivity;
         this.$dismissFlag$delegate = dismissFlag;
@@ -40,14 +40,14 @@ public final class ActivityDismissJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
         // Any nonzero flag counts. Zero leaves both the dialog and the visible state as they are.
-        if (ResultUtils.readFlag(this.$dismissFlag$delegate) != 0) {
+        if (ResultUtils.intValue(this.$dismissFlag$delegate) != 0) {
             // Both are switched off together, so the activity's dialog flag and the compose state
             // stay in step.
             this.$activity.setLoginDialogVisible(false);
-            ResultUtils.updateVisible(this.$visibleState, false);
+            ResultUtils.setFlag(this.$visibleState, false);
         }
         return Y3.q_2.a;
     }

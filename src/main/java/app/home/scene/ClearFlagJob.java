@@ -1,6 +1,6 @@
 package app.home.scene;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,10 +13,10 @@ import app.ui.home.ResultUtils;
  */
 public final class ClearFlagJob extends f4.i_2 implements m4.e_2 {
 
-    final /* synthetic */ f0_2 $state;
+    final /* synthetic */ MutableState $state;
     final /* synthetic */ int $tabIndex;
 
-    public ClearFlagJob(final int i, final f0_2 state, final Continuation continuation) {
+    public ClearFlagJob(final int i, final MutableState state, final Continuation continuation) {
         super(2, continuation);
         this.$tabIndex = i;
         this.$state = state;
@@ -34,7 +34,7 @@ public final class ClearFlagJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
         if (this.$tabIndex > 0) {
             Boolean bool = Boolean.FALSE;

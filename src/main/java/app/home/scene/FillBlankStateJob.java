@@ -1,6 +1,6 @@
 package app.home.scene;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import app.ui.home.ResultUtils;
  */
 public final class FillBlankStateJob extends f4.i_2 implements m4.e_2 {
 
-    final /* synthetic */ f0_2 $textState$delegate;
+    final /* synthetic */ MutableState $textState$delegate;
     final /* synthetic */ List<String> $values;
 
-    public FillBlankStateJob(final List<String> list, final f0_2 textState, final Continuation continuation) {
+    public FillBlankStateJob(final List<String> list, final MutableState textState, final Continuation continuation) {
         super(2, continuation);
         this.$values = list;
         this.$textState$delegate = textState;
@@ -37,12 +37,12 @@ public final class FillBlankStateJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
         List<String> list = this.$values;
         // With an empty list, nothing changes, whatever the text state holds.
         if (!list.isEmpty()) {
-            f0_2 textState = this.$textState$delegate;
+            MutableState textState = this.$textState$delegate;
             // Text that B0 rejects is left in place rather than replaced.
             if (t4.i_2.B0((String) textState.getValue())) {
                 textState.setValue((String) Z3.o_2.L0(list));

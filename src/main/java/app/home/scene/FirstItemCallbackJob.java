@@ -1,6 +1,6 @@
 package app.home.scene;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import app.ui.home.ResultUtils;
 public final class FirstItemCallbackJob extends f4.i_2 implements m4.e_2 {
 
     final /* synthetic */ m4.c_2 $callback;
-    final /* synthetic */ f0_2 $selectedState$delegate;
+    final /* synthetic */ MutableState $selectedState$delegate;
     final /* synthetic */ List<String> $values;
 
-    public FirstItemCallbackJob(final List<String> list, final m4.c_2 callback, final f0_2 selectedState, final Continuation continuation) {
+    public FirstItemCallbackJob(final List<String> list, final m4.c_2 callback, final MutableState selectedState, final Continuation continuation) {
         super(2, continuation);
         this.$values = list;
         this.$callback = callback;
@@ -38,7 +38,7 @@ public final class FirstItemCallbackJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
         List<String> list = this.$values;
         // With an empty list, neither the state nor the callback is touched.

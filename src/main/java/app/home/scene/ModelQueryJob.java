@@ -33,7 +33,7 @@ public final class ModelQueryJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         // If this throws, loadUiConfig is never called.
         ResultUtils.checkResult(o);
         this.$viewModel.loadUiConfig();

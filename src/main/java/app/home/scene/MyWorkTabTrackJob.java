@@ -4,8 +4,8 @@ import android.content.Context;
 
 import analytics.EventTracker;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.ui.home.ResultUtils;
 
@@ -22,11 +22,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class MyWorkTabTrackJob extends f4.i_2 implements m4.e_2 {
 
     final /* synthetic */ Context $context;
-    final /* synthetic */ f0_2 $tabState$delegate;
+    final /* synthetic */ MutableState $tabState$delegate;
     final /* synthetic */ int $tabIndex;
     final /* synthetic */ MainViewModel $viewModel;
 
-    public MyWorkTabTrackJob(final int i, final MainViewModel mainViewModel, final Context context, final f0_2 tabState, final Continuation continuation) {
+    public MyWorkTabTrackJob(final int i, final MainViewModel mainViewModel, final Context context, final MutableState tabState, final Continuation continuation) {
         super(2, continuation);
         this.$tabIndex = i;
         this.$viewModel = mainViewModel;
@@ -46,14 +46,14 @@ public final class MyWorkTabTrackJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
-        g1 tabState = this.$tabState$delegate;
+        State tabState = this.$tabState$delegate;
         // Index 0 is only logged and is never passed to onCategorySelected.
         if (this.$tabIndex > 0) {
             this.$viewModel.onCategorySelected((String) tabState.getValue());
         }
-        EventTracker eventTracker = EventTracker.instance;
+        EventTracker eventTracker = EventTracker.INSTANCE;
         String str = (String) tabState.getValue();
         // Map the tab label to its analytics tab name
         String str2 = "all";
@@ -91,9 +91,9 @@ public final class MyWorkTabTrackJob extends f4.i_2 implements m4.e_2 {
         }
         // Exactly one parameter is sent, e.g. tab_name = "video_gen" when the label matches the
         // second case.
-        Y3.i_2[] eventParamArr = {new Y3.i_2("tab_name", str2)};
+        kotlin.Pair[] eventParamArr = {new kotlin.Pair("tab_name", str2)};
         eventTracker.getClass();
-        EventTracker.logEvent(this.$context, "MyWorkTabClick", eventParamArr);
+        eventTracker.logEvent(this.$context, "MyWorkTabClick", eventParamArr);
         return Y3.q_2.a;
     }
 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PageClearJob extends f4.i_2 implements m4.e_2 {
 
-    final /* synthetic */ m0.p_2 $pages;
+    final /* synthetic */ androidx.compose.runtime.snapshots.SnapshotStateList $pages;
 
-    public PageClearJob(final m0.p_2 pages, final Continuation continuation) {
+    public PageClearJob(final androidx.compose.runtime.snapshots.SnapshotStateList pages, final Continuation continuation) {
         super(2, continuation);
         this.$pages = pages;
     }
@@ -31,7 +31,7 @@ public final class PageClearJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
         // An already empty list just stays empty, so running this again changes nothing.
         this.$pages.clear();

@@ -1,6 +1,6 @@
 package app.home.scene;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel;
 
@@ -15,11 +15,11 @@ import app.ui.home.ResultUtils;
  */
 public final class ResetStateJob extends f4.i_2 implements m4.e_2 {
 
-    final /* synthetic */ f0_2 $state;
+    final /* synthetic */ MutableState $state;
     final /* synthetic */ int $tabIndex;
     final /* synthetic */ MainViewModel $viewModel;
 
-    public ResetStateJob(final int i, final MainViewModel mainViewModel, final f0_2 state, final Continuation continuation) {
+    public ResetStateJob(final int i, final MainViewModel mainViewModel, final MutableState state, final Continuation continuation) {
         super(2, continuation);
         this.$tabIndex = i;
         this.$viewModel = mainViewModel;
@@ -38,7 +38,7 @@ public final class ResetStateJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
         // An index of 0 or below does nothing at all.
         if (this.$tabIndex > 0) {

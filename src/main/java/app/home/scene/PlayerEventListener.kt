@@ -4,6 +4,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.ui.home.ResultUtils
 
 class PlayerEventListener : Player.Listener{
     private val player: ExoPlayer
@@ -44,11 +45,11 @@ class PlayerEventListener : Player.Listener{
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_ENDED -> {
-                MediaScreens.setFlag(loadingState, true)
+                ResultUtils.setFlag(loadingState, true)
             }
-            Player.STATE_BUFFERING -> MediaScreens.setFlag(loadingState, true)
-            Player.STATE_READY -> if (player.isPlaying) MediaScreens.setFlag(loadingState, false) else MediaScreens.setFlag(loadingState, true)
-            Player.STATE_IDLE -> MediaScreens.setFlag(loadingState, true)
+            Player.STATE_BUFFERING -> ResultUtils.setFlag(loadingState, true)
+            Player.STATE_READY -> if (player.isPlaying) ResultUtils.setFlag(loadingState, false) else ResultUtils.setFlag(loadingState, true)
+            Player.STATE_IDLE -> ResultUtils.setFlag(loadingState, true)
         }
     }
 
@@ -57,7 +58,7 @@ class PlayerEventListener : Player.Listener{
      * there and re-prepares so playback can continue.
      */
     override fun onPlayerError(error: PlaybackException) {
-        MediaScreens.setFlag(loadingState, true)
+        ResultUtils.setFlag(loadingState, true)
         val realIndex=rangeState.value.start+player.nextMediaItemIndex
         indexState.intValue=realIndex
         player.seekTo(player.nextMediaItemIndex,0)

@@ -3,6 +3,7 @@ package app.home.scene
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.home.ResultUtils
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
+import com.ql.recovery.bean.SceneValue
 
 class SceneLoadCoroutine{
     private val player: ExoPlayer
@@ -30,7 +31,7 @@ class SceneLoadCoroutine{
             player.clearMediaItems()
         }
         val name = nameState.value
-        val item = viewModel.homeScenes.firstOrNull { it.name == name }
+        val item = viewModel.homeScenes.firstOrNull { (it as SceneValue).name == name } as SceneValue?
         // When no scene matches the current name, sceneItems is left unchanged rather than
         // emptied.
         if (item != null) {

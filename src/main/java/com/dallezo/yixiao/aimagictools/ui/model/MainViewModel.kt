@@ -472,6 +472,9 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
+    /** The home player's scenes: the videos of the chosen home scene (SceneLoadCoroutine fills it). */
+    val sceneItems = mutableStateListOf<com.ql.recovery.bean.SceneData>()
+
     companion object {
         private const val GRID_COLUMNS_ALL = 5
 

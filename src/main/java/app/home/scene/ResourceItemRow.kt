@@ -41,7 +41,7 @@ import ui.itemClick
 class ResourceItemRow(
     val activity: Activity?,
     val resources: State<List<Resource>>,
-    val unreadState: State<Boolean>,
+    val unreadState: State<*>,
     val verifiedState: MutableState<Boolean>,
     val badgeCount: MutableIntState,
     val viewModel: MainViewModel

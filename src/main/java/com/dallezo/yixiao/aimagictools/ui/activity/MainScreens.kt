@@ -43,7 +43,9 @@ import app.home.scene.GuideClickLambda
 import app.home.scene.LoadAiToolsJob
 import app.home.scene.LoadMessageMenuJob
 import app.home.scene.LoadSupportMenuJob
-import app.home.scene.ResourceClickAction
+import app.home.scene.ResourceItemRow
+import app.home.scene.ResourceListItem
+import androidx.compose.foundation.lazy.LazyColumn
 import app.home.scene.WorksContent
 import app.ui.callbacks.ResourceLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +54,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.toMutableStateList
 import app.model.AIMode
 import app.ui.callbacks.TemplateLauncher
-import app.ui.callbacks.MenuClickAction
 import androidx.compose.runtime.rememberUpdatedState
 import app.util.GsonHolder
 
@@ -233,37 +234,18 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
             }
         )
         // The message menu (messages, privacy, terms, subscription agreement, about) opens its
-        // screens through MenuClickAction kind 2; logged out, messages ask for the login instead.
-        val messageMenu = rememberUpdatedState(viewModel.messageMenu.toList())
+        // screens through MenuClickAction kind 2 (ResourceItemRow); logged out, messages ask for the
+        // login instead. The support entries (feedback, customer service, teenager mode) open theirs
+        // through ResourceClickAction (ResourceListItem); logged out, customer service asks for the
+        // login instead.
+        val messageMenu = rememberUpdatedState(viewModel.messageMenu.map { it as Resource })
         val loginStatus = rememberUpdatedState(loginState)
-        viewModel.messageMenu.forEachIndexed { index, entry ->
-            val item = entry as Resource
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable {
-                    MenuClickAction(index, activity, messageMenu, loginStatus, showLoginDialog, unreadCount, viewModel).invoke()
-                }
-            ) {
-                Text(item.name, color = Color.White, fontSize = 14.sp)
-                if (item.type == "MSG" && unreadCount.intValue > 0) {
-                    Text(" " + unreadCount.intValue, color = Color.Red, fontSize = 12.sp)
-                }
-            }
-        }
-        // The support entries (feedback, customer service, teenager mode) open their screens through
-        // ResourceClickAction; logged out, customer service asks for the login instead.
         val supportMenu = viewModel.supportMenu.map { it as Resource }
-        supportMenu.forEachIndexed { index, item ->
-            Text(
-                item.name,
-                color = Color.White,
-                fontSize = 14.sp,
-                modifier = Modifier.fillMaxWidth().clickable(
-                    onClick = ResourceClickAction(
-                        supportMenu, index, activity, loginState,
-                        UserSession.teenagerPwdEnabled.value, showLoginDialog
-                    )
-                )
-            )
+        val messageRow = ResourceItemRow(activity, messageMenu, loginStatus, showLoginDialog, unreadCount, viewModel)
+        val supportRow = ResourceListItem(supportMenu, activity, loginState, UserSession.teenagerPwdEnabled.value, showLoginDialog)
+        LazyColumn {
+            items(messageMenu.value.size) { index -> messageRow(this, index) }
+            items(supportMenu.size) { index -> supportRow(this, index) }
         }
     }
     if (showLoginDialog.value && activity != null) {

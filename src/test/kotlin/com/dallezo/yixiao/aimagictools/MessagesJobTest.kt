@@ -27,14 +27,14 @@ class MessagesJobTest {
         device.tap("同意")
         device.loginByPhone("13800138016")
         device.tap("我的")
-        device.until { device.screen().contains("站内信  2") }
-        assertTrue(device.screen(), device.screen().contains("站内信  2")) // a new user's two unread messages
+        device.until { device.screen().contains("站内信 2") }
+        assertTrue(device.screen(), device.screen().contains("站内信 2")) // a new user's two unread messages
         assertTrue(device.tap("站内信"))
         device.until { device.screen().contains("功能上新") }
         val screen = device.screen()
         assertTrue(screen, screen.contains("MsgListActivity"))
         assertTrue(screen, screen.contains("欢迎来到AI魔法工具") && screen.contains("AI视频特效模板已上线"))
         device.back() // opening the messages clears mine's unread count
-        assertTrue(device.screen(), device.screen().contains("站内信") && !device.screen().contains("站内信  2"))
+        assertTrue(device.screen(), device.screen().contains("站内信") && !device.screen().contains("站内信 2"))
     }
 }

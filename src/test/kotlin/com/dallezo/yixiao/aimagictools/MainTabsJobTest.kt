@@ -2,6 +2,8 @@ package com.dallezo.yixiao.aimagictools
 
 import app.aitools.AiApi
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIImageGuideActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AboutUsActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AgreementActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.SubscribeActivity
@@ -17,12 +19,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 
 /** J5: the main screen's tabs from the start: home's tools, the square's feeds, my works, mine's entries. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the mine menu's rows are on screen (the driver does not scroll)
 class MainTabsJobTest {
     companion object {
         @BeforeClass
@@ -49,6 +53,17 @@ class MainTabsJobTest {
     }
 
     @Test
+    fun homesImageEntryOpensTheImageGuideAndItsEntryTheImageTool() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.until { device.top is MainActivity }
+        assertTrue(device.screen(), device.tap("AI图片生成"))
+        assertEquals(AIImageGuideActivity::class.java, device.top?.javaClass)
+        assertTrue(device.screen(), device.tap("AI改图"))
+        assertEquals(AIImageActivity::class.java, device.top?.javaClass)
+    }
+
+    @Test
     fun theSquareShowsTheTemplateFeeds() {
         val device = startLoggedIn("13800000064")
         device.tap("灵感广场")
@@ -67,11 +82,28 @@ class MainTabsJobTest {
         val device = startLoggedIn("13800000062")
         device.answer { AiApi.createSeedream40Task("一只蓬松的橙色猫", "1:1", null, it, it) }
         device.tap("我的作品")
-        // The driver lays out no tab's content (its bounds stay empty), so the lazy grid composes no
-        // card: the list is read where the tab's load put it.
+        // The list is read where the tab's load put it.
         val works = (device.top as MainActivity).viewModel.myWorks
         device.until { works.isNotEmpty() }
         assertEquals("seedream40An", works.first().funcType) // the newest first
+    }
+
+    @Test
+    fun myWorksDeletesTheSelectedWork() {
+        val device = startLoggedIn("13800000066")
+        repeat(2) { device.answer { AiApi.createSeedream40Task("一只蓬松的橙色猫", "1:1", null, it, it) } }
+        device.tap("我的作品")
+        fun cards() = device.screen().split("创建时间").size - 1
+        device.until { cards() >= 2 }
+        device.settle()
+        val before = cards()
+        // Edit mode shows each card's select box; the selected one goes after the confirmation.
+        assertTrue(device.tap("编辑"))
+        assertTrue(device.tap("#1"))
+        assertTrue(device.tap("删除"))
+        assertTrue(device.screen(), device.tap("删除"))
+        device.until { cards() == before - 1 }
+        assertEquals(before - 1, cards())
     }
 
     @Test

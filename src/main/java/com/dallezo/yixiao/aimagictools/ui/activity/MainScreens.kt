@@ -39,10 +39,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import app.home.scene.GuideClickLambda
 import app.home.scene.LoadAiToolsJob
 import app.home.scene.LoadMessageMenuJob
 import app.home.scene.LoadSupportMenuJob
-import app.home.scene.ResourceClickAction
+import app.home.scene.ResourceItemRow
+import app.home.scene.ResourceListItem
+import androidx.compose.foundation.lazy.LazyColumn
 import app.home.scene.WorksContent
 import app.ui.callbacks.ResourceLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +54,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.toMutableStateList
 import app.model.AIMode
 import app.ui.callbacks.TemplateLauncher
-import app.ui.callbacks.MenuClickAction
 import androidx.compose.runtime.rememberUpdatedState
 import app.util.GsonHolder
 
@@ -75,6 +77,14 @@ fun HomeScreen(viewModel: MainViewModel, onBottomBarHiddenChange: (Boolean) -> U
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text("首页", color = Color.White, fontSize = 20.sp)
+        // The image and video guides open through GuideClickLambda (kind 0 image, 1 video).
+        val activity = LocalActivity.current
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("AI图片生成", color = Color.White, fontSize = 16.sp,
+                modifier = Modifier.clickable(onClick = GuideClickLambda(0, null, activity, false)))
+            Text("AI视频生成", color = Color.White, fontSize = 16.sp,
+                modifier = Modifier.clickable(onClick = GuideClickLambda(1, null, activity, false)))
+        }
         // The tools open their screens through ResourceLauncher: kind 0 knows the image tools,
         // kind 1 the others.
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -224,37 +234,18 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
             }
         )
         // The message menu (messages, privacy, terms, subscription agreement, about) opens its
-        // screens through MenuClickAction kind 2; logged out, messages ask for the login instead.
-        val messageMenu = rememberUpdatedState(viewModel.messageMenu.toList())
+        // screens through MenuClickAction kind 2 (ResourceItemRow); logged out, messages ask for the
+        // login instead. The support entries (feedback, customer service, teenager mode) open theirs
+        // through ResourceClickAction (ResourceListItem); logged out, customer service asks for the
+        // login instead.
+        val messageMenu = rememberUpdatedState(viewModel.messageMenu.map { it as Resource })
         val loginStatus = rememberUpdatedState(loginState)
-        viewModel.messageMenu.forEachIndexed { index, entry ->
-            val item = entry as Resource
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable {
-                    MenuClickAction(index, activity, messageMenu, loginStatus, showLoginDialog, unreadCount, viewModel).invoke()
-                }
-            ) {
-                Text(item.name, color = Color.White, fontSize = 14.sp)
-                if (item.type == "MSG" && unreadCount.intValue > 0) {
-                    Text(" " + unreadCount.intValue, color = Color.Red, fontSize = 12.sp)
-                }
-            }
-        }
-        // The support entries (feedback, customer service, teenager mode) open their screens through
-        // ResourceClickAction; logged out, customer service asks for the login instead.
         val supportMenu = viewModel.supportMenu.map { it as Resource }
-        supportMenu.forEachIndexed { index, item ->
-            Text(
-                item.name,
-                color = Color.White,
-                fontSize = 14.sp,
-                modifier = Modifier.fillMaxWidth().clickable(
-                    onClick = ResourceClickAction(
-                        supportMenu, index, activity, loginState,
-                        UserSession.teenagerPwdEnabled.value, showLoginDialog
-                    )
-                )
-            )
+        val messageRow = ResourceItemRow(activity, messageMenu, loginStatus, showLoginDialog, unreadCount, viewModel)
+        val supportRow = ResourceListItem(supportMenu, activity, loginState, UserSession.teenagerPwdEnabled.value, showLoginDialog)
+        LazyColumn {
+            items(messageMenu.value.size) { index -> messageRow(this, index) }
+            items(supportMenu.size) { index -> supportRow(this, index) }
         }
     }
     if (showLoginDialog.value && activity != null) {

@@ -43,3 +43,7 @@ fun MeasureScope.B(
     @Suppress("UNCHECKED_CAST")
     return layout(width, height, alignmentLines as Map<androidx.compose.ui.layout.AlignmentLine, Int>, placementBlock)
 }
+
+/** d_2 = BeyondBoundsLayout.BeyondBoundsScope (a() = hasMoreContent), as a focus search's beyond-bounds lambda reads it. */
+typealias d_2 = androidx.compose.ui.layout.BeyondBoundsLayout.BeyondBoundsScope
+fun androidx.compose.ui.layout.BeyondBoundsLayout.BeyondBoundsScope.a(): Boolean = hasMoreContent

@@ -5,7 +5,8 @@
  * s() = measurePending, R = isDeactivated, I() = isPlaced, F = nodes, its f = head, Q =
  * needsOnGloballyPositionedDispatch, z() = _children), F_2 = LayoutNode.LayoutState, F0_2 =
  * DepthSortedSet, p_2 = GlobalPositionAwareModifierNode (F = onGloballyPositioned), m_2 =
- * DelegatingNode (b = delegate), f_2 = DelegatableNode helpers (r = requireCoordinator, f = pop).
+ * DelegatingNode (b = delegate), f_2 = DelegatableNode helpers (r = requireCoordinator, f = pop,
+ * u = requireOwner).
  */
 package M0
 
@@ -22,6 +23,7 @@ import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.node.NodeKind
 import androidx.compose.ui.node.requireCoordinator
+import androidx.compose.ui.node.requireOwner
 
 typealias J_2 = LayoutNode
 typealias F_2 = LayoutNode.LayoutState
@@ -50,4 +52,7 @@ object f_2 {
 
     @JvmStatic fun f(list: MutableVector<Modifier.Node>?): Modifier.Node? =
         if (list == null || list.isEmpty()) null else list.removeAt(list.size - 1)
+
+    /** u = requireOwner: the Owner (AndroidComposeView) the node is attached to. */
+    @JvmStatic fun u(node: DelegatableNode): androidx.compose.ui.node.Owner = node.requireOwner()
 }

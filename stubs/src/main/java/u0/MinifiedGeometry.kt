@@ -10,3 +10,6 @@ import androidx.compose.ui.geometry.Offset
 typealias b_2 = Offset
 
 val Offset.a: Long get() = packedValue
+
+/** c_2 = Rect (androidx.compose.ui.geometry), the focused node's bounds in a focus search. */
+typealias c_2 = androidx.compose.ui.geometry.Rect

@@ -1,10 +1,11 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
 package app.ui.callbacks
 
 import android.content.Context
 import android.net.Uri
 import android.util.ArrayMap
-import app.aitools.DispatchingCallback
-import app.aitools.RoutingConsumerTwo
+import app.ui.callbacks.ForwardingCallback as DispatchingCallback
+import app.ui.callbacks.ForwardingCallback as RoutingConsumerTwo
 import app.aitools.ServiceProvider
 import app.aitools.TypedWrapper
 import analytics.EventTracker
@@ -24,7 +25,10 @@ import com.ql.recovery.bean.UserInfo
 import com.ql.recovery.http.request.BaseService
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
+import androidx.compose.foundation.lazy.LazyListScope
+import K0.*
 import kotlin.jvm.internal.Lambda
+import t0.*
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -64,7 +68,7 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
         activity: AIPhotoEffectActivity,
         callback: (Any?) -> Any?,
         i: Int,
-        state: androidx.compose.runtime.f0_2,
+        state: androidx.compose.runtime.f0_2<Any?>,
         callback1: (Any?) -> Any?
     ) : super(1) {
         // The callbacks are stored crosswise: callback goes in extra and callback1 in owner.
@@ -133,8 +137,8 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
         list: List<*>,
         m: A0.M_2,
         i: Int,
-        items: m0.p_2,
-        state: androidx.compose.runtime.f0_2
+        items: m0.p_2<Any?>,
+        state: androidx.compose.runtime.f0_2<Any?>
     ) : super(1) {
         // Variant 12 keeps items in extra and state in value, unlike the option-row layouts, which
         // keep items in target.
@@ -147,11 +151,11 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
     }
 
     constructor(
-        items: m0.p_2,
+        items: m0.p_2<Any?>,
         i: Int,
-        state: androidx.compose.runtime.f0_2,
+        state: androidx.compose.runtime.f0_2<Any?>,
         activity: AIPhotoEffectActivity,
-        state1: androidx.compose.runtime.f0_2
+        state1: androidx.compose.runtime.f0_2<Any?>
     ) : super(1) {
         // Same layout as the next constructor, but the variant is fixed at 1 and owner is an
         // AIPhotoEffectActivity.
@@ -164,11 +168,11 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
     }
 
     constructor(
-        items: m0.p_2,
+        items: m0.p_2<Any?>,
         i: Int,
         activity: BaseActivity,
-        state: androidx.compose.runtime.f0_2,
-        state1: androidx.compose.runtime.f0_2,
+        state: androidx.compose.runtime.f0_2<Any?>,
+        state1: androidx.compose.runtime.f0_2<Any?>,
         variant: Int
     ) : super(1) {
         // This layout fits variants 4, 5, 7 and 9. Each casts owner to its own activity type, so
@@ -210,8 +214,8 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
         var result: Boolean? = null
         when (variant) {
             0 -> {
-                val scope = o as K.v_2
-                val state = value as androidx.compose.runtime.f0_2
+                val scope = o as LazyListScope
+                val state = value as androidx.compose.runtime.f0_2<Any?>
                 val callback = extra as (Any?) -> Any?
                 val activity = target as AIDancingActivity
                 val content = owner as (Any?, Any?) -> Any?
@@ -221,13 +225,13 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
             }
 
             1 -> {
-                val scope = o as K.v_2
+                val scope = o as LazyListScope
                 // The count comes from the same object as items, so it always matches the list
                 // handed to the row content.
-                val size = (target as m0.p_2).size
-                val state1 = extra as androidx.compose.runtime.f0_2
-                val items = target as m0.p_2
-                val state = value as androidx.compose.runtime.f0_2
+                val size = (target as m0.p_2<Any?>).size
+                val state1 = extra as androidx.compose.runtime.f0_2<Any?>
+                val items = target as m0.p_2<Any?>
+                val state = value as androidx.compose.runtime.f0_2<Any?>
                 val activity = owner as AIPhotoEffectActivity
                 val itemContent = OptionRowItemContent(items, index, state, activity, state1)
                 K.v_2.a(scope, size, null, k0.d_2(2099070437, itemContent, true), 6)
@@ -235,8 +239,8 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
             }
 
             2 -> {
-                val scope = o as K.v_2
-                val state = value as androidx.compose.runtime.f0_2
+                val scope = o as LazyListScope
+                val state = value as androidx.compose.runtime.f0_2<Any?>
                 val callback1 = owner as (Any?) -> Any?
                 val activity = target as AIPhotoEffectActivity
                 val callback = extra as (Any?) -> Any?
@@ -262,24 +266,24 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
             }
 
             4 -> {
-                val scope = o as K.v_2
-                val size = (target as m0.p_2).size
-                val state1 = extra as androidx.compose.runtime.f0_2
-                val items = target as m0.p_2
+                val scope = o as LazyListScope
+                val size = (target as m0.p_2<Any?>).size
+                val state1 = extra as androidx.compose.runtime.f0_2<Any?>
+                val items = target as m0.p_2<Any?>
                 val activity = owner as AIVideoActivity
-                val state = value as androidx.compose.runtime.f0_2
+                val state = value as androidx.compose.runtime.f0_2<Any?>
                 val itemContent = OptionRowItemContent(items, index, activity, state, state1, 1)
                 K.v_2.a(scope, size, null, k0.d_2(-1482691483, itemContent, true), 6)
                 return Unit
             }
 
             5 -> {
-                val scope = o as K.v_2
-                val size = (target as m0.p_2).size
-                val state1 = extra as androidx.compose.runtime.f0_2
-                val items = target as m0.p_2
+                val scope = o as LazyListScope
+                val size = (target as m0.p_2<Any?>).size
+                val state1 = extra as androidx.compose.runtime.f0_2<Any?>
+                val items = target as m0.p_2<Any?>
                 val activity = owner as AIVideoMultipleActivity
-                val state = value as androidx.compose.runtime.f0_2
+                val state = value as androidx.compose.runtime.f0_2<Any?>
                 val itemContent = OptionRowItemContent(items, index, activity, state, state1, 2)
                 K.v_2.a(scope, size, null, k0.d_2(859218021, itemContent, true), 6)
                 return Unit
@@ -292,9 +296,8 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
                 // earlier calls left there.
                 list.addAll(paths)
                 val second = extra as String
-                AIVideoStartEndActivity.startTaskActivity(
+                (owner as AIVideoStartEndActivity).startTaskActivity(
                     index,
-                    owner as AIVideoStartEndActivity,
                     value as String,
                     second,
                     list
@@ -303,12 +306,12 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
             }
 
             7 -> {
-                val scope = o as K.v_2
-                val size = (target as m0.p_2).size
-                val state1 = extra as androidx.compose.runtime.f0_2
-                val items = target as m0.p_2
+                val scope = o as LazyListScope
+                val size = (target as m0.p_2<Any?>).size
+                val state1 = extra as androidx.compose.runtime.f0_2<Any?>
+                val items = target as m0.p_2<Any?>
                 val activity = owner as AIVideoStartEndActivity
-                val state = value as androidx.compose.runtime.f0_2
+                val state = value as androidx.compose.runtime.f0_2<Any?>
                 val itemContent = OptionRowItemContent(items, index, activity, state, state1, 3)
                 K.v_2.a(scope, size, null, k0.d_2(-560685179, itemContent, true), 6)
                 return Unit
@@ -317,7 +320,7 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
             8 -> {
                 o as UserInfo
                 val activity = target as AIVideoTextActivity
-                EventTracker.instance.logEvent(
+                EventTracker.logEvent(
                     activity,
                     "VideoGenClickStart",
                     Pair("func_type", "text2video")
@@ -364,17 +367,17 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
                 map["promptExtend"] = false
                 val json = GsonHolder.GSON.toJson(map)
                 val body = json.toRequestBody("application/json; charset=utf-8".toMediaType())
-                val service: BaseService = ServiceProvider.instance.service
+                val service: BaseService = ServiceProvider.getInstance().service
                 // The token comes from AppConfig when that is not blank. Otherwise it comes from
                 // the "access_token" entry in the default MMKV store, and stays empty if that
                 // entry is null.
-                if (AppConfig.token.isBlank()) {
+                if (AppConfig.accessToken.isBlank()) {
                     val saved = MMKV.defaultMMKV().decodeString("access_token", "")
                     if (saved != null) {
                         token = saved
                     }
                 } else {
-                    token = AppConfig.token
+                    token = AppConfig.accessToken
                 }
                 val observable = RxUtils.applySchedulers(
                     service.wanTxt2VideoAn(token, body)
@@ -389,12 +392,12 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
             }
 
             9 -> {
-                val scope = o as K.v_2
-                val size = (target as m0.p_2).size
-                val state1 = extra as androidx.compose.runtime.f0_2
-                val items = target as m0.p_2
+                val scope = o as LazyListScope
+                val size = (target as m0.p_2<Any?>).size
+                val state1 = extra as androidx.compose.runtime.f0_2<Any?>
+                val items = target as m0.p_2<Any?>
                 val activity = owner as AIVideoTextActivity
-                val state = value as androidx.compose.runtime.f0_2
+                val state = value as androidx.compose.runtime.f0_2<Any?>
                 val itemContent = OptionRowItemContent(items, index, activity, state, state1, 4)
                 K.v_2.a(scope, size, null, k0.d_2(-1206296187, itemContent, true), 6)
                 return Unit
@@ -420,7 +423,7 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
                     // every entry is empty, an empty list is still passed on.
                     val list = uris.filterTo(ArrayList<Uri>()) { it != Uri.EMPTY }
                     val activity = target as BaseActivity
-                    val callback = extra as (Any?) -> Any?
+                    val callback = extra as (Any?) -> Unit
                     uploader.uploadImages(context, index, param, list, UploadResultCallback(activity, callback, 0))
                 }
                 return Unit
@@ -442,18 +445,18 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
                     val context = owner as Context
                     val uri = value as Uri
                     val activity = target as BaseActivity
-                    val callback = extra as (Any?) -> Any?
+                    val callback = extra as (Any?) -> Unit
                     uploader.uploadImage(context, index, param, uri, UploadResultCallback(activity, callback, 1))
                 }
                 return Unit
             }
 
             12 -> {
-                val scope = o as K.v_2
+                val scope = o as LazyListScope
                 val m = owner as A0.M_2
-                val state = value as androidx.compose.runtime.f0_2
+                val state = value as androidx.compose.runtime.f0_2<Any?>
                 val list = target as List<*>
-                val items = extra as m0.p_2
+                val items = extra as m0.p_2<Any?>
                 val itemContent = ListColumnContent(list, m, index, items, state)
                 K.v_2.c(scope, null, k0.d_2(-87736028, itemContent, true), 3)
                 return Unit

@@ -267,7 +267,7 @@ class AIVideoStartEndActivity : BaseActivity() {
         }
     }
 
-    private fun startTaskActivity(
+    fun startTaskActivity(
         videoSeconds: Int,
         prompt: String,
         videoResolution: String,

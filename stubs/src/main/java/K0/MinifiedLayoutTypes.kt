@@ -37,9 +37,13 @@ val Placeable.a: Int get() = width
 val Placeable.b: Int get() = height
 fun Measurable.G(constraints: androidx.compose.ui.unit.Constraints): Placeable = measure(constraints)
 fun MeasureScope.B(
-    width: Int, height: Int, alignmentLines: Map<*, *>,
+    width: Int, height: Int, alignmentLines: Map<out Any?, Any?>,
     placementBlock: (Placeable.PlacementScope) -> Unit
 ): MeasureResult {
     @Suppress("UNCHECKED_CAST")
     return layout(width, height, alignmentLines as Map<androidx.compose.ui.layout.AlignmentLine, Int>, placementBlock)
 }
+
+// G(packed constraints) = measure(Constraints(packed)); Q() = isLookingAhead.
+fun Measurable.G(constraints: Long): Placeable = measure(androidx.compose.ui.unit.Constraints(constraints))
+fun MeasureScope.Q(): Boolean = isLookingAhead

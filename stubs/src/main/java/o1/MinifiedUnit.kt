@@ -16,3 +16,26 @@ fun Constraints.Companion.h(c: Constraints): Int = c.maxWidth
 fun Constraints.Companion.g(c: Constraints): Int = c.maxHeight
 fun Constraints.Companion.j(c: Constraints): Int = c.minWidth
 fun Constraints.Companion.i(c: Constraints): Int = c.minHeight
+
+/*
+ * m_2 = LayoutDirection, l_2 = IntSize (l_2(packed) = its constructor); Constraints' packed value a
+ * and the companion helpers on it; a(minWidth, constraints, maxWidth, minHeight, maxHeight, mask) =
+ * Constraints.copy with its $default mask (bit 0 minWidth, 1 maxWidth, 2 minHeight, 3 maxHeight), packed.
+ */
+typealias m_2 = androidx.compose.ui.unit.LayoutDirection
+typealias l_2 = androidx.compose.ui.unit.IntSize
+
+val Constraints.a: Long get() = value
+fun Constraints.Companion.h(c: Long): Int = Constraints(c).maxWidth
+fun Constraints.Companion.g(c: Long): Int = Constraints(c).maxHeight
+fun Constraints.Companion.j(c: Long): Int = Constraints(c).minWidth
+fun Constraints.Companion.i(c: Long): Int = Constraints(c).minHeight
+fun Constraints.Companion.a(minWidth: Int, c: Long, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long {
+    val old = Constraints(c)
+    return old.copy(
+        if (mask and 1 != 0) old.minWidth else minWidth,
+        if (mask and 2 != 0) old.maxWidth else maxWidth,
+        if (mask and 4 != 0) old.minHeight else minHeight,
+        if (mask and 8 != 0) old.maxHeight else maxHeight
+    ).value
+}

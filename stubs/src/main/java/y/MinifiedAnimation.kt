@@ -37,3 +37,10 @@ object v_2 {
     @JvmField val c: Easing = FastOutLinearInEasing
     @JvmField val d: Easing = LinearEasing
 }
+
+/*
+ * p0_2: an animation holder (library-private, Transition/AnimatedVisibility internals) that the
+ * look-ahead size layout captures; d is the state telling whether the content takes its size
+ * while looking ahead (a MutableState of Boolean).
+ */
+class p0_2(@JvmField val d: Any?)

@@ -32,6 +32,11 @@ import androidx.compose.runtime.N0_2
 import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.g1
 import androidx.compose.runtime.*
+import K0.*
+import o1.*
+import b1.*
+import T.*
+import V.*
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.LightingActivity
@@ -42,7 +47,7 @@ import com.ql.recovery.bean.BankItem
 import com.ql.recovery.bean.Consumption
 import com.ql.recovery.bean.Product
 import format.PriceUtils
-import ext.ViewUtils
+import app.view.ViewUtil as ViewUtils
 import kotlin.jvm.internal.Lambda
 import app.subscribe.ProductClickListener
 import listeners.RowClickListener
@@ -138,9 +143,9 @@ class UiLambda (
                         return Unit
                     }
                 }
-                // ChatItem receives the captured AIChatActivity, the composer and the fixed flag
-                // 8. The K.b_2 argument is cast but not forwarded.
-                AIChatActivity.ChatItem(captured as AIChatActivity, composer, 8)
+                // The item is the captured AIChatActivity's ComposeSuggestions, called with the
+                // composer. The K.b_2 argument is cast but not forwarded.
+                ((@Composable { (captured as AIChatActivity).ComposeSuggestions() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
                 Unit
             }
 
@@ -151,15 +156,15 @@ class UiLambda (
                 val name =  p2  as String
                 val index =  (p3 as Number).toInt()
                 val context = captured as AINumberActivity
-                // The selecting and loading flags are cleared first. Then the four holders are
-                // written, with showSelected set last, so it turns true only after url, name and
-                // index already hold the new values.
-                AINumberActivity.setSelecting(context,false)
+                // The waiting and loading flags are cleared first. Then the four holders are
+                // written, with dubbingFinishVisible set last, so it turns true only after url,
+                // name and index already hold the new values.
+                context.setWaitingVisible(false)
                 context.setLoading(false)
-                ((context.selectedUrl) as R0_2<String>) .setValue(url)
-                (context.selectedName as R0_2<String>) .setValue(name)
-                (context.selectedIndex  as N0_2).t(index)
-                (context.showSelected as R0_2<Boolean>).setValue(true)
+                ((context.audioUrl) as R0_2<String>) .value = url
+                (context.audioName as R0_2<String>) .value = name
+                (context.audioDuration  as N0_2).t(index)
+                (context.dubbingFinishVisible as R0_2<Boolean>).value = true
 
                  Unit
             }
@@ -383,10 +388,10 @@ class UiLambda (
                             tvShortName.text = bankItem.shortName
 
                             val context = captured as SelectBankActivity
-                            // The name view gets ViewUtils.setOnSingleClick with 600L and a
+                            // The name view gets ViewUtils.clickThrottle with 600L and a
                             // ViewAction of kind 8 holding the activity and this item. The whole
                             // row gets a separate RowClickListener.
-                            ViewUtils.setOnSingleClick(tvBankName, 600L, ViewAction(8, context, bankItem))
+                            ViewUtils.clickThrottle(tvBankName, 600L, ViewAction(8, context, bankItem))
 
                             container.setOnClickListener(RowClickListener())
                         } else {
@@ -565,7 +570,7 @@ class UiLambda (
             }
 
             9 -> {
-                // p1 is the I.c0_2 value handed on to ScreenContent, p2 the composer, and p3 the
+                // p1 is the I.c0_2 value handed on to renderBody, p2 the composer, and p3 the
                 // changed flags.
                 val innerPadding = p1 as I.c0_2
                 val composer = p2 as androidx.compose.runtime.l_2
@@ -590,11 +595,11 @@ class UiLambda (
                 // which is 66.
                 val flags = changed and 0xe or 0x40
                 val activity = captured as BaseActivity
-                activity.ScreenContent(innerPadding, composer, flags)
+                ((@Composable { activity.renderBody(innerPadding) }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, flags and 1)
                 // the first-show content is emitted only once
                 if (activity.firstShow) {
                     activity.firstShow = false
-                    activity.FirstShowContent(composer, 8)
+                    ((@Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
                 }
                 Unit
             }
@@ -669,7 +674,7 @@ class UiLambda (
                     sizeState = androidx.compose.runtime.w_2.r(o1.l_2(0L))
                     composer.e0(sizeState)
                 }
-                val magnifierSize = sizeState as androidx.compose.runtime.f0_2
+                val magnifierSize = sizeState as androidx.compose.runtime.f0_2<*>
                 val manager = captured as V.V_2
                 val managerChanged = composer.i(manager)
                 var centerBlock = composer.H()

@@ -80,17 +80,17 @@ class AINumberActivity : BaseActivity() {
      */
     private val audioFileUri = mutableStateOf(Uri.EMPTY)
 
-    private val audioName = mutableStateOf("")
-    private val audioUrl = mutableStateOf("")
-    private val audioDuration = mutableIntStateOf(0)
+    val audioName = mutableStateOf("")
+    val audioUrl = mutableStateOf("")
+    val audioDuration = mutableIntStateOf(0)
     private val audioCreate = mutableStateOf("")
 
     private val waitingVisible = mutableStateOf(false)
-    private val dubbingFinishVisible = mutableStateOf(false)
+    val dubbingFinishVisible = mutableStateOf(false)
 
     private val viewModel: AIViewModel = AIViewModel()
 
-    private fun setWaitingVisible(visible: Boolean) {
+    fun setWaitingVisible(visible: Boolean) {
         this.waitingVisible.value = visible
     }
 

@@ -414,4 +414,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
             )
         }
     }
+
+    /** Read by the compiled form's Scaffold content (UiLambda case 9): while set, the first composition also shows renderContent. */
+    @JvmField
+    var firstShow = false
 }

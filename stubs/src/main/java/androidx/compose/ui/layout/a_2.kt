@@ -1,0 +1,16 @@
+/*
+ * Shrinker's name for LayoutModifierKt (androidx.compose.ui.layout): b(modifier, measure) =
+ * Modifier.layout(measure); the measure block comes as a plain Function3 (scope, measurable,
+ * boxed Constraints).
+ */
+package androidx.compose.ui.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Constraints
+
+object a_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(modifier: Modifier, measure: Function3<*, *, *, *>): Modifier =
+        modifier.layout(measure as MeasureScope.(Measurable, Constraints) -> MeasureResult)
+}

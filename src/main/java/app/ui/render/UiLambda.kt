@@ -189,9 +189,9 @@ class UiLambda (
                             itemView as LinearLayout
 
                             val context = captured as LightingActivity
-                            // onBindConsumption on the captured LightingActivity runs once per
-                            // bound row, before any text is set.
-                            context.onBindConsumption()
+                            // The captured LightingActivity's view model is read once per bound
+                            // row, before any text is set; the value is not used.
+                            context.viewModel
 
                             // Transaction type
                             val typeStr: String = when (consumption.funcType) {

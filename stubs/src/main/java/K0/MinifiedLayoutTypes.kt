@@ -37,7 +37,7 @@ val Placeable.a: Int get() = width
 val Placeable.b: Int get() = height
 fun Measurable.G(constraints: androidx.compose.ui.unit.Constraints): Placeable = measure(constraints)
 fun MeasureScope.B(
-    width: Int, height: Int, alignmentLines: Map<*, *>,
+    width: Int, height: Int, alignmentLines: Map<out Any?, Any?>,
     placementBlock: (Placeable.PlacementScope) -> Unit
 ): MeasureResult {
     @Suppress("UNCHECKED_CAST")
@@ -47,3 +47,6 @@ fun MeasureScope.B(
 /** d_2 = BeyondBoundsLayout.BeyondBoundsScope (a() = hasMoreContent), as a focus search's beyond-bounds lambda reads it. */
 typealias d_2 = androidx.compose.ui.layout.BeyondBoundsLayout.BeyondBoundsScope
 fun androidx.compose.ui.layout.BeyondBoundsLayout.BeyondBoundsScope.a(): Boolean = hasMoreContent
+// G(packed constraints) = measure(Constraints(packed)); Q() = isLookingAhead.
+fun Measurable.G(constraints: Long): Placeable = measure(androidx.compose.ui.unit.Constraints(constraints))
+fun MeasureScope.Q(): Boolean = isLookingAhead

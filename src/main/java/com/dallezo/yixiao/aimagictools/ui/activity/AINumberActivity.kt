@@ -80,13 +80,13 @@ class AINumberActivity : BaseActivity() {
      */
     private val audioFileUri = mutableStateOf(Uri.EMPTY)
 
-    private val audioName = mutableStateOf("")
+    val audioName = mutableStateOf("")
     val audioUrl = mutableStateOf("")
-    private val audioDuration = mutableIntStateOf(0)
+    val audioDuration = mutableIntStateOf(0)
     private val audioCreate = mutableStateOf("")
 
     private val waitingVisible = mutableStateOf(false)
-    private val dubbingFinishVisible = mutableStateOf(false)
+    val dubbingFinishVisible = mutableStateOf(false)
 
     private val viewModel: AIViewModel = AIViewModel()
 

@@ -3,7 +3,8 @@
  * a packed value, q_2(color) the color itself; companion b = Black, d = Gray (the letter between Black and White), e = White,
  * h = Transparent, i = Unspecified), K_2 = GraphicsLayerScope (a(alpha) sets its alpha),
  * J_2 = ColorKt/RectangleShapeKt (d(long)/c(int) = Color(...), E = toArgb, a = RectangleShape),
- * B_2 = Brush, m_2 = Path.
+ * B_2 = Brush, m_2 = Path, x_2 = the scope a graphicsLayer block is handed
+ * (ReusableGraphicsLayerScope, internal to Kotlin callers: named by its interface).
  */
 package v0
 
@@ -19,6 +20,7 @@ typealias q_2 = Color
 typealias B_2 = Brush
 typealias m_2 = Path
 typealias K_2 = GraphicsLayerScope
+typealias x_2 = GraphicsLayerScope
 
 fun GraphicsLayerScope.a(alpha: Float) { this.alpha = alpha }
 

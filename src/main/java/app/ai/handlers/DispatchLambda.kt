@@ -36,9 +36,9 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import app.ui.lambda.VideoPlayerKt
-import types.AITaskType
-import types.VideoFunctionType
+import app.ui.lambda.playUrl
+import modes.AITaskType
+import common.VideoFunctionType
 import app.util.CommonUtils
 import app.util.GsonHolder
 
@@ -245,7 +245,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                     // createdAt is stored before playback starts for this message.
                     val createdAt = (this.second as ChatMessage).createdAt
                     (this.fourth as MutableLongState).longValue = createdAt
-                    VideoPlayerKt.playUrl(this.third as ExoPlayer, url)
+                    (this.third as ExoPlayer).playUrl(url)
                 }
                 Unit
             }
@@ -435,7 +435,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 // message.
                 if (pwd.length == 4) {
                     val mainViewModel = this.first as MainViewModel
-                    val lastErrorTime = BaseViewModel.kv.getLong("last_pwd_error_time", 0L)
+                    val lastErrorTime = BaseViewModel.getKv().getLong("last_pwd_error_time", 0L)
                     val attemptsState = mainViewModel.gridColumns
                     val context = this.second as Context
                     // The lock lasts 300000 ms, which is 5 minutes, counted from the stored time
@@ -453,7 +453,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                             // Only the entry that brings the count to 0 (or any wrong entry while
                             // it is 0) records the time that starts the 5 minute lock.
                             if (attemptsState.intValue == 0) {
-                                BaseViewModel.kv.encode("last_pwd_error_time", System.currentTimeMillis())
+                                BaseViewModel.getKv().encode("last_pwd_error_time", System.currentTimeMillis())
                             }
                         } else {
                             val intent = Intent(context, TeenagerCloseActivity::class.java)
@@ -463,7 +463,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                             // A correct password resets the count to 5 attempts and stores a null
                             // password, so the next check starts from a clean state.
                             attemptsState.intValue = 5
-                            MainViewModel.saveTeenagerPwd(null)
+                            mainViewModel.saveTeenagerPwd(null)
                         }
                     } else {
                         attemptsState.intValue = 0

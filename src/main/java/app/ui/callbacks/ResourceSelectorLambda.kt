@@ -3,6 +3,7 @@ package app.ui.callbacks
 import androidx.compose.runtime.State
 import com.ql.recovery.bean.Resource
 import v0.K_2
+import v0.a
 import v0.x_2
 
 class ResourceSelectorLambda(

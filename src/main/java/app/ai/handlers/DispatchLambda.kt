@@ -3,6 +3,10 @@ package app.ai.handlers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import K.a
+import K.b
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
@@ -251,7 +255,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             4 -> {
-                val gridScope = p1 as L.t
+                val gridScope = p1 as LazyGridScope
                 val activity = this.first as AIImageActivity
                 val size = activity.selectedImages.size
                 val hostActivity = this.second as Activity
@@ -330,7 +334,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
 
             9 -> {
                 val sceneData = p1 as SceneData
-                val photos = this.first as m0.p_2
+                val photos = this.first as m0.p_2<Any?>
                 // Photos are cleared first, so a scene without refer photos leaves the list empty
                 // and skips the photo callback. The prompt callback runs in every case.
                 photos.clear()
@@ -360,7 +364,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
 
             11 -> {
                 val sceneData = p1 as SceneData
-                val photos = this.first as m0.p_2
+                val photos = this.first as m0.p_2<Any?>
                 // Same order as the other scene branch: clear, then refill only when refer photos
                 // exist, then always push the prompt.
                 photos.clear()
@@ -389,7 +393,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             13 -> {
-                val listScope = p1 as K.v_2
+                val listScope = p1 as LazyListScope
                 val accountsState = this.first as State<*>
                 val size = (accountsState.value as List<*>).size
                 val contentType = NavActionLambda.ACTION_8
@@ -406,7 +410,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             14 -> {
-                val listScope = p1 as K.v_2
+                val listScope = p1 as LazyListScope
                 val recordings = this.first as List<*>
                 val size = recordings.size
                 val player = this.fourth as ExoPlayer
@@ -418,7 +422,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             15 -> {
-                val gridScope = p1 as L.t
+                val gridScope = p1 as LazyGridScope
                 val items = this.first as List<*>
                 val size = items.size
                 val selectedItems = this.third as List<*>

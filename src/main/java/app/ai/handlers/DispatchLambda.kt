@@ -3,6 +3,10 @@ package app.ai.handlers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import K.a
+import K.b
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
@@ -36,9 +40,9 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import app.ui.lambda.VideoPlayerKt
-import types.AITaskType
-import types.VideoFunctionType
+import app.ui.lambda.playUrl
+import modes.AITaskType
+import common.VideoFunctionType
 import app.util.CommonUtils
 import app.util.GsonHolder
 
@@ -245,13 +249,13 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                     // createdAt is stored before playback starts for this message.
                     val createdAt = (this.second as ChatMessage).createdAt
                     (this.fourth as MutableLongState).longValue = createdAt
-                    VideoPlayerKt.playUrl(this.third as ExoPlayer, url)
+                    (this.third as ExoPlayer).playUrl(url)
                 }
                 Unit
             }
 
             4 -> {
-                val gridScope = p1 as L.t
+                val gridScope = p1 as LazyGridScope
                 val activity = this.first as AIImageActivity
                 val size = activity.selectedImages.size
                 val hostActivity = this.second as Activity
@@ -330,7 +334,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
 
             9 -> {
                 val sceneData = p1 as SceneData
-                val photos = this.first as m0.p_2
+                val photos = this.first as m0.p_2<Any?>
                 // Photos are cleared first, so a scene without refer photos leaves the list empty
                 // and skips the photo callback. The prompt callback runs in every case.
                 photos.clear()
@@ -360,7 +364,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
 
             11 -> {
                 val sceneData = p1 as SceneData
-                val photos = this.first as m0.p_2
+                val photos = this.first as m0.p_2<Any?>
                 // Same order as the other scene branch: clear, then refill only when refer photos
                 // exist, then always push the prompt.
                 photos.clear()
@@ -389,7 +393,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             13 -> {
-                val listScope = p1 as K.v_2
+                val listScope = p1 as LazyListScope
                 val accountsState = this.first as State<*>
                 val size = (accountsState.value as List<*>).size
                 val contentType = NavActionLambda.ACTION_8
@@ -406,7 +410,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             14 -> {
-                val listScope = p1 as K.v_2
+                val listScope = p1 as LazyListScope
                 val recordings = this.first as List<*>
                 val size = recordings.size
                 val player = this.fourth as ExoPlayer
@@ -418,7 +422,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             15 -> {
-                val gridScope = p1 as L.t
+                val gridScope = p1 as LazyGridScope
                 val items = this.first as List<*>
                 val size = items.size
                 val selectedItems = this.third as List<*>
@@ -435,7 +439,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 // message.
                 if (pwd.length == 4) {
                     val mainViewModel = this.first as MainViewModel
-                    val lastErrorTime = BaseViewModel.kv.getLong("last_pwd_error_time", 0L)
+                    val lastErrorTime = BaseViewModel.getKv().getLong("last_pwd_error_time", 0L)
                     val attemptsState = mainViewModel.gridColumns
                     val context = this.second as Context
                     // The lock lasts 300000 ms, which is 5 minutes, counted from the stored time
@@ -453,7 +457,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                             // Only the entry that brings the count to 0 (or any wrong entry while
                             // it is 0) records the time that starts the 5 minute lock.
                             if (attemptsState.intValue == 0) {
-                                BaseViewModel.kv.encode("last_pwd_error_time", System.currentTimeMillis())
+                                BaseViewModel.getKv().encode("last_pwd_error_time", System.currentTimeMillis())
                             }
                         } else {
                             val intent = Intent(context, TeenagerCloseActivity::class.java)
@@ -463,7 +467,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                             // A correct password resets the count to 5 attempts and stores a null
                             // password, so the next check starts from a clean state.
                             attemptsState.intValue = 5
-                            MainViewModel.saveTeenagerPwd(null)
+                            mainViewModel.saveTeenagerPwd(null)
                         }
                     } else {
                         attemptsState.intValue = 0

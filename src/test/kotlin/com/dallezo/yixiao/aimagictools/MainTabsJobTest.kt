@@ -14,6 +14,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
 import driver.Device
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -131,5 +132,20 @@ class MainTabsJobTest {
         device.back()
         assertTrue(device.tap("订阅协议"))
         assertEquals(SubscribeActivity::class.java, device.top?.javaClass)
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsExits() {
+        val device = Device().launch()
+        device.tap("同意")
+        device.until { device.top is MainActivity }
+        val main = device.top as MainActivity
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        device.settle() // four seconds later the first press no longer counts
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.p
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,8 +26,10 @@ import androidx.lifecycle.f0_2
 import app.chat.ui.NullableActionWrapper
 import app.ui.callbacks.ActionDispatcher
 import app.ui.callbacks.ActionRunner
+import app.ui.widget.GradientButtonKt as GradientButtons
 
-import buttons.GradientButtons
+import v0.b
+import v0.e
 
 /**
  * Kind 0 draws the dialog body, and kind 1 restarts the whole dialog composable with the saved
@@ -182,10 +185,10 @@ class DeleteConfirmDialogLambda private constructor(
                     val dismissChanged = composerImpl.changed(dismiss)
                     var dismissAction = composerImpl.rememberedValue()
                     if (dismissChanged || dismissAction == Composer.Empty) {
-                        dismissAction = NullableActionWrapper(dismiss, 14)
+                        dismissAction = NullableActionWrapper(dismiss as () -> Unit, 14)
                         composerImpl.updateRememberedValue(dismissAction)
                     }
-                    GradientButtons.gradientButton(
+                    GradientButtons.GradientButton(
                         cancelModifier,
                         "取消",
                         brush,
@@ -195,7 +198,7 @@ class DeleteConfirmDialogLambda private constructor(
                         null,
                         null,
                         0L,
-                        dismissAction as () -> Any?,
+                        dismissAction as () -> Unit,
                         composer,
                         changedFlags and 0x70 or 0x6180,
                         488
@@ -219,7 +222,7 @@ class DeleteConfirmDialogLambda private constructor(
                         confirmAction = ActionRunner(confirm, 21)
                         composerImpl.updateRememberedValue(confirmAction)
                     }
-                    GradientButtons.gradientButton(
+                    GradientButtons.GradientButton(
                         deleteModifier,
                         "删除",
                         brush_,
@@ -229,7 +232,7 @@ class DeleteConfirmDialogLambda private constructor(
                         null,
                         null,
                         0L,
-                        confirmAction as () -> Any?,
+                        confirmAction as () -> Unit,
                         composer,
                         changedFlags shr 3 and 0x70 or 0x6180,
                         488

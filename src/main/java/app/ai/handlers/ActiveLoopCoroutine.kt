@@ -1,6 +1,7 @@
 package app.ai.handlers
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.m
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
 

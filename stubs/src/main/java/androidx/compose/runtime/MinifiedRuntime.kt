@@ -110,3 +110,6 @@ object k_2 {
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("a restart scope's block is only written")
     set(value) = updateScope(value)
+
+/** MonotonicFrameClock.withFrameNanos: suspends until the next frame and runs onFrame with its time. */
+suspend fun <R> MonotonicFrameClock.m(onFrame: (Long) -> R): R = withFrameNanos(onFrame)

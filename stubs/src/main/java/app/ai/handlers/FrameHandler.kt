@@ -1,0 +1,14 @@
+/*
+ * Compose library pieces that the coroutine bodies of app/ai/handlers name under R8 names: FrameHandler.empty is the
+ * no-op frame callback a frame-waiting loop hands to MonotonicFrameClock.withFrameNanos (compose-runtime), and
+ * PendingWork is the kotlinx.coroutines Deferred a launched body awaits.
+ */
+package app.ai.handlers
+
+import kotlinx.coroutines.Deferred
+
+typealias PendingWork = Deferred<*>
+
+object FrameHandler {
+    @JvmField val empty: (Long) -> Unit = {}
+}

@@ -13,6 +13,12 @@ object AIMode {
     val Template2Video = Mode("Template2Video", "AI创意特效")
     val PhotoDance = Mode("PhotoDance", "照片跳舞")
 
+    // 场景取自 ui_config 首页中 en 相同的一项
+    val Reference2Video = Mode("Reference2Video", "参考生视频")
+    val Text2Video = Mode("Text2Video", "AI视频生成")
+    val Img2Video = Mode("Img2Video", "AI视频生成")
+    @JvmField val AIImageGenerator = Mode("AIImageGenerotor", "AI图片生成")
+
     val modes = listOf(
         Mode("text2Image", "AI图片生成"),
         Mode("img2Image", "AI图片生成"),

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import K.j
+
 suspend fun ItemCountCollector(
     pagerState: K.E_2,
     imageListState: androidx.compose.runtime.f0_2<*>

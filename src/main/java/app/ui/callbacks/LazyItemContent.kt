@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.render.Blocks
+import I.d_2 as Blocks
 
 /**
  * Item content called as (scope, composer, changed flags), with p1 never read. Kinds 0 to 2 emit
@@ -29,8 +29,8 @@ class LazyItemContent(private val kind:Int): (Any?, Any?, Any?) -> Unit{
                 val flags = (p3 as Number).toInt()
                 // skip only when nothing changed and the composer is skipping
                 if (flags and 0x51 xor 0x10 != 0 || !composer.skipping) {
-                    Blocks.emptyBlock(composer, androidx.compose.foundation.layout.c_2.c(
-                        Modifier, 120))
+                    Blocks.b(composer, androidx.compose.foundation.layout.c_2.c(
+                        Modifier, 120f))
                 } else {
                     // Skipping must consume the whole group so the composer stays in step with the
                     // previous composition.
@@ -42,8 +42,8 @@ class LazyItemContent(private val kind:Int): (Any?, Any?, Any?) -> Unit{
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (flags and 0x51 xor 0x10 != 0 || !composer.skipping) {
-                    Blocks.emptyBlock(composer, androidx.compose.foundation.layout.c_2.c(
-                        Modifier, 120))
+                    Blocks.b(composer, androidx.compose.foundation.layout.c_2.c(
+                        Modifier, 120f))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -53,8 +53,8 @@ class LazyItemContent(private val kind:Int): (Any?, Any?, Any?) -> Unit{
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (flags and 0x51 xor 0x10 != 0 || !composer.skipping) {
-                    Blocks.emptyBlock(composer, androidx.compose.foundation.layout.c_2.c(
-                        Modifier, 120))
+                    Blocks.b(composer, androidx.compose.foundation.layout.c_2.c(
+                        Modifier, 120f))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -65,9 +65,9 @@ class LazyItemContent(private val kind:Int): (Any?, Any?, Any?) -> Unit{
                 // Same check as the other kinds; only the number passed with Modifier differs.
                 val changedInt = (p3 as Number).toInt()
                 if (changedInt and 0x51 xor 0x10 != 0 || !composer.skipping) {
-                    Blocks.emptyBlock(
+                    Blocks.b(
                         composer, androidx.compose.foundation.layout.c_2.c(
-                            Modifier, 30
+                            Modifier, 30f
                         )
                     )
                 } else {

@@ -1,9 +1,8 @@
 package app.ui.callbacks
 
-import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.render.PagerScroller
+import androidx.compose.foundation.lazy.LazyListState as PagerScroller
 import kotlinx.coroutines.CoroutineScope
 
 /** 列表不为空时滚动到 [count] 指定的项 */
@@ -13,7 +12,6 @@ class ListPollTask(
     private val count: State<Int>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AIChatActivity.DEFAULT_INDEX
         // Scrolls only for a non-empty list. The target index comes from count, not from the list
         // size.
         if (!flowState.value.isEmpty()) {

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import K.f
 import androidx.compose.runtime.MutableState
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel

@@ -11,7 +11,7 @@ import m0.p_2
 
 class PlaybackStateListener(
     val player: ExoPlayer,
-    val items: p_2,
+    val items: p_2<*>,
     val showOverlay: MutableState<Boolean>,
     val loopEnabled: State<Boolean>,
     val indexState: MutableIntState,
@@ -23,10 +23,10 @@ class PlaybackStateListener(
      */
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
-            1, 2 -> AIPhotoEffectTemplateActivity.setOverlayVisible(showOverlay, true)
-            3 -> AIPhotoEffectTemplateActivity.setOverlayVisible(showOverlay, !player.isPlaying)
+            1, 2 -> AIPhotoEffectTemplateActivity.setPlaying(showOverlay, true)
+            3 -> AIPhotoEffectTemplateActivity.setPlaying(showOverlay, !player.isPlaying)
             4 -> {
-                AIPhotoEffectTemplateActivity.setOverlayVisible(showOverlay, true)
+                AIPhotoEffectTemplateActivity.setPlaying(showOverlay, true)
                 // move on to the next item once playback has ended
                 if (!loopEnabled.value) {
                     val nextIdx = indexState.intValue + 1
@@ -45,7 +45,7 @@ class PlaybackStateListener(
      * looping is on.
      */
     override fun onPlayerError(error: PlaybackException) {
-        AIPhotoEffectTemplateActivity.setOverlayVisible(showOverlay, true)
+        AIPhotoEffectTemplateActivity.setPlaying(showOverlay, true)
         if (!loopEnabled.value) {
             val nextIdx = indexState.intValue + 1
             if (nextIdx < items.size) {

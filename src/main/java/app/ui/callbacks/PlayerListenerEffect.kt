@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class PlayerListenerEffect(
 
     val exoPlayer: ExoPlayer,
-    val isPlaying: androidx.compose.runtime.f0_2,
+    val isPlaying: androidx.compose.runtime.f0_2<Boolean>,
     val activity: VideoDetailActivity
 
 ) : Lambda<DisposableEffectResult>(1), Function1<DisposableEffectScope, DisposableEffectResult> {

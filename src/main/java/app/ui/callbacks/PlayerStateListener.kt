@@ -15,19 +15,15 @@ class PlayerStateListener(private val playingState: MutableState<Boolean>, priva
         // Any other playbackState value leaves playingState unchanged.
         when (playbackState) {
             Player.STATE_IDLE -> {
-                VideoDetailActivity.defaultValue
                 playingState.value=true
             }
             Player.STATE_ENDED -> {
-                VideoDetailActivity.defaultValue
                 playingState.value=true
             }
             Player.STATE_BUFFERING -> {
-                VideoDetailActivity.defaultValue
                 playingState.value=true
             }
             Player.STATE_READY -> {
-                VideoDetailActivity.defaultValue
                 playingState.value=false
             }
         }
@@ -36,7 +32,6 @@ class PlayerStateListener(private val playingState: MutableState<Boolean>, priva
     override fun onPlayerError(error: PlaybackException) {
         // An error shows a toast on the activity, then sets the same value as idle.
         CommonUtils.showToast(activity, "播放错误")
-        VideoDetailActivity.defaultValue
         playingState.value=true
     }
 }

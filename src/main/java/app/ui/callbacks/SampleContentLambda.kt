@@ -16,10 +16,10 @@ class SampleContentLambda(private val variant: Int) :
     companion object {
         val translateScreenContent = SampleContentLambda(0)
         val emptyContent = SampleContentLambda(1)
-        val imageExampleContent = SampleContentLambda(2)
-        val iconButtonContent = SampleContentLambda(3)
-        val iconContent = SampleContentLambda(4)
-        val defaultIconContent = SampleContentLambda(5)
+        @JvmField val imageExampleContent = SampleContentLambda(2)
+        @JvmField val iconButtonContent = SampleContentLambda(3)
+        @JvmField val iconContent = SampleContentLambda(4)
+        @JvmField val defaultIconContent = SampleContentLambda(5)
     }
     override fun invoke(
         p1: Composer,

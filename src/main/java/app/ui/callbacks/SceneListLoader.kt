@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
 import androidx.compose.runtime.MutableState
-import app.dispatch.ViewModelState
-import app.pager.PagerScroller
-import app.types.AIMode
+import kotlin.Lazy as ViewModelState
+import androidx.compose.foundation.lazy.LazyListState as PagerScroller
+import app.model.AIMode
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
@@ -42,7 +42,7 @@ class SceneListLoader(
                 // The pager scrolls only after the shared list has been replaced and a 300 ms
                 // delay has passed.
                 delay(300)
-                pagerController.scrollTo(position)
+                pagerController.scrollToItem(position)
             }
         } else {
             viewModelHolder.value.loadScenes(AIMode.Template2Video)

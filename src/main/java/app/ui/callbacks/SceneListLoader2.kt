@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
 import androidx.compose.runtime.MutableState
-import app.modes.AIMode
-import app.scroll.PagerScroller
+import app.model.AIMode
+import androidx.compose.foundation.lazy.LazyListState as PagerScroller
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
@@ -38,6 +38,6 @@ class SceneListLoader2(
         onSceneSelected(list[initialPosition])
         // Scrolling waits 300 ms and runs only after the list and selection are already set.
         delay(300)
-        scroller.scrollTo(initialPosition)
+        scroller.scrollToItem(initialPosition)
     }
 }

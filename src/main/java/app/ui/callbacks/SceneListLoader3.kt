@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
-import app.dispatch.ViewModelState
-import app.mode.AIMode
-import app.pager.PagerScroller
+import kotlin.Lazy as ViewModelState
+import app.model.AIMode
+import androidx.compose.foundation.lazy.LazyListState as PagerScroller
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
@@ -14,8 +14,8 @@ class SceneListLoader3(
     private val activity: AIVideoActivity,
     private val onSceneSelected: (SceneData) -> Unit,
     private val playback: PagerScroller,
-    private val viewModelDelegate: ViewModelState,
-    private val selectedScene: androidx.compose.runtime.f0_2,
+    private val viewModelDelegate: ViewModelState<*>,
+    private val selectedScene: androidx.compose.runtime.f0_2<SceneData?>,
 ) {
     /**
      * Without a scene_list extra, scenes are loaded for Img2Video from the view model, and no
@@ -47,7 +47,7 @@ class SceneListLoader3(
             // This suspends the caller for 300 ms before the pager scrolls. If the coroutine is
             // cancelled during the wait, no scroll happens.
             delay(300L)
-            PagerScroller.scrollTo(playback, position)
+            playback.scrollToItem(position)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.model.MutableSceneList
+import state.MutableSceneList
 import com.ql.recovery.bean.SceneData
 import kotlin.jvm.functions.Function1
 
@@ -17,11 +17,11 @@ class SceneUrlKeyFunction(
                 val index = (input as Number).toInt()
                 // For example, photoUrl "a.jpg" at index 3 gives "a.jpg_3". The index keeps keys
                 // distinct when scenes share a URL.
-                sceneList.get(index).photoUrl + "_" + index
+                (sceneList.get(index) as SceneData).photoUrl + "_" + index
             }
             1 -> {
                 val index = (input as Number).toInt()
-                sceneList.get(index).photoUrl + "_" + index
+                (sceneList.get(index) as SceneData).photoUrl + "_" + index
             }
             2 -> {
                 // The cast is unchecked, so wrong element types fail only when an element is later

@@ -4,14 +4,14 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.google.gson.reflect.TypeToken
 import com.ql.recovery.bean.SceneData
-import app.dispatch.ViewModelState
+import kotlin.Lazy as ViewModelState
 import kotlinx.coroutines.CoroutineScope
-import modes.AIMode
+import app.model.AIMode
 import app.util.GsonHolder
 
 class TemplateLoadTask(
     private val activity: AIPhotoEffectTemplateActivity,
-    private val viewModelRef: ViewModelState
+    private val viewModelRef: ViewModelState<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

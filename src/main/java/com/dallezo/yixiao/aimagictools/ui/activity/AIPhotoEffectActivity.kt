@@ -60,6 +60,7 @@ import app.ui.SceneItem
 import app.model.AIMode
 import app.util.GsonHolder
 import app.ui.callbacks.MenuClickAction
+import app.ui.callbacks.SceneListLoader
 import com.google.gson.reflect.TypeToken
 import components.GenerateTip
 import components.IconTitle
@@ -101,20 +102,9 @@ class AIPhotoEffectActivity : BaseActivity() {
         // Keyed on Unit, so loading starts once each time this composable enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
-            // The templates the caller hands on (scene_list, with the chosen one at scene_position);
-            // without them, the effect templates of the UI config.
-            val json = intent.getStringExtra("scene_list")
-            if (json == null) {
-                viewModel.loadScenes(AIMode.Template2Video)
-            } else {
-                val list = GsonHolder.GSON.fromJson<List<SceneData>>(json, object : TypeToken<List<SceneData>>() {}.type)
-                if (list.isNotEmpty()) {
-                    sceneList.clear()
-                    sceneList.addAll(list)
-                    selectedScene.value = list[intent.getIntExtra("scene_position", 0)]
-                    onSceneSelected(selectedScene.value!!)
-                }
-            }
+            // The templates the caller hands on (scene_list, with the chosen one at scene_position,
+            // scrolled to); without them, the effect templates of the UI config.
+            SceneListLoader(this@AIPhotoEffectActivity, { it?.let(onSceneSelected) }, listState, lazyOf(viewModel), selectedScene).load()
         }
         // Pick the first case once the list has been loaded
         LaunchedEffect(sceneList.size) {

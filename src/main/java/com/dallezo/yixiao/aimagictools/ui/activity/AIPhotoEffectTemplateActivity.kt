@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import app.ui.callbacks.TemplateLoadTask
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
@@ -112,19 +113,10 @@ class AIPhotoEffectTemplateActivity : BaseActivity() {
         // scroll frame.
         val isScrollStopped by remember { derivedStateOf { !gridState.isScrollInProgress } }
 
-        // Runs once per composition. It replaces the view model's list only when the "scene_list"
-        // extra is present and parses to a non-empty list. A missing, empty or empty-array extra
-        // leaves the current list unchanged.
+        // Runs once per composition. It replaces the view model's list when the "scene_list"
+        // extra parses to a non-empty list; without the extra, the effect templates of the UI config.
         LaunchedEffect(Unit) {
-            val type = object : TypeToken<List<SceneData>>() {}.type
-            val json = intent.getStringExtra("scene_list")
-            if (!json.isNullOrEmpty()) {
-                val list: List<SceneData>? = Gson().fromJson(json, type)
-                if (!list.isNullOrEmpty()) {
-                    aiPhotoEffectGenerateVM.sceneDataList.clear()
-                    aiPhotoEffectGenerateVM.sceneDataList.addAll(list)
-                }
-            }
+            TemplateLoadTask(this@AIPhotoEffectTemplateActivity, lazyOf(aiPhotoEffectGenerateVM)).invoke(this)
         }
         // Once scrolling settles, the first visible item becomes the one to preview
         LaunchedEffect(isScrollStopped) {

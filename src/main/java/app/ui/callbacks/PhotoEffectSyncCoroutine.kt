@@ -6,6 +6,11 @@
  */
 package app.ui.callbacks
 
+import M.a
+import M.g
+import M.m
+import androidx.compose.runtime.s
+import androidx.compose.runtime.t
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
@@ -17,7 +22,7 @@ class PhotoEffectSyncCoroutine(
     val player: ExoPlayer,
     val items: m0.p_2<*>,
     val analyzer: M.x_2,
-    val playingState: androidx.compose.runtime.g1<*>,
+    val playingState: androidx.compose.runtime.g1,
     val stage: androidx.compose.runtime.d0_2,
     val visibleState: androidx.compose.runtime.f0_2<*>,
     val indexState: androidx.compose.runtime.d0_2
@@ -30,7 +35,7 @@ class PhotoEffectSyncCoroutine(
             if (stageState.s() != -1) {
                 stageState.t(-1)
             }
-            AIPhotoEffectTemplateActivity.setBooleanState(visibleState, true)
+            AIPhotoEffectTemplateActivity.setPlaying(visibleState as androidx.compose.runtime.f0_2<Boolean>, true)
             if (player.isPlaying) {
                 player.pause()
             }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ui.UriSlotHolder
 
 class UriSlotCallback(
-    private val uris: m0.p_2,
+    private val uris: m0.p_2<Uri>,
     private val callback: UriSlotHolder,
     private val index: Int
 ) : (Any?) -> Any? {

@@ -11,6 +11,9 @@ object i_2 {
     @JvmStatic
     fun C0(ch: Char, startIndex: Int, mask: Int, s: CharSequence): Int =
         s.indexOf(ch, if (mask and 2 != 0) 0 else startIndex)
+
+    /** T0(n, s) = take(s, n), the first n characters. */
+    @JvmStatic fun T0(n: Int, s: String): String = s.take(n)
 }
 
 object p_2 {

@@ -1,6 +1,9 @@
 package app.ui.callbacks
 
 import android.net.Uri
+import X0.b
+import X0.g
+import u0.a
 import androidx.compose.runtime.MutableState
 import app.util.GsonHolder
 import com.ql.recovery.bean.SceneData

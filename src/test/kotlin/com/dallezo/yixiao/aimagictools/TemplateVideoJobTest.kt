@@ -90,6 +90,18 @@ class TemplateVideoJobTest {
         generateEndsOnTheVideo(device, "ImageToVideoEffect")
     }
 
+    /** 全部 on the effect screen opens the templates with no list handed on: the UI config's effect templates show. */
+    @Test
+    fun allOnTheEffectScreenListsTheConfigsTemplates() {
+        val device = generatorFromFeed("Template2Video", AIPhotoEffectTemplateActivity::class.java, "13800138014")
+        val effect = device.top
+        assertTrue(device.screen(), device.tap("全部"))
+        device.settle()
+        assertTrue(device.top is AIPhotoEffectTemplateActivity && device.top !== effect)
+        val screen = device.screen()
+        assertTrue(screen, screen.contains("拥抱 示例1") && screen.contains("变身超人 示例2"))
+    }
+
     @Test
     fun aDanceAndAPhotoBecomeTheDancingVideoButNotWithoutThePhoto() {
         val device = generatorFromFeed("PhotoDance", AIDancingTemplateActivity::class.java, "13800138012")

@@ -20,10 +20,10 @@ class AIChatComposeLambda(
     override fun invoke(composer: Composer, changedArg: Int) {
         val changed = updateChangedFlags(changedBits or 1)
         when (kind) {
-            0 -> activity.InputBar(composer, changed)
-            1 -> activity.MessageList(composer, changed)
-            2 -> AIChatActivity.ComposeSuggestions(activity, composer, changed)
-            else -> activity.renderContent(composer, changed)
+            0 -> ((@androidx.compose.runtime.Composable { activity.InputBar() }) as (Composer, Int) -> Unit)(composer, changed)
+            1 -> ((@androidx.compose.runtime.Composable { activity.MessageList() }) as (Composer, Int) -> Unit)(composer, changed)
+            2 -> ((@androidx.compose.runtime.Composable { activity.ComposeSuggestions() }) as (Composer, Int) -> Unit)(composer, changed)
+            else -> ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (Composer, Int) -> Unit)(composer, changed)
         }
     }
 }

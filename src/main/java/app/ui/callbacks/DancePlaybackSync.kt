@@ -25,7 +25,7 @@ class DancePlaybackSync(
             if (pauseIndexState.intValue != -1) {
                 pauseIndexState.intValue = -1
             }
-            AIDancingTemplateActivity.onPlaybackPaused(startedState, true)
+            AIDancingTemplateActivity.setFlag(startedState, true)
             stage.takeIf { it.isPlaying }?.pause()
             return
         }

@@ -16,9 +16,9 @@ class DancingTemplateContentLambda(
             0 -> {
                 // Both branches ignore p2 and pass w_2.z applied to activeFlags with bit 0 set.
                 val flags = androidx.compose.runtime.w_2.z(activeFlags or 1)
-                activity.MainContent(p1, flags)
+                ((@androidx.compose.runtime.Composable { activity.CreateMainWidget() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(p1, flags)
             }
-            else -> activity.renderContent(p1, androidx.compose.runtime.w_2.z(activeFlags or 1))
+            else -> ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(p1, androidx.compose.runtime.w_2.z(activeFlags or 1))
         }
     }
 }

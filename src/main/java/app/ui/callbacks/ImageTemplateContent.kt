@@ -18,10 +18,10 @@ public class ImageTemplateContent(val activity: AIImageTemplateActivity, val cha
         (p1 as Number).toInt()
         if (variant != 0) {
             // changed or 1 always sets the lowest bit, so 6 becomes 7.
-            activity.renderContent(composer, androidx.compose.runtime.w_2.z(changed or 1))
+            ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, androidx.compose.runtime.w_2.z(changed or 1))
             return Unit
         }
-        activity.TemplateList(composer, androidx.compose.runtime.w_2.z(changed or 1))
+        ((@androidx.compose.runtime.Composable { activity.TemplateList() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, androidx.compose.runtime.w_2.z(changed or 1))
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Shrinker's name for LayoutModifierKt (androidx.compose.ui.layout): b(modifier, measure) =
  * Modifier.layout(measure); the measure block comes as a plain Function3 (scope, measurable,
- * boxed Constraints).
+ * boxed Constraints); c(modifier, id) = Modifier.layoutId(id).
  */
 package androidx.compose.ui.layout
 
@@ -13,4 +13,7 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     fun b(modifier: Modifier, measure: Function3<*, *, *, *>): Modifier =
         modifier.layout(measure as MeasureScope.(Measurable, Constraints) -> MeasureResult)
+
+    @JvmStatic
+    fun c(modifier: Modifier, layoutId: Any): Modifier = modifier.layoutId(layoutId)
 }

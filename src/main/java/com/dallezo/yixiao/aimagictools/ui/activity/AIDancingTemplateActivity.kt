@@ -100,7 +100,7 @@ class AIDancingTemplateActivity : BaseActivity() {
     }
 
     @Composable
-    private fun CreateMainWidget() {
+    fun CreateMainWidget() {
         val viewModel: AIViewModel by viewModels()
 
         val context = LocalContext.current

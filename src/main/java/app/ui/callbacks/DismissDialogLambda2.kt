@@ -5,7 +5,7 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 
 class DismissDialogLambda2(
     val activity: AIVideoTextActivity,
-    val visibleState: androidx.compose.runtime.f0_2,
+    val visibleState: androidx.compose.runtime.f0_2<Boolean>,
     val index: Int
 ) : () -> Any {
 
@@ -14,8 +14,7 @@ class DismissDialogLambda2(
      * The call always returns Unit.
      */
     override fun invoke(): Any {
-        val defaultIndex = AIVideoTextActivity.DEFAULT_INDEX
-        visibleState.setValue(false)
+        visibleState.value = false
         val base: BaseActivity = activity
         base.setLoading(false)
         return Unit

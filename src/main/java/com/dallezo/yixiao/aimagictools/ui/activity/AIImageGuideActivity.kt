@@ -28,6 +28,8 @@ import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.dallezo.yixiao.aimagictools.R
 import titlebar.TopBar as TitleBar
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity as ImageGenerateTabActivity
+import app.ui.callbacks.ImageGuideResourcesLoader
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 生成引导页
@@ -63,9 +65,7 @@ class AIImageGuideActivity : BaseActivity() {
         val viewModel = viewModelLazy.value
         // Keyed on Unit, so the fetch runs once each time this composable enters composition, not
         // on every recomposition.
-        LaunchedEffect(Unit) {
-            viewModelLazy.value.getImageGuideResources(this@AIImageGuideActivity)
-        }
+        LaunchedEffect(Unit, ImageGuideResourcesLoader(this@AIImageGuideActivity, null) as suspend CoroutineScope.() -> Unit)
         val guideList = viewModel.guideList
         LazyColumn(
             modifier = Modifier.padding(vertical = 20.dp).fillMaxWidth(),

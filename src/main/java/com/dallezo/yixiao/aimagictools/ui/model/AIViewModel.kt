@@ -501,11 +501,6 @@ class AIViewModel : BaseViewModel() {
     // 图片生成引导页：两个图片工具入口（AI图片生成、AI改图）
     val guideList = MutableSceneList<com.ql.recovery.bean.ResourceExt>()
 
-    fun getImageGuideResources(activity: BaseActivity) {
-        guideList.add(com.ql.recovery.bean.ResourceExt("AIImage", 2131230857, "AI图片生成", "上传1张图快速同款或上传多张图混搭新风格"))
-        guideList.add(com.ql.recovery.bean.ResourceExt("ImageFix", 2131230856, "AI改图", "一句话替换背景、换发色、加滤镜，秒改不留痕"))
-    }
-
     // 图片模版页：AI写真的作品（UI配置的 aiGeneratePhoto）
     val templateList get() = sceneDataList
 

@@ -3,28 +3,18 @@ package P2
 import analytics.EventTracker
 import android.content.Context
 import android.net.Uri
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.w_2
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.unit.dp
 import app.ui.ComposeHelper
 import app.upload.uploadPicked
 import app.util.toast
-import coil.compose.AsyncImage
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.google.gson.reflect.TypeToken
@@ -34,6 +24,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import m4.a_2
 import m4.c_2
 import m4.e_2
+import widget.HotCaseItem
 
 /*
  * The image-to-video screen's own lambdas (AIVideoActivity), one R8 class each, as its compiled
@@ -78,24 +69,16 @@ class S_2(private val onPromptChanged: c_2, private val promptText: MutableState
     }
 }
 
-/** The hot-case row: one card a case, a tap selects it and opens its sheet. */
+/** The hot-case row: one card a case (the sibling screens' HotCaseItem), a tap selects it and opens its sheet. */
 class U_2(
     private val hotCases: List<SceneData>, private val screenWidthDp: Int, private val activity: AIVideoActivity,
     private val selectedScene: MutableState<SceneData?>, private val showSheet: MutableState<Boolean>, kind: Int,
 ) : c_2 {
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(hotCases) { scene ->
-            Box(
-                modifier = Modifier
-                    .width((screenWidthDp / 3).dp)
-                    .aspectRatio(3f / 4f)
-                    .clip(RoundedCornerShape(10.dp))
-                    .clickable {
-                        selectedScene.value = scene
-                        showSheet.value = true
-                    }
-            ) {
-                AsyncImage(model = scene.photoUrl, contentDescription = null, contentScale = ContentScale.Crop)
+            HotCaseItem(scene, screenWidthDp) {
+                selectedScene.value = scene
+                showSheet.value = true
             }
         }
         return Unit

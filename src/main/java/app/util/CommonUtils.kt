@@ -67,4 +67,8 @@ object CommonUtils {
     /** [seconds] as minutes and seconds, "mm:ss" (75 gives "01:15"). */
     @JvmStatic
     fun second2Minute(seconds: Long): String = String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
+
+    /** The text's MD5 in lower-case hex (a downloaded video's cache file is named by its URL's). */
+    fun md5(text: String): String =
+        java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }

@@ -1,6 +1,6 @@
 /*
  * A coroutine body that points the given ExoPlayer at the bundled processing video through
- * PlayerUtils.setMediaUri and ignores its scope.
+ * prepareUri (PlayerUtils.setMediaUri: set and prepare) and ignores its scope.
  */
 package app.ui.callbacks
 
@@ -8,7 +8,7 @@ import android.net.Uri
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import components.PlayerUtils
+import app.ui.lambda.prepareUri
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,6 +16,6 @@ class ProcessingVideoCoroutine(
     val player: ExoPlayer
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        PlayerUtils.setMediaUri(player, Uri.parse("file:///android_asset/video/processing.mp4"))
+        player.prepareUri(Uri.parse("file:///android_asset/video/processing.mp4"))
     }
 }

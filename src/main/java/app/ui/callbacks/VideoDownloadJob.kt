@@ -52,7 +52,7 @@ class VideoDownloadJob(private val activity: VideoResultActivity, private val ur
             e.toString()
             // Any IOException, including a failed connection, posts the download failure through
             // launchMain, and the callback is not called.
-            typeActivity.launchMain(ShowSaveErrorTask(typeActivity, "下载失败", null))
+            typeActivity.launchMain(ShowSaveErrorTask(typeActivity, "下载失败", null) as suspend () -> Unit)
         }
     }
 }

@@ -5,10 +5,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.ui.lambda.playUri
 import com.ql.recovery.bean.SceneData
 import kotlinx.coroutines.CoroutineScope
+import N.j
 
 class VideoLoadCoroutine(
     private val cursor: N.d_2,
-    private val videos: m0.p_2,
+    private val videos: m0.p_2<Any?>,
     private val player: ExoPlayer
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** The avatar's voices: a recorded sample cloned into a voice, and the user's recordings. */
+/** The avatar's voices: a recorded sample cloned into a voice that dubs a line, and the user's recordings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VoiceJobTest {
@@ -50,14 +50,19 @@ class VoiceJobTest {
         device.until { ShadowToast.getTextOfLatestToast() == "克隆成功" }
         device.settle()
         assertTrue(device.screen(), Regex("克隆音色_\\d{14}").containsMatchIn(device.screen())) // the cloned voice is listed
+        assertTrue(device.tap("带货营销")) // then a line dubbed in it
+        assertTrue(device.tap("合成配音"))
+        device.until { Regex("files/tts_[0-9a-f]+\\.wav").containsMatchIn(device.screen()) }
+        assertTrue(device.screen(), Regex("files/tts_[0-9a-f]+\\.wav").containsMatchIn(device.screen()))
     }
 
     @Test
-    fun myRecordingsListsTheUsersRecordings() {
+    fun myRecordingsAreListedAndDeleted() {
         val device = Device().launch()
         device.tap("同意")
         device.loginByPhone("13800138017")
         device.answer { AiApi.postAudioCopy("http://127.0.0.1/files/sample.wav", "旁白录音", "75", it) }
+        device.answer { AiApi.postAudioCopy("http://127.0.0.1/files/take.wav", "试音录音", "8", it) }
         device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java))
         device.settle()
         assertTrue(device.tap("我的音频"))
@@ -65,5 +70,12 @@ class VoiceJobTest {
         assertTrue(device.top is MyRecordingActivity)
         device.until { device.screen().contains("旁白录音") }
         assertTrue(device.screen(), Regex("旁白录音 01:15 \\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}:\\d{2}").containsMatchIn(device.screen()))
+        assertTrue(device.tap("编辑")) // selection mode
+        assertTrue(device.tap("旁白录音"))
+        assertTrue(device.screen(), device.tap("删除所选"))
+        assertTrue(device.tap("确定"))
+        device.until { !device.screen().contains("旁白录音") }
+        val screen = device.screen()
+        assertTrue(screen, screen.contains("试音录音 00:08") && !screen.contains("旁白录音"))
     }
 }

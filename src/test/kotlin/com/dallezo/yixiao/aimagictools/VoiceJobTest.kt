@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** The avatar's voices: a recorded sample cloned into a voice that dubs a line, and the user's recordings. */
@@ -57,7 +58,7 @@ class VoiceJobTest {
     }
 
     @Test
-    fun myRecordingsAreListedAndDeleted() {
+    fun myRecordingsAreListedRenamedAndDeleted() {
         val device = Device().launch()
         device.tap("同意")
         device.loginByPhone("13800138017")
@@ -70,12 +71,24 @@ class VoiceJobTest {
         assertTrue(device.top is MyRecordingActivity)
         device.until { device.screen().contains("旁白录音") }
         assertTrue(device.screen(), Regex("旁白录音 01:15 \\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}:\\d{2}").containsMatchIn(device.screen()))
+        // The row menu is a Compose Popup, which asks for a new layout in each frame; Robolectric's vsync, unless paused,
+        // runs that frame at once, and the looper never idles. Paused, a frame waits for the clock.
+        ShadowChoreographer.setPaused(true)
+        try {
+            assertTrue(device.tap("#2")) // 试音录音's menu
+            assertTrue(device.screen(), device.tap("重命名"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        assertTrue(device.type("开场白"))
+        assertTrue(device.tap("确定"))
+        device.until { device.screen().contains("开场白 00:08") }
         assertTrue(device.tap("编辑")) // selection mode
         assertTrue(device.tap("旁白录音"))
         assertTrue(device.screen(), device.tap("删除所选"))
         assertTrue(device.tap("确定"))
         device.until { !device.screen().contains("旁白录音") }
         val screen = device.screen()
-        assertTrue(screen, screen.contains("试音录音 00:08") && !screen.contains("旁白录音"))
+        assertTrue(screen, screen.contains("开场白 00:08") && !screen.contains("试音录音") && !screen.contains("旁白录音"))
     }
 }

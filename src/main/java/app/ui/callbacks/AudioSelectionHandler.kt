@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.dallezo.yixiao.aimagictools.ui.activity.AIAnchorActivity
-import util.DateFormatter
+import util.DateUtils as DateFormatter
 
 class AudioSelectionHandler(
     private val activity: AIAnchorActivity,

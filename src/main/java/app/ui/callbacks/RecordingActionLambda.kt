@@ -24,10 +24,10 @@ class RecordingActionLambda(private val activity: MyRecordingActivity, private v
                 visibleState.value = false
                 activity.setLoading(false)
                 // Delete every selected recording by id
-                if (activity.selectedRecordings.isEmpty()) return
+                if (activity.permissionState.isEmpty()) return
                 // With no selection nothing is sent. RecordingResultCallback kind 2 refreshes on
                 // success or shows the delete failure text.
-                AiApi.deleteWorks(activity.selectedRecordings.map { recording -> recording.id }, RecordingResultCallback(activity, 2))
+                AiApi.deleteWorks(ArrayList(activity.permissionState.map { recording -> recording.id }), RecordingResultCallback(activity, 2))
             }
             3 -> {
                 visibleState.value = false

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.app.Activity
 import android.content.Intent
-import app.recorder.MediaUtils
+import app.recorder.formatTime
 import com.dallezo.yixiao.aimagictools.ui.activity.MyRecordingActivity
 import com.ql.recovery.bean.Recording
 
@@ -18,7 +18,7 @@ class RecordingItemAction private constructor(private val activity: MyRecordingA
         when (kind) {
             0 -> {
                 // The date is formatted as year/month/day with 24-hour time and seconds.
-                val formattedDate = MediaUtils.formatTime(recording.createAt, "yyyy/MM/dd HH:mm:ss")
+                val formattedDate = formatTime(recording.createAt, "yyyy/MM/dd HH:mm:ss")
                 val result = Intent()
                 result.putExtra("audio_name", recording.recordName)
                 result.putExtra("audio_url", recording.recordUrl)
@@ -32,10 +32,10 @@ class RecordingItemAction private constructor(private val activity: MyRecordingA
             else -> {
                 // Membership uses Recording equality, so toggling the same recording twice leaves
                 // the selection as before.
-                if (activity.selectedRecordings.contains(recording)) {
-                    activity.selectedRecordings.remove(recording)
+                if (activity.permissionState.contains(recording)) {
+                    activity.permissionState.remove(recording)
                 } else {
-                    activity.selectedRecordings.add(recording)
+                    activity.permissionState.add(recording)
                 }
             }
         }

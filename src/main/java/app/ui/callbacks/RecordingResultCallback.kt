@@ -14,7 +14,7 @@ class RecordingResultCallback(private val activity: MyRecordingActivity, private
                 // The result must be a Boolean, or the cast throws ClassCastException.
                 val success = result as Boolean
                 if (success) {
-                    activity.recordingItems.refresh()
+                    activity.viewModel.loadRecords()
                 } else {
                     activity.showError("修改名称失败")
                 }
@@ -22,7 +22,7 @@ class RecordingResultCallback(private val activity: MyRecordingActivity, private
             1 -> {
                 val success = result as Boolean
                 if (success) {
-                    activity.recordingItems.refresh()
+                    activity.viewModel.loadRecords()
                 } else {
                     activity.showError("修改名称失败")
                 }
@@ -30,7 +30,7 @@ class RecordingResultCallback(private val activity: MyRecordingActivity, private
             else -> {
                 val success = result as Boolean
                 if (success) {
-                    activity.recordingItems.refresh()
+                    activity.viewModel.loadRecords()
                 } else {
                     activity.showError("删除失败")
                 }

@@ -65,7 +65,7 @@ class MyRecordingActivity:BaseActivity(){
     private val showDeleteSheetState = mutableStateOf(false)
 
     // Recordings picked for batch deletion while in selection mode
-    private val permissionState = mutableStateListOf<Recording>()
+    val permissionState = mutableStateListOf<Recording>()
 
     /**
      * Reads the state value, so any composable calling this recomposes when selection mode flips.

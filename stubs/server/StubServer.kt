@@ -630,7 +630,7 @@ object StubServer {
         fun offered(list: List<JsonObject>, c: Call) = list.filter {
             it.get("platform").asString == c.q("platform") && it.get("channel").asInt.let { ch -> ch == 0 || ch.toString() == c.q("channel") }
         }
-        get("product") { c -> Ok(offered(StubData.vipProducts, c)) }
+        get("product", auth = false) { c -> Ok(offered(StubData.vipProducts, c)) } // the price list is public: the first-run offer shows it before a login
         get("product/addition") { c -> Ok(offered(StubData.creditProducts, c)) }
         post("order/create") { c ->
             val pid = listOf("product_id", "productId", "id").firstNotNullOfOrNull { c.json.get(it)?.asString?.toIntOrNull() }

@@ -23,7 +23,7 @@ class AnchorJobTest {
     @Test
     fun aWrittenScriptIsDubbedInTheChosenVoice() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800138013")
         device.top!!.startActivity(Intent(device.top, AIAnchorActivity::class.java)) // as the home tool opens it
         device.settle()

@@ -26,7 +26,7 @@ class AvatarIntroJobTest {
     @Test
     fun theIntroductionPlaysTheExampleAndOpensTheMaker() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         val out = System.out
         val log = ByteArrayOutputStream()
         System.setOut(PrintStream(log, true))

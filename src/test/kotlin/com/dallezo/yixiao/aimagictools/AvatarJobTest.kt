@@ -38,7 +38,7 @@ class AvatarJobTest {
     @Test
     fun aTemplateVideoWithAnAnchorDubbingBecomesTheAvatarVideo() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800138015")
         device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java)) // as the home tool opens it
         device.settle()

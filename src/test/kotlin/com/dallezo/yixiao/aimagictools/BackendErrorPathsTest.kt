@@ -26,7 +26,7 @@ class BackendErrorPathsTest {
     @Test
     fun aTokenTheServerDoesNotKnowFailsTheCall() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         val token = AppConfig.accessToken
         AppConfig.accessToken = "Bearer not-a-token"
         try {
@@ -39,7 +39,7 @@ class BackendErrorPathsTest {
     @Test
     fun aTaskWithNothingToStartFromFailsAtThePoll() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800138002")
 
         fun generate(prompt: String): BananaTaskResult {

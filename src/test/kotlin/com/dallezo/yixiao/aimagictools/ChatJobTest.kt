@@ -33,7 +33,7 @@ class ChatJobTest {
     /** From the start: consent, phone login, then the chat as the home tool "Chat" would open it. */
     private fun openChat(phone: String = "13800000001"): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone(phone)
         device.top!!.startActivity(Intent(device.top, AIChatActivity::class.java))
         device.settle()

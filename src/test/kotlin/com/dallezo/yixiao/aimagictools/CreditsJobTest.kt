@@ -33,7 +33,7 @@ class CreditsJobTest {
 
     private fun loggedIn(): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800000041")
         return device
     }

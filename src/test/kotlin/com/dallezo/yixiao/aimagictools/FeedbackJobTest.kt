@@ -24,7 +24,7 @@ class FeedbackJobTest {
 
     private fun feedbackScreen(): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800138017")
         device.top!!.startActivity(Intent(device.top, FeedbackActivity::class.java))
         device.settle()

@@ -46,7 +46,7 @@ class ImageJobTest {
     /** The start, then a phone login against the stand-in (the printed SMS code), stored as PhoneLoginDialog stores it. */
     private fun startLoggedIn(): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         val service = ServiceProvider.getInstance().service
         fun body(json: String) = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         val out = System.out
@@ -113,7 +113,7 @@ class ImageJobTest {
     @Test
     fun photoFixFromHomeEndsOnTheResult() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.until { device.top is MainActivity }
         device.loginByPhone("13800000092")
         device.tap("首页")
@@ -194,7 +194,7 @@ class ImageJobTest {
     @Test
     fun aLoginOnThePhotoFixScreenCounts() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.until { device.top is MainActivity }
         device.settle() // the start's own session answer is in before the user logs out
         UserSession.setUserType(0) // logged out as MainViewModel.clearLoginState does it (no login prompt from MainActivity)
@@ -217,7 +217,7 @@ class ImageJobTest {
     fun aLoggedOutUserIsAskedToLogInFirst() {
         UserSession.setLoggedIn(false) // the session outlives a test in this JVM
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.top!!.startActivity(Intent(device.top, AIImageActivity::class.java))
         device.settle()
         assertTrue(device.tap("开始生成"))

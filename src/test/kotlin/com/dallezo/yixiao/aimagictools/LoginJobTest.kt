@@ -29,7 +29,7 @@ class LoginJobTest {
     /** From the start, a tab opens the login dialog; phone login with [code] (or the printed one). */
     private fun phoneLogin(phone: String, code: String? = null): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.tap("我的")
         assertTrue(device.screen().contains("欢迎使用"))
         device.tap("手机登录")

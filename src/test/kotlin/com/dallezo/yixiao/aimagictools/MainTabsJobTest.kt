@@ -36,7 +36,7 @@ class MainTabsJobTest {
 
     private fun startLoggedIn(phone: String): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.until { device.top is MainActivity }
         device.loginByPhone(phone)
         return device
@@ -55,7 +55,7 @@ class MainTabsJobTest {
     @Test
     fun homesImageEntryOpensTheImageGuideAndItsEntryTheImageTool() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.until { device.top is MainActivity }
         assertTrue(device.screen(), device.tap("AI图片生成"))
         assertEquals(AIImageGuideActivity::class.java, device.top?.javaClass)

@@ -24,7 +24,7 @@ class MessagesJobTest {
     @Test
     fun theServersMessagesAreListed() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800138016")
         device.tap("我的")
         device.until { device.screen().contains("站内信 2") }

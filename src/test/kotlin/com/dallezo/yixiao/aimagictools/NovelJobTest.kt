@@ -28,7 +28,7 @@ class NovelJobTest {
 
     private fun openNovel(): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800000012")
         device.top!!.startActivity(Intent(device.top, AINovelActivity::class.java)) // as the home tool opens it
         device.settle()

@@ -34,7 +34,7 @@ class PayRulesTest {
 
     private fun serverProducts(): List<Product> {
         device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800000014")
         @Suppress("UNCHECKED_CAST")
         return device.answer { AiApi.getProductList(it) } as List<Product>

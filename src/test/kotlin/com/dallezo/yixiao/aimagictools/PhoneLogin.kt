@@ -1,6 +1,7 @@
 package com.dallezo.yixiao.aimagictools
 
 import app.callback.Callback
+import com.dallezo.yixiao.aimagictools.ui.activity.GuideActivity
 import driver.Device
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -25,6 +26,12 @@ fun Device.loginByPhone(phone: String) {
     type(code)
     tap("[ ]")
     tap("登录")
+}
+
+/** 同意 on the start screen; a first run's tour (GuideActivity, over the main screen) is left with back. */
+fun Device.agree() {
+    tap("同意")
+    if (top is GuideActivity) back()
 }
 
 /** Lets the device run until [done] holds (at most about 10 s). */

@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools
 
+import com.dallezo.yixiao.aimagictools.ui.activity.GuideActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.StartActivity
 import com.tencent.mmkv.MMKV
@@ -32,6 +33,8 @@ class StartJobTest {
         assertTrue(first, first.contains("用户协议与隐私政策"))
 
         assertTrue(device.tap("同意"))
+        assertTrue(device.top is GuideActivity) // a first run's tour, over the main screen
+        device.back()
         assertTrue(device.top is MainActivity)
         val screen = device.screen()
         listOf("首页", "灵感广场", "我的作品", "我的").forEach { assertTrue(it, screen.contains(it)) }
@@ -50,6 +53,7 @@ class StartJobTest {
     fun aUserWhoAgreedBeforeGoesStraightOn() {
         MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().encode("service_agree", true)
+        MMKV.defaultMMKV().encode("show_guide", true)
         val device = Device().launch()
         assertEquals(MainActivity::class.java, device.top?.javaClass)
         assertFalse(device.screen().contains("用户协议与隐私政策"))

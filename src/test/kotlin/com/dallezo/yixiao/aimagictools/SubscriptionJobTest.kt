@@ -46,7 +46,7 @@ class SubscriptionJobTest {
     /** From the start: a video made with 首尾帧生视频, then 续写视频 on its result, which a non-member may not do; the plans load. */
     private fun openSubscription(phone: String): Device {
         device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone(phone)
         device.tap("首页")
         assertTrue(device.tap("首尾帧生视频"))

@@ -32,7 +32,7 @@ class TeenagerJobTest {
     /** From the start to the mine tab's teenager entry and on to the password page. */
     private fun passwordPage(): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.top!!.startActivity(Intent(device.top, TeenagerActivity::class.java))
         device.settle()
         assertTrue(device.tap("开启青少年模式"))

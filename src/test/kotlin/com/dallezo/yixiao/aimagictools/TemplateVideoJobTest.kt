@@ -46,7 +46,7 @@ class TemplateVideoJobTest {
     /** Logged in, the feed of the UI config's scene [en] opened as the home tool opens it (TemplateLauncher), "生成同款" tapped. */
     private fun generatorFromFeed(en: String, feed: Class<out Activity>, phone: String): Device {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone(phone)
         val config = device.answer { AiApi.getUiConfig(it) } as UIConfig
         val scenes = config.mode.zaiConfigs.home.first { it.en == en }.data
@@ -106,7 +106,7 @@ class TemplateVideoJobTest {
     @Test
     fun aSquareTemplateOpensItsDetailWhoseGenerateTheSameOpensItsGenerator() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800138013")
         device.tap("灵感广场")
         assertTrue(device.screen(), device.tap("民族舞 示例2"))
@@ -125,7 +125,7 @@ class TemplateVideoJobTest {
     @Test
     fun anImageTemplateOpensItsDetailWhoseGenerateTheSameOpensTheImageGenerator() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.top!!.startActivity(Intent(device.top, AIImageTemplateActivity::class.java))
         device.settle()
         device.shot("target/image-templates.png") // the staggered grid composes its cards on a drawn frame

@@ -23,7 +23,7 @@ class VideoGuideJobTest {
     @Test
     fun aGuideEntryOpensItsTool() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         assertTrue(device.screen(), device.tap("AI视频生成"))
         device.settle()
         assertTrue(device.screen(), device.top is AIVideoGuideActivity)

@@ -32,7 +32,7 @@ class VoiceJobTest {
     @Config(qualifiers = "w411dp-h1400dp") // a tall phone: the voice list below the script is on screen (the driver does not scroll)
     fun aRecordedSampleBecomesAClonedVoice() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800138016")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO) // the user allows the microphone
         device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java))
@@ -55,7 +55,7 @@ class VoiceJobTest {
     @Test
     fun myRecordingsListsTheUsersRecordings() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.loginByPhone("13800138017")
         device.answer { AiApi.postAudioCopy("http://127.0.0.1/files/sample.wav", "旁白录音", "75", it) }
         device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java))

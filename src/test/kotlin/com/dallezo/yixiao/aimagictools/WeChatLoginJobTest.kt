@@ -37,7 +37,7 @@ class WeChatLoginJobTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.tap("我的")
         if (device.screen().contains("微信登录")) { // logged out (an earlier test class may leave a user logged in)
             device.tap("#2") // the agreement box

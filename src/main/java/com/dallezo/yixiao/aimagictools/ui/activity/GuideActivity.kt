@@ -1,12 +1,13 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
-import api.ActivityCallbackLambda
 import app.aitools.AiApi
-import app.aitools.CallbackAction
-import api.OrderApi
-import app.ui.callbacks.LazyValueProvider
-import media.rememberExoPlayer
+import app.model.GuideStep as LazyValueProvider
+import app.ui.lambda.rememberExoPlayer
 import app.ui.callbacks.GuideState
+import app.ui.callbacks.PaymentPollTask
+import com.alipay.sdk.app.PayTask
+import com.ql.recovery.bean.OrderParam
+import session.UserSession
 import widget.GradientButton
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
@@ -41,6 +42,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -84,22 +86,17 @@ class GuideActivity : BaseActivity() {
      * @param product 要购买的产品
      */
     fun purchaseProduct(product: Product) {
-        // 确保 AiApi 单例已创建
-        if (AiApi.instance == null) {
-            // The second null check inside the lock stops two threads that both saw null from each
-            // creating an AiApi.
-            synchronized(AiApi::class) {
-                if (AiApi.instance == null) {
-                    AiApi.instance = AiApi()
-                }
+        val id = product.id
+        // Only the product id is sent; the order's Alipay string goes to PayTask off the main
+        // thread, and its answer back to this activity (9000 is paid, anything else cancelled).
+        AiApi.fetchTaskById(id) { order ->
+            AiApi.payOrder((order as OrderParam).order_no) { orderInfo ->
+                Thread {
+                    val result = PayTask(this).payV2(orderInfo as String, true)
+                    runOnUiThread(PaymentPollTask(this, if (result["resultStatus"] == "9000") 1 else 0))
+                }.start()
             }
         }
-        AiApi.instance!!
-        val id = product.id
-        val callback = ActivityCallbackLambda(this, 23)
-        // Only the product id is sent, and the result comes back through the callback wrapping
-        // this activity.
-        OrderApi.createOrder(id, CallbackAction(callback, this))
     }
 
     fun jumpToMain(){
@@ -118,7 +115,7 @@ class GuideActivity : BaseActivity() {
         val context = LocalActivity.current as Activity
         val stepStateHolder = remember { derivedStateOf { 0 } }
         val stepState by stepStateHolder
-        val buttonAlpha = remember { derivedStateOf { false } }
+        val buttonAlpha = remember { derivedStateOf { UserSession.isLoggedIn } }
         val alpha by buttonAlpha
         // 当前引导步骤
         val switchProgress = remember { mutableStateOf(LazyValueProvider.ONE) }
@@ -128,7 +125,7 @@ class GuideActivity : BaseActivity() {
         val isAutoPlay by autoPlayEnabled
         
         // 商品列表
-        val homeScenes = remember { viewModel.homeScenes }
+        val homeScenes = remember { mutableStateListOf<Product>() }
         
         // 登录弹窗显示状态
         val showMembershipDialog = remember { mutableStateOf(false) }
@@ -175,11 +172,19 @@ class GuideActivity : BaseActivity() {
             // Keyed on isAutoPlay, this runs once on entry and again only when that flag changes.
             // Each run rebuilds the whole playlist and seeks to the current step's video at 0 ms,
             // so playback resumes on that step rather than the first.
+            AiApi.getProductList { homeScenes.clear(); homeScenes.addAll(it as List<Product>) }
             player.setMediaItems(videoRefs.map { MediaItem.fromUri(it) })
             player.seekTo(switchProgress.value.ordinal, 0)
             player.prepare()
             if (autoPlayEnabled.value) {
                 player.play()
+            }
+            // The first showing starts the tour; a later one goes straight to the offer.
+            if (getKv().decodeBool("show_guide", false)) {
+                switchProgress.value = LazyValueProvider.FIVE
+                player.seekTo(4, 0)
+            } else {
+                getKv().encode("show_guide", true)
             }
         }
 
@@ -326,8 +331,8 @@ class GuideActivity : BaseActivity() {
                     textColor = Color.Black,
                     onClick = {
                         if (switchProgress.value == LazyValueProvider.FIVE) {
-                            // Purchase, or the jump to the main screen, happens only when
-                            // buttonAlpha is true. Otherwise the login dialog is opened.
+                            // Purchase, or the jump to the main screen, happens only when the
+                            // user is logged in (buttonAlpha). Otherwise the login dialog is opened.
                             if (buttonAlpha.value) {
                                 startTime = System.currentTimeMillis()
                                 val currentProduct = selectedProduct

@@ -20,7 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.dallezo.yixiao.aimagictools.ui.dialog.VipSubOpenDialog
 import session.UserSession
 
 /** Subscription: a non-member sent to the subscription screen by a member-only tool; nothing there is ever paid. */
@@ -99,5 +101,20 @@ class SubscriptionJobTest {
         repeat(150) { if (ShadowToast.getTextOfLatestToast() != "查询超时，请稍后查看订单状态") device.settle(10) }
         assertEquals("查询超时，请稍后查看订单状态", ShadowToast.getTextOfLatestToast())
         assertFalse(UserSession.vipState.value)
+    }
+
+    /** With the agreement box unticked, 立即体验 asks for the agreement (VipSubOpenDialog) and makes no order. */
+    @Test
+    fun payingWithTheAgreementUntickedIsRefused() {
+        val device = openSubscription("13800000143")
+        assertTrue(device.tap("年会员"))
+        assertTrue(device.tap("支付宝支付"))
+        assertTrue(device.tap("立即体验"))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is VipSubOpenDialog && dialog.isShowing)
+        device.settle(20)
+        assertFalse(ShadowToast.getTextOfLatestToast() == "已取消支付")
+        assertFalse(UserSession.vipState.value)
+        dialog.dismiss()
     }
 }

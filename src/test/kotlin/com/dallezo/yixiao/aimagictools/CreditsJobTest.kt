@@ -4,12 +4,11 @@ import android.content.Intent
 import app.aitools.AiApi
 import app.aitools.ServiceProvider
 import app.config.AppConfig
+import app.render.RxUtils
 import com.dallezo.yixiao.aimagictools.ui.activity.LightingActivity
-import com.dallezo.yixiao.aimagictools.ui.model.LightingViewModel
 import com.ql.recovery.bean.AccountStatus
 import driver.Device
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,17 +49,26 @@ class CreditsJobTest {
         assertTrue(screen, screen.contains("重置时间："))
     }
 
+    /**
+     * The details as the screen's own view model loads them (its compiled-form caller, LightingScreenAction, is not in
+     * the build): the server's status, also posted to the session, and the server's list.
+     */
     @Test
     fun loadingTheDetailsPostsTheStatusAndTheServersList() {
         val device = loggedIn()
-        val model = LightingViewModel()
-        UserSession.setAccountStatus(null)
+        device.top!!.startActivity(Intent(device.top, LightingActivity::class.java))
+        device.settle()
+        val model = (device.top as LightingActivity).viewModel
         model.consumptionDetails.value = listOf("before")
         model.loadConsumptionDetails()
         device.until { model.loading.value != null && model.consumptionDetails.value != listOf("before") }
-        assertNotNull(model.loading.value)
+        assertEquals(device.answer { AiApi.getStatus(it) }, model.loading.value)
         assertEquals(model.loading.value, UserSession.getAccountStatus())
-        val served = ServiceProvider.getInstance().service.getConsumptionDetails(AppConfig.accessToken, 0, 100).blockingFirst()
-        assertEquals(served.data!!.list, model.consumptionDetails.value)
+        val served = device.answer { cb ->
+            RxUtils.applySchedulers(ServiceProvider.getInstance().service.getConsumptionDetails(AppConfig.accessToken, 0, 100))
+                .subscribe({ cb.onSuccess(it.data!!.list) }, { cb.onFail(it) })
+        }
+        assertEquals(served, model.consumptionDetails.value)
+        device.back()
     }
 }

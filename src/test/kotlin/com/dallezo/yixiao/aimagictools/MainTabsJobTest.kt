@@ -137,7 +137,7 @@ class MainTabsJobTest {
     @Test
     fun backTwiceWithinTwoSecondsExits() {
         val device = Device().launch()
-        device.tap("同意")
+        device.agree()
         device.until { device.top is MainActivity }
         val main = device.top as MainActivity
         main.onBackPressed()

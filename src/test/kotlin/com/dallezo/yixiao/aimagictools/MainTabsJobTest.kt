@@ -12,6 +12,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
 import driver.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,6 +106,10 @@ class MainTabsJobTest {
         assertTrue(device.screen(), device.tap("删除"))
         device.until { cards() == before - 1 }
         assertEquals(before - 1, cards())
+        // The work left opens on its result screen once the server has finished it (the tab polls running works).
+        assertTrue(device.tap("完成"))
+        device.until { device.tap("创建时间"); device.top is ImageResultActivity }
+        assertTrue(device.screen(), device.top is ImageResultActivity)
     }
 
     @Test

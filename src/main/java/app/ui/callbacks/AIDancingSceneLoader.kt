@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.MutableState
 import app.model.AIMode
-import app.ui.pager.PagerScroller
+import androidx.compose.foundation.lazy.LazyListState as PagerScroller
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
@@ -39,7 +39,7 @@ class AIDancingSceneLoader(private val activity: AIDancingActivity, private val 
             onSceneSelected(selectedTemplate.value, sceneList[sceneIndex])
             // Scrolling happens 300 ms after the selection callback, and only on the intent path.
             delay(300)
-            sceneSelector.scrollToPage(scenePosition)
+            sceneSelector.scrollToItem(scenePosition)
         }
     }
 }

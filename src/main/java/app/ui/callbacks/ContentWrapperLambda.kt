@@ -22,11 +22,10 @@ class ContentWrapperLambda(
         // The saved flags are ORed with 1 and passed through updateChangedFlags. The incoming p2
         // is not used.
         val changed = updateChangedFlags(flags or 1)
-        VideoContinueActivity.DEFAULT_FLAG
         // Variant 0 draws HeaderSection; any other variant draws ContentSection.
         when (kind) {
-            0 -> activity.HeaderSection(content, p1, changed)
-            else -> activity.ContentSection(content, p1, changed)
+            0 -> ((@androidx.compose.runtime.Composable { activity.PromptInput(content) }) as (Composer, Int) -> Unit)(p1, changed)
+            else -> ((@androidx.compose.runtime.Composable { activity.ResolutionOptions(content) }) as (Composer, Int) -> Unit)(p1, changed)
         }
     }
 }

@@ -4,8 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageDetailActivity
 import com.google.gson.reflect.TypeToken
 import app.util.GsonHolder
-import app.detail.VideoDetailState
-import app.detail.VideoDetailLoader
+import androidx.compose.foundation.pager.PagerState as VideoDetailState
 import java.lang.reflect.Type
 
 suspend fun ImageListLoader(activity: ImageDetailActivity, sceneDataList: SnapshotStateList<String>, videoDetailState: VideoDetailState) {
@@ -20,7 +19,7 @@ suspend fun ImageListLoader(activity: ImageDetailActivity, sceneDataList: Snapsh
         // -1 means no position was passed, so no scroll happens.
         val position: Int = activity.intent.getIntExtra("position", -1)
         if (position != -1) {
-            VideoDetailLoader.scrollTo(videoDetailState, position)
+            videoDetailState.scrollToPage(position)
         }
     }
 }

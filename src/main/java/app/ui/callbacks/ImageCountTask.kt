@@ -2,8 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.MutableState
-import app.ui.render.PagerScrollRequest
-import app.ui.render.PagerScroller
+import androidx.compose.foundation.lazy.LazyListState as PagerScroller
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,13 +12,12 @@ class ImageCountTask(
     private val items: MutableState<List<*>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AIChatActivity.DEFAULT_INDEX
         // An empty list never scrolls. The target passed is the list size, not the last index:
         // five items give 5, with Int.MAX_VALUE as the next argument.
         if (!items.value.isEmpty()) {
             val itemCount = items.value.size
             val viewModel = viewModel
-            viewModel.scroll(MutatePriority.Default, PagerScrollRequest(viewModel, itemCount, Int.MAX_VALUE, null))
+            viewModel.scrollToItem(itemCount, Int.MAX_VALUE)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.callbacks
 
 import android.content.Intent
-import d.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 
 /**
  * Receives a permission result map and, once every permission is granted,
  * opens the picker for the media type selected by [kind].
  */
 class ImagePickResultHandler2(
-    private val launcher: ActivityLauncher,
+    private val launcher: ActivityLauncher<Intent>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {

@@ -1,8 +1,7 @@
 package app.ui.callbacks
 
-import app.ui.render.BadgedBoxScope
+import androidx.compose.foundation.layout.BoxScope as BadgedBoxScope
 import app.ui.ComposeHelper
-import app.ui.render.PainterResources
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -26,8 +25,8 @@ class BadgeIconContent(
         if ((p3 as Number).toInt() and 0x51 != 0x10 || !composer.skipping) {
             // Variant 2 uses primaryIcons; every other variant uses secondaryIcons.
             val icons = if (variant == 2) primaryIcons else secondaryIcons
-            ComposeHelper.Image(
-                PainterResources.painterResource((icons[2] as Number).toInt(), composer, 0),
+            a.b_2.f(
+                E0.c_2.W((icons[2] as Number).toInt(), composer, 0),
                 labels[2] as String,
                 null,
                 null,

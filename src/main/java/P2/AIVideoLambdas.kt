@@ -121,15 +121,6 @@ class n2(
     }
 }
 
-/** Restart lambda of showGenerateButton. */
-class o2_2(
-    private val activity: AIVideoActivity, private val image: Any?, private val prompt: String, private val duration: Int,
-    private val resolution: String, private val ratio: String, private val changed: Int, kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, flags: Int) =
-        activity.showGenerateButton(image, prompt, duration, resolution, ratio, composer, w_2.z(changed or 1))
-}
-
 /** Effect of the hot cases: loads them and goes back to the row's first card. */
 class q2_2(
     private val activity: AIVideoActivity, private val onApplyCase: c_2, private val listState: LazyListState,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView
+import compose.ui.AndroidView_androidKt
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
@@ -70,7 +70,7 @@ class VideoContentLambda : Function2<Composer?, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg1: Composer?, arg2: Int): Unit {
         when (kind) {
-            0 -> (first as AIVideoActivity).GenerateSection(
+            0 -> (first as AIVideoActivity).showGenerateButton(
                 second,
                 third as String,
                 flags,
@@ -80,17 +80,15 @@ class VideoContentLambda : Function2<Composer?, Int, Unit> {
                 updateChangedFlags(sixth or 1)
             )
             // Kind 1 requires second to be a List, while kind 0 passes it on untyped.
-            1 -> (first as AIVideoMultipleActivity).GenerateSection(
-                second as List<*>,
+            1 -> ((@androidx.compose.runtime.Composable { (first as AIVideoMultipleActivity).GenerateButton(
+                second as List<android.net.Uri>,
                 third as String,
                 flags,
                 fourth as String,
-                fifth as String,
-                arg1,
-                updateChangedFlags(sixth or 1)
-            )
+                fifth as String
+            ) }) as (Composer, Int) -> Unit)(arg1!!, updateChangedFlags(sixth or 1))
             // sixth holds the default-argument mask here
-            else -> AndroidView(
+            else -> AndroidView_androidKt.AndroidView(
                 first as (Context) -> View,
                 second as Modifier,
                 third as ((View) -> Unit)?,

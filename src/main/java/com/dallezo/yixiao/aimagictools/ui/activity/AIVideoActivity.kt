@@ -21,7 +21,7 @@ import P2.S_2
 import P2.U_2
 import P2.k2_2
 import P2.n2
-import P2.o2_2
+import app.ui.callbacks.VideoContentLambda as o2_2
 import app.ui.callbacks.AIVideoStoreProvider as p2_2
 import P2.q2_2
 import app.ui.callbacks.VideoStateAction as r2_2

@@ -16,9 +16,9 @@ class CloneRecomposeAction(
 
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
-            0 -> activity.renderScriptSection(composer, updateChangedFlags(flags or 1))
-            1 -> activity.renderVoiceSection(composer, updateChangedFlags(flags or 1))
-            else -> activity.renderContent(composer, updateChangedFlags(flags or 1))
+            0 -> ((@androidx.compose.runtime.Composable { activity.RenderScriptSection() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updateChangedFlags(flags or 1))
+            1 -> ((@androidx.compose.runtime.Composable { activity.RenderVoiceSection() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updateChangedFlags(flags or 1))
+            else -> ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updateChangedFlags(flags or 1))
         }
     }
 }

@@ -16,12 +16,12 @@ class GuideComposable(
             0 -> {
                 // Bit 0 of flags is set before it goes through w_2.z; for example, 4 becomes 5.
                 val changedFlags = androidx.compose.runtime.w_2.z(flags or 1)
-                activity.ActionButton(composer, changedFlags)
+                ((@androidx.compose.runtime.Composable { activity.actionButton() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changedFlags)
                 return unit
             }
             else -> {
                 val changedFlags = androidx.compose.runtime.w_2.z(flags or 1)
-                activity.renderContent(composer, changedFlags)
+                ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changedFlags)
                 return unit
             }
         }

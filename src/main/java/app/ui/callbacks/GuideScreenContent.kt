@@ -14,6 +14,6 @@ class GuideScreenContent(
      * call, with bit 1 set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        activity.GuideContent(paddingValue, composer, updateChangedFlags(changedFlags or 1))
+        ((@androidx.compose.runtime.Composable { activity.GuideContent(paddingValue) }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

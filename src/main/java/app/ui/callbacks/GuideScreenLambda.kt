@@ -19,8 +19,8 @@ class GuideScreenLambda(
         changed: Int
     ) {
         when (variant) {
-            0 -> activity.RenderVideoGuide(composer, updateChangedFlags(changedFlags or 1))
-            else -> activity.renderContent(composer, updateChangedFlags(changedFlags or 1))
+            0 -> ((@androidx.compose.runtime.Composable { activity.RenderVideoGuide() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
+            else -> ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
         }
     }
 }

@@ -20,15 +20,11 @@ class TeenagerContent(
     ): Unit {
         when (kind) {
             0 -> {
-                this.activity.ModeList(
-                    arg1,
-                    updateChangedFlags(changedFlags or 1))
+                ((@androidx.compose.runtime.Composable { this.activity.ModeList() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(arg1!!, updateChangedFlags(changedFlags or 1))
             }
 
             else -> {
-                this.activity.renderContent(
-                    arg1,
-                    updateChangedFlags(changedFlags or 1))
+                ((@androidx.compose.runtime.Composable { this.activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(arg1!!, updateChangedFlags(changedFlags or 1))
             }
         }
         return Unit

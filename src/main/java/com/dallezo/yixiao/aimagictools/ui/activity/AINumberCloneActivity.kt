@@ -171,7 +171,7 @@ class AINumberCloneActivity : BaseActivity() {
     }
 
     @Composable
-    private fun RenderScriptSection() {
+    fun RenderScriptSection() {
         // A separate AIViewModel kept by remember; the marketing prompts are fetched into this
         // instance, not into the activity's viewModel.
         val viewModel = remember { AIViewModel() }
@@ -214,7 +214,7 @@ class AINumberCloneActivity : BaseActivity() {
     }
 
     @Composable
-    private fun RenderVoiceSection() {
+    fun RenderVoiceSection() {
         val cloneMaterialList = remember { derivedStateOf { viewModel.cloneMaterialList.value } }
         val context = LocalContext.current
         // 登录状态变化时刷新

@@ -22,15 +22,15 @@ class AIAnchorScreen(
         when (variant) {
             0 -> {
                 // OR-ing 1 into the flags forces the restarted section to recompose.
-                activity.InputSection(composer, updateChangedFlags(changedFlags or 1))
+                ((@androidx.compose.runtime.Composable { activity.InputSection() }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
                 return Unit
             }
             1 -> {
-                activity.VoiceSection(composer, updateChangedFlags(changedFlags or 1))
+                ((@androidx.compose.runtime.Composable { activity.VoiceSection() }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
                 return Unit
             }
             else -> {
-                activity.renderContent(composer, updateChangedFlags(changedFlags or 1))
+                ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
                 return Unit
             }
         }

@@ -13,19 +13,19 @@ class NanoContentUpdater(val activity: NanoActivity, val changedBits: Int, val m
             0 -> {
                 // Bit 0 is always set on changedBits before it is passed through w_2.z.
                 val updatedFlags = w_2.z(changedBits or 1)
-                activity.ContentForm(composer, updatedFlags)
+                ((@androidx.compose.runtime.Composable { activity.ContentForm() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updatedFlags)
                 return
             }
 
             1 -> {
                 val updatedFlags = w_2.z(changedBits or 1)
-                activity.TemplateList(composer, updatedFlags)
+                ((@androidx.compose.runtime.Composable { activity.TemplateList() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updatedFlags)
                 return
             }
 
             else
             -> {
-                activity.renderContent(composer, w_2.z(changedBits or 1))
+                ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, w_2.z(changedBits or 1))
                 return
             }
         }

@@ -16,10 +16,10 @@ class NovelScreenLambda(
             0->{
                 // Sets the lowest changed bit of i1 before updateChangedFlags, as Compose restart
                 // lambdas do.
-                activity.renderStylePicker(content,p1, updateChangedFlags(i1 or 1))
+                ((@androidx.compose.runtime.Composable { activity.VideoStyleSelector(content) }) as (androidx.compose.runtime.Composer, Int) -> Unit)(p1!!, updateChangedFlags(i1 or 1))
             }
             else->{
-                activity.renderStoryInput(content,p1, updateChangedFlags(i1 or 1))
+                ((@androidx.compose.runtime.Composable { activity.NovelTextInput(content) }) as (androidx.compose.runtime.Composer, Int) -> Unit)(p1!!, updateChangedFlags(i1 or 1))
             }
         }
     }

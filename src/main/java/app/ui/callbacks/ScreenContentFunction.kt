@@ -4,7 +4,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.ui.render.MainUiState
+import androidx.compose.foundation.layout.PaddingValues as MainUiState
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerOpenActivity
 import kotlin.jvm.internal.Lambda
 
@@ -23,12 +23,12 @@ class ScreenContentFunction(
                 // Bit 0 is set on the captured flags before re-invoking. The changed value passed
                 // into invoke is ignored.
                 val flags = updateChangedFlags(changedFlags or 1)
-                activity.drawOpenedStatus(state, composer, flags)
+                ((@androidx.compose.runtime.Composable { activity.drawOpenedStatus(state) }) as (Composer, Int) -> Unit)(composer, flags)
             }
             else -> {
                 // Same flag handling as kind 0, but this branch renders the body instead of the
                 // opened status.
-                activity.renderBody(state, composer, updateChangedFlags(changedFlags or 1))
+                ((@androidx.compose.runtime.Composable { activity.renderBody(state) }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
             }
         }
     }

@@ -21,11 +21,11 @@ class TaskLoadingScreen(
             0 -> {
                 // OR-ing 1 into the stored flags makes the restarted call recompose instead of
                 // skipping.
-                activity.PlayerSection(composer, updateChangedFlags(changedFlags or 1))
+                ((@androidx.compose.runtime.Composable { activity.PlayerSection() }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
                 return Unit
             }
             else -> {
-                activity.renderContent(composer, updateChangedFlags(changedFlags or 1))
+                ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
                 return Unit
             }
         }

@@ -4,7 +4,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.ui.render.MainUiState
+import androidx.compose.foundation.layout.PaddingValues as MainUiState
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerCloseActivity
 
 /**
@@ -26,19 +26,11 @@ class TeenagerCloseComposable(
         when (kind) {
             // 状态页渲染（drawClosedStatus）
             0 -> {
-                activity.drawClosedStatus(
-                    content = content,
-                    composer = composer,
-                    changedFlags = updateChangedFlags(changedFlags or 1)
-                )
+                ((@androidx.compose.runtime.Composable { activity.drawClosedStatus(content) }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
             }
             // 页面主体渲染（renderBody）
             else -> {
-                activity.renderBody(
-                    content = content,
-                    composer = composer,
-                    changedFlags = updateChangedFlags(changedFlags or 1)
-                )
+                ((@androidx.compose.runtime.Composable { activity.renderBody(content) }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
             }
         }
     }

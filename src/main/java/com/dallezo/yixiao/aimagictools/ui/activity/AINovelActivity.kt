@@ -164,7 +164,7 @@ class AINovelActivity : BaseActivity() {
     }
 
     @Composable
-    private fun NovelTextInput(onTextChange: (String) -> Unit) {
+    fun NovelTextInput(onTextChange: (String) -> Unit) {
         // This local text drives the field, and every change is also pushed up so the parent's
         // novelText stays in sync.
         var text by remember { mutableStateOf("") }
@@ -311,7 +311,7 @@ class AINovelActivity : BaseActivity() {
     }
 
     @Composable
-    private fun VideoStyleSelector(onStyleChange: (String) -> Unit) {
+    fun VideoStyleSelector(onStyleChange: (String) -> Unit) {
         val styles = listOf(
             Resource("1", 2131231545, "漫画推文"),
             Resource("2", 2131231546, "民间故事"),

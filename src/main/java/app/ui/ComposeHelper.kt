@@ -34,4 +34,25 @@ object ComposeHelper {
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+    /**
+     * TextInputBox(...) is the compiled form ($composer, $changed, $default) of widget.NovelTextField
+     * (text, text style, placeholder, max length, button text, button click, onValueChange), as the
+     * compiled AINumberRecordingActivity calls it; the field keeps its own height. Called through a
+     * composable lambda; the callbacks arrive as the app's lambda classes.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TextInputBox(
+        value: String, textStyle: androidx.compose.ui.text.TextStyle, placeholder: String, maxLength: Int, height: Float,
+        buttonText: String, onButtonClick: Any, onValueChange: Any, composer: androidx.compose.runtime.Composer,
+        changed: Int, default: Int
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            widget.NovelTextField(
+                value, textStyle, placeholder, maxLength, buttonText,
+                { (onButtonClick as () -> Any?)() }, { (onValueChange as (Any?) -> Any?)(it) }
+            )
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

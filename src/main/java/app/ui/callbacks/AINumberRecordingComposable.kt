@@ -16,7 +16,7 @@ class AINumberRecordingComposable(private val activity: AINumberRecordingActivit
         val changed = updateChangedFlags(flags or 1)
         when (kind) {
             0 -> {
-                activity.Content(composer, changed)
+                activity.renderCallbackSetup(composer, changed)
             }
             else -> activity.renderContent(composer, changed)
         }

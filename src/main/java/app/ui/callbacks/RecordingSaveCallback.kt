@@ -1,26 +1,30 @@
 package app.ui.callbacks
 
+import androidx.compose.runtime.t
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberRecordingActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 
 class RecordingSaveCallback(
     private val baseActivity: BaseActivity,
-    private val showDialogState: androidx.compose.runtime.f0_2,
-    private val doneState: androidx.compose.runtime.f0_2,
+    private val showDialogState: androidx.compose.runtime.f0_2<Boolean>,
+    private val doneState: androidx.compose.runtime.f0_2<Boolean>,
     private val mode: Int
-) : (String, String, Long) -> Unit {
+) : m4.f_2 {
 
-    override fun invoke(name: String, path: String, duration: Long) {
+    override fun invoke(nameArg: Any?, pathArg: Any?, durationArg: Any?): Any {
+        val name = nameArg as String
+        val path = pathArg as String
+        val duration = durationArg as Long
         // Mode 0 needs an AINumberCloneActivity and narrows the duration with toInt(). Other modes
         // need an AINumberRecordingActivity, keep the Long as is, and also clear loading.
         when (mode) {
             0 -> {
                 val cloneActivity = baseActivity as AINumberCloneActivity
 
-                cloneActivity.audioName.value = name
-                cloneActivity.audioPath.value = path
-                (cloneActivity.audioDuration as androidx.compose.runtime.N0_2).t(duration.toInt())
+                cloneActivity.voiceName.value = name
+                cloneActivity.recordedAudioPath.value = path
+                (cloneActivity.durationMs as androidx.compose.runtime.P0_2).t(duration)
 
                 showDialogState.value = false
                 doneState.value = true
@@ -29,9 +33,9 @@ class RecordingSaveCallback(
             else -> {
                 val recordingActivity = baseActivity as AINumberRecordingActivity
 
-                recordingActivity.audioName.value = name
-                recordingActivity.audioPath.value = path
-                (recordingActivity.audioDuration as androidx.compose.runtime.P0_2)
+                recordingActivity.subtitleText.value = name
+                recordingActivity.titleText.value = path
+                (recordingActivity.durationMillis as androidx.compose.runtime.P0_2)
                     .t(duration)
 
                 showDialogState.value = false
@@ -39,5 +43,6 @@ class RecordingSaveCallback(
                 recordingActivity.setLoading(false)
             }
         }
+        return Unit
     }
 }

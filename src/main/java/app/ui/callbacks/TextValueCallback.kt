@@ -5,17 +5,18 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AINumberRecordingActivity
 class TextValueCallback(
     private val activity: AINumberRecordingActivity,
     private val kind: Int
-) : (String) -> Unit {
+) : m4.c_2 {
 
-    override fun invoke(value: String) {
+    override fun invoke(value: Any?): Any {
         // Both kinds store the text as it is, so an empty string is stored too.
         when (kind) {
             0 -> {
-                activity.value.value = value
+                activity.inputText.value = value as String
             }
             else -> {
-                activity.value.value = value
+                activity.inputText.value = value as String
             }
         }
+        return Unit
     }
 }

@@ -36,4 +36,14 @@ object GradientButtonKt {
         }
         (content as (Composer, Int) -> Unit)(composer, changed and 1)
     }
+    /** The same, with the click as the app's lambda class (m4.a_2), as the compiled AINumberRecordingActivity hands it. */
+    @JvmStatic
+    fun GradientButton(
+        modifier: Modifier?, text: String, brush: Brush, cornerRadius: Float, textColor: Color, fontSize: Long,
+        icon: Any?, iconTint: Any?, letterSpacing: Long, onClick: m4.a_2, composer: Composer, changed: Int,
+        default: Int
+    ) = GradientButton(
+        modifier, text, brush, cornerRadius, textColor, fontSize, icon, iconTint, letterSpacing, { onClick() }, composer, changed,
+        default
+    )
 }

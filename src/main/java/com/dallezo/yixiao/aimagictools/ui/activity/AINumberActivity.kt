@@ -65,6 +65,7 @@ import app.ui.lambda.rememberExoPlayer
 import app.ui.lambda.prepareUri
 import titlebar.TopBar as TitleBar
 import app.aitools.AiApi
+import app.ui.callbacks.AINumberLauncherAction
 import app.upload.UploadAction
 import app.util.toast
 import util.formatDuration
@@ -307,7 +308,7 @@ class AINumberActivity : BaseActivity() {
                 Column(
                     modifier = Modifier.height(106.dp).weight(1f)
                         .background(Color(0xFF1D1D1D), RoundedCornerShape(12.dp))
-                        .clickable { pickAudioLauncher.launch("audio/*") },
+                        .clickable(onClick = AINumberLauncherAction(this@AINumberActivity, this@AINumberActivity, 3)),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -505,7 +506,7 @@ class AINumberActivity : BaseActivity() {
         }
     }
 
-    private val mode = 1
+    val mode = 1
 
     /**
      * "开始制作": no video gives "请上传视频", no dubbing "请选择配音". Otherwise the video is uploaded

@@ -73,12 +73,12 @@ class AINumberCloneActivity : BaseActivity() {
     @JvmField val scriptText = mutableStateOf("")
 
     //录音文件
-    private val recordedAudioPath = mutableStateOf("")
+    @JvmField val recordedAudioPath = mutableStateOf("")
 
     //录音时长
-    private val durationMs = mutableLongStateOf(0L)
+    @JvmField val durationMs = mutableLongStateOf(0L)
 
-    private val voiceName = mutableStateOf("")
+    @JvmField val voiceName = mutableStateOf("")
 
     private val dubbingTitle = mutableStateOf("")
 

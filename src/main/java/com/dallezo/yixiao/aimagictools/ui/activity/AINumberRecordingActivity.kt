@@ -12,17 +12,18 @@ import I.B_2
 import I.c0_2
 import I.d_2
 import I.z_2
+import I.c
 
 import M0.C_2
 import M0.h_2
 import M0.i_2
 
-import app.ui.callbacks.ActivityIndexedAction
-import app.ui.callbacks.ActivityIndexedCallback
+import app.ui.callbacks.AINumberRecordingActivityLambda as ActivityIndexedAction
+import app.ui.callbacks.TextValueCallback as ActivityIndexedCallback
 import app.ui.callbacks.ActivityStepAction
 import app.ui.callbacks.InitialStepLambda
-import app.ui.callbacks.RecordingRestartLambda
-import app.ui.callbacks.RecordingResultCallback
+import app.ui.callbacks.AINumberRecordingComposable as RecordingRestartLambda
+import app.ui.callbacks.RecordingSaveCallback as RecordingResultCallback
 import app.ui.callbacks.RecordingSubmitHandler
 import app.ui.callbacks.StateIndexedAction
 import app.ui.callbacks.StepChangeEffect
@@ -51,15 +52,16 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.w_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.platform.LocalContext
 
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
-import com.dallezo.yixiao.aimagictools.ui.dialog.AIAnchorContentBottomSheetKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.CloneRecordingFinishSheetKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.DubbingFinishSheetKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.LoginDialogKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.RecordingSheetKt
-import com.dallezo.yixiao.aimagictools.ui.dialog.WaitingDialogKt
+import app.ui.widget.AIAnchorContentBottomSheetKt
+import app.ui.widget.CloneRecordingFinishSheetKt
+import app.ui.widget.DubbingFinishSheetKt
+import app.ui.widget.LoginDialogKt
+import app.ui.widget.RecordingSheetKt
+import app.ui.widget.WaitingDialogKt
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 
 import m4.a_2
@@ -68,6 +70,9 @@ import m4.e_2
 import m4.f_2
 
 import o0.m_2
+
+import v0.b
+import v0.e
 
 /**
  * Screen with an input box, a script list and a continue button, plus five sheets. Each sheet has
@@ -82,22 +87,22 @@ class AINumberRecordingActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun setShown(state: f0_2, shown: Boolean) {
+        fun setShown(state: f0_2<Boolean>, shown: Boolean) {
             state.value = shown
         }
     }
 
     @JvmField
-    val inputText: f0_2 = w_2.r("")
+    val inputText: f0_2<String> = w_2.r("")
 
     @JvmField
-    val scriptText: f0_2 = w_2.r("")
+    val scriptText: f0_2<String> = w_2.r("")
 
     @JvmField
-    val titleText: f0_2 = w_2.r("")
+    val titleText: f0_2<String> = w_2.r("")
 
     @JvmField
-    val subtitleText: f0_2 = w_2.r("")
+    val subtitleText: f0_2<String> = w_2.r("")
 
     @JvmField
     val durationMillis: e0_2 = w_2.o(0L)
@@ -134,7 +139,7 @@ class AINumberRecordingActivity : BaseActivity() {
             // The list object is taken from the model once. If scriptList later refers to a
             // different list, this screen keeps the first one.
             if (cachedList === empty) {
-                cachedList = model.scriptList
+                cachedList = model.marketingPrompts
                 p.e0(cachedList)
             }
             val list = cachedList as List<*>
@@ -150,7 +155,7 @@ class AINumberRecordingActivity : BaseActivity() {
                 cachedSheet = w_2.r(false)
                 p.e0(cachedSheet)
             }
-            val sheetVisible = cachedSheet as f0_2
+            val sheetVisible = cachedSheet as f0_2<Boolean>
             p.U(-1234056031)
             // The bottom sheet and the generate action at 185 share sheetVisible. The sheet's
             // callbacks are built only while it is shown.
@@ -234,7 +239,8 @@ class AINumberRecordingActivity : BaseActivity() {
         }
     }
 
-    override fun renderContent(composer: l_2, changed: Int) {
+    @Composable override fun renderContent() = renderContent(currentComposer, 0)
+    @JvmName("renderContentCompiled") fun renderContent(composer: l_2, changed: Int) {
         val p = composer as p_2
         p.V(-1603306868)
         if ((changed and 1) == 0 && p.x()) {
@@ -246,7 +252,8 @@ class AINumberRecordingActivity : BaseActivity() {
         }
     }
 
-    override fun renderBody(paddingValues: c0_2, composer: l_2, changed: Int) {
+    @Composable override fun renderBody(paddingValues: c0_2) = renderBody(paddingValues, currentComposer, 0)
+    @JvmName("renderBodyCompiled") fun renderBody(paddingValues: c0_2, composer: l_2, changed: Int) {
         val p = composer as p_2
         p.V(1935399262)
         val dirtyPadding = if ((changed and 0xe) == 0) {
@@ -265,7 +272,7 @@ class AINumberRecordingActivity : BaseActivity() {
         } else {
             val background = v0.q_2.b
             // This runs on every pass through this branch, not only the first.
-            setLoading(false, v0.J_2.E(background))
+            setStatusBarStyle(false, v0.J_2.E(background))
             val context = p.k(LocalContext) as Context
             // Six states are created once, in this order: step, then the login, waiting,
             // recording, record-finish and dubbing-finish flags. All five flags start false.
@@ -281,31 +288,31 @@ class AINumberRecordingActivity : BaseActivity() {
                 cachedLogin = w_2.r(false)
                 p.e0(cachedLogin)
             }
-            val loginVisible = cachedLogin as f0_2
+            val loginVisible = cachedLogin as f0_2<Boolean>
             var cachedWaiting = p.H()
             if (cachedWaiting === empty) {
                 cachedWaiting = w_2.r(false)
                 p.e0(cachedWaiting)
             }
-            val waitingVisible = cachedWaiting as f0_2
+            val waitingVisible = cachedWaiting as f0_2<Boolean>
             var cachedRecording = p.H()
             if (cachedRecording === empty) {
                 cachedRecording = w_2.r(false)
                 p.e0(cachedRecording)
             }
-            val recordingVisible = cachedRecording as f0_2
+            val recordingVisible = cachedRecording as f0_2<Boolean>
             var cachedRecordFinish = p.H()
             if (cachedRecordFinish === empty) {
                 cachedRecordFinish = w_2.r(false)
                 p.e0(cachedRecordFinish)
             }
-            val recordFinishVisible = cachedRecordFinish as f0_2
+            val recordFinishVisible = cachedRecordFinish as f0_2<Boolean>
             var cachedDubbingFinish = p.H()
             if (cachedDubbingFinish === empty) {
                 cachedDubbingFinish = w_2.r(false)
                 p.e0(cachedDubbingFinish)
             }
-            val dubbingFinishVisible = cachedDubbingFinish as f0_2
+            val dubbingFinishVisible = cachedDubbingFinish as f0_2<Boolean>
             p.U(1912853212)
             if (loginVisible.value as Boolean) {
                 val loginChanged = p.g(loginVisible)
@@ -462,7 +469,7 @@ class AINumberRecordingActivity : BaseActivity() {
                 v0.q_2(v0.J_2.d(4294967295L)),
                 v0.q_2(v0.J_2.d(4290689279L))
             )
-            val brush: v0.B_2 = androidx.lifecycle.f0_2.k(Z3.p_2.r0(colors), 0.0f, 14)
+            val brush: v0.B_2 = androidx.lifecycle.f0_2.k(Z3.p_2.r0(*colors), 0.0f, 14)
             val buttonModifier = androidx.compose.foundation.layout.a_2.l(
                 androidx.compose.foundation.layout.c_2.c(modifier, 50f), 15f, 0.0f, 2
             )

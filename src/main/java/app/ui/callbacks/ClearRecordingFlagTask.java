@@ -3,8 +3,6 @@ package app.ui.callbacks;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import com.dallezo.yixiao.aimagictools.ui.activity.AINumberRecordingActivity;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +40,6 @@ public final class ClearRecordingFlagTask extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
         State g1Var = this.$imageAnimationTabCounter;
-        int defaultInt = AINumberRecordingActivity.DEFAULT_INT;
         // Only a strictly positive counter clears the flag; 0 or less leaves it unchanged. The
         // state must hold a Number, or the cast throws.
         if (((Number) g1Var.getValue()).intValue() > 0) {

@@ -24,26 +24,26 @@ class NumberActivityContent(
     ): Unit {
         when (kind) {
             0 -> {
-                this.activity.CreateSelectAudioContent(
-                    arg1,
+                ((@androidx.compose.runtime.Composable { activity.CreateSelectAudioContent() }) as (Composer, Int) -> Unit)(
+                    arg1!!,
                     updateChangedFlags(changedFlags or 1))
             }
 
             1 -> {
-                this.activity.CreateDubbingTypeContent(
-                    arg1,
+                ((@androidx.compose.runtime.Composable { activity.CreateDubbingTypeContent() }) as (Composer, Int) -> Unit)(
+                    arg1!!,
                     updateChangedFlags(changedFlags or 1))
             }
 
             2 -> {
-                this.activity.CreateVideoUploadContent(
-                    arg1,
+                ((@androidx.compose.runtime.Composable { activity.CreateVideoUploadContent() }) as (Composer, Int) -> Unit)(
+                    arg1!!,
                     updateChangedFlags(changedFlags or 1))
             }
 
             else -> {
-                this.activity.CreateEmptyContent(
-                    arg1,
+                ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (Composer, Int) -> Unit)(
+                    arg1!!,
                     updateChangedFlags(changedFlags or 1))
             }
         }

@@ -37,7 +37,7 @@ public final class UploadFailureHandler extends f4.i_2 implements m4.c_2 {
         U0.p_2.g0(obj);
         // The upload flag and the loading state are both reset before the error is shown. The
         // message embeds the name as given, so a null name prints as "null".
-        AINumberRecordingActivity.writeBooleanState(this.$isUploading$delegate, false);
+        AINumberRecordingActivity.setShown(this.$isUploading$delegate, false);
         this.activity.setLoading(false);
         this.activity.showError("上传文件失败: " + this.$fileName);
         return Y3.q_2.a;

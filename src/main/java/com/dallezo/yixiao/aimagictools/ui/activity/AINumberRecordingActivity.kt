@@ -87,7 +87,7 @@ class AINumberRecordingActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun setShown(state: f0_2<Boolean>, shown: Boolean) {
+        fun setShown(state: f0_2<in Boolean>, shown: Boolean) {
             state.value = shown
         }
     }

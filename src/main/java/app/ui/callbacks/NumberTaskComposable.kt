@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import com.dallezo.yixiao.aimagictools.ui.activity.AINumberTaskActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity as AINumberTaskActivity
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -29,19 +29,19 @@ class NumberTaskComposable : Lambda<Any?>, (Any?, Any?) -> Any? {
             0 -> {
                 // The lowest bit of changed is always set first, so 6 becomes 7 and 7 stays 7.
                 val flags = androidx.compose.runtime.w_2.z(changed or 1)
-                activity.AudioPickerPanel(composer, flags)
+                ((@androidx.compose.runtime.Composable { activity.CreateSelectAudioContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, flags)
                 return unit
             }
 
             1 -> {
                 val flags = androidx.compose.runtime.w_2.z(changed or 1)
-                activity.VideoPreviewPanel(composer, flags)
+                ((@androidx.compose.runtime.Composable { activity.CreateVideoUploadContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, flags)
                 return unit
             }
 
             else -> {
                 // Any variant other than 0 or 1 renders the full content.
-                activity.renderContent(composer, androidx.compose.runtime.w_2.z(changed or 1))
+                ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, androidx.compose.runtime.w_2.z(changed or 1))
                 return unit
             }
         }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import com.dallezo.yixiao.aimagictools.ui.activity.AINumberTaskActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity as AINumberTaskActivity
 
 class NumberTaskUriAccessor(
     private val activity: AINumberTaskActivity,
@@ -13,10 +13,10 @@ class NumberTaskUriAccessor(
         // other kind finishes the activity.
         return when (kind) {
             0 -> {
-                (activity.selectedVideoUri as MutableState<Uri?>).value = Uri.EMPTY
+                (activity.audioFileUri as MutableState<Uri?>).value = Uri.EMPTY
                 Unit
             }
-            1 -> (activity.selectedVideoUri as MutableState<Uri?>).value
+            1 -> (activity.audioFileUri as MutableState<Uri?>).value
             else -> activity.finish()
         }
     }

@@ -79,7 +79,7 @@ class AINumberActivity : BaseActivity() {
      * pickers can write them and every composable sees the change. They reset when the Activity
      * instance is recreated.
      */
-    private val audioFileUri = mutableStateOf(Uri.EMPTY)
+    @JvmField val audioFileUri = mutableStateOf(Uri.EMPTY)
 
     val audioName = mutableStateOf("")
     val audioUrl = mutableStateOf("")

@@ -6,8 +6,8 @@ import widgets.StateCallback
 
 class NumberCloneDismissAction(
     private val cloneActivity: AINumberCloneActivity,
-    private val loadingState: androidx.compose.runtime.f0_2,
-    private val dialogVisibleState: androidx.compose.runtime.f0_2,
+    private val loadingState: androidx.compose.runtime.f0_2<Boolean>,
+    private val dialogVisibleState: androidx.compose.runtime.f0_2<Boolean>,
     private val index: Int
 ) : () -> Unit {
 

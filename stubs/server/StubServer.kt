@@ -654,7 +654,7 @@ object StubServer {
         get("order/baofu/bind/list") { Ok(listOf<Any>()) }
         post("order/baofu/bind/unbind") { Err(400, "未绑定银行卡") } // binding never completes (bind/list stays empty)
         get("order/baofu/orders") { c ->
-            state.orders.values.lastOrNull { it.userId == c.me.id }?.let { Ok(orderItem(it)) } ?: Err(404, "暂无订阅记录")
+            Ok(state.orders.values.filter { it.userId == c.me.id }.reversed().map { orderItem(it) }) // newest first
         }
         r
     }

@@ -5,7 +5,7 @@ import android.view.View
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscribeManagerActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.ConfirmDialog
-import app.func.Callback
+import app.callback.Callback
 import app.util.CommonUtils
 import kotlin.jvm.internal.Lambda
 

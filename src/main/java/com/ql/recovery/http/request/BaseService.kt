@@ -455,7 +455,7 @@ interface BaseService {
 
     //查询宝付购买记录
     @GET("order/baofu/orders")
-    fun getBaoFuOrderList(@Header("Authorization") authorization: String): Observable<Response<OrderItem>>
+    fun getBaoFuOrderList(@Header("Authorization") authorization: String): Observable<Response<List<OrderItem>>>
 
     /**
      * Retrofit sends the Authorization value verbatim, so any scheme prefix must already be in the

@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscribeManagerActivity
 import android.content.Intent
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
@@ -216,7 +217,20 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
             Text(userInfo?.nickname ?: UserSession.userName.value, color = Color.White, fontSize = 20.sp)
             Text("ID：" + (userInfo?.id ?: UserSession.userId()), color = Color(0xFF999999), fontSize = 12.sp)
         }
-        Text(if (userInfo?.isVip == true) "VIP会员" else "开通会员", color = Color(0xFFB7B0FF), fontSize = 14.sp)
+        // The membership row opens the subscription management (the current order, or 开通会员 when there is none);
+        // logged out, the login dialog opens.
+        Text(
+            if (userInfo?.isVip == true) "VIP会员" else "开通会员",
+            color = Color(0xFFB7B0FF),
+            fontSize = 14.sp,
+            modifier = Modifier.clickable {
+                if (loginState == 0) {
+                    showLoginDialog.value = true
+                } else {
+                    activity?.startActivity(Intent(activity, SubscribeManagerActivity::class.java))
+                }
+            }
+        )
         if (status != null) {
             Text("灵感值：" + (status.times - status.usageTimes), color = Color.White, fontSize = 14.sp)
         }

@@ -6,26 +6,28 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import color.ColorStop
-import color.ColorUtils
+import androidx.compose.ui.graphics.toArgb
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.ql.recovery.bean.OrderItem
 import com.ql.recovery.http.request.BaseService
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
-import config.AppConfig
+import app.config.AppConfig
 import databinding.SubscribeManagerBinding
 import io.reactivex.Observable
-import model.EventParam
+import kotlin.Pair as EventParam
 import app.aitools.ServiceProvider
 import app.render.RxUtils
-import strings.StringUtils
+import app.text.StringUtils
 import util.DateUtils
-import util.throttledNoArg
+import util.throttleClick as throttledNoArg
 import java.util.Locale
+import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity as SubscribeActivity
 
 class SubscribeManagerActivity : BaseActivity() {
 
@@ -34,12 +36,12 @@ class SubscribeManagerActivity : BaseActivity() {
     private fun loadOrders(){
         showLoading("loading...")
         loadSubscriptions().subscribe({ orders ->
-            dismissLoading()
+            dismissHud()
             // Only the first order is shown; a null or empty list falls through to the empty
             // state.
             bindOrderItem(orders?.firstOrNull())
         }, { _ ->
-            dismissLoading()
+            dismissHud()
             // A failed request is shown the same as having no order.
             bindOrderItem(null)
         })
@@ -112,24 +114,26 @@ class SubscribeManagerActivity : BaseActivity() {
 
     @Composable
     override fun renderContent() {
+        // The top bar is composed before renderBody assigns binding; the effect runs after both.
+        LaunchedEffect(Unit) {
         binding.ivBack.setOnClickListener {
             finish()
         }
         binding.btnCancelSub.throttledNoArg(600) {
-            // 进入取消订阅页
-            val intent = Intent(this@SubscribeManagerActivity, CancelSubscribeActivity::class.java)
-            startActivity(intent)
+            // 进入取消订阅页: the cancel confirmation is app.subscribe.SubscribeManagerCallback kind 0, out of the
+            // build with its SubscribeManagerConfirmListener until the catch-all ActionRunner (kind 13) comes in.
         }
         binding.btnSubscribe.throttledNoArg(600) {
             // 启动订阅页
             val intent = Intent(this@SubscribeManagerActivity, SubscribeActivity::class.java)
             startActivity(intent)
         }
+        }
     }
 
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
-        setStatusBarStyle(true, ColorUtils.toColorInt(ColorStop.backgroundColor))
+        setStatusBarStyle(true, ColorStop.backgroundColor.toArgb())
 
         // The view is inflated once and kept across recompositions; binding is assigned here and
         // must be set before bindOrderItem or the click setup read it.

@@ -34,8 +34,8 @@ import spans.SpanClickTarget
 
     override fun onClick(widget: View) {
         when (kind) {
-            0 -> SubscriptionActivity.openLink(target as SubscriptionActivity, 3)
-            1 -> SubscriptionActivity.openLink(target as SubscriptionActivity, 4)
+            0 -> (target as SubscriptionActivity).showPrivacyPolicy(3)
+            1 -> (target as SubscriptionActivity).showPrivacyPolicy(4)
             else -> Unit // spans built for a SpanClickTarget do nothing on click
         }
     }

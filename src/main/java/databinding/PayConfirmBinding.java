@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 public final class PayConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final TextView confirmButton;
-  public final ImageView checkIcon;
+  public final ImageView agreementCheck;
   public final ImageView walletOption;
   public final LinearLayout bankOption;
   public final TextView agreementText;
@@ -22,12 +22,12 @@ public final class PayConfirmBinding implements ViewBinding {
   public final TextView secondLabel;
   public final TextView thirdLabel;
 
-  public PayConfirmBinding(LinearLayout rootView, TextView confirmButton, ImageView checkIcon, ImageView walletOption,
+  public PayConfirmBinding(LinearLayout rootView, TextView confirmButton, ImageView agreementCheck, ImageView walletOption,
       LinearLayout bankOption, TextView agreementText, TextView amountText, TextView orderNoText, TextView priceText,
       TextView productNameText, TextView secondLabel, TextView thirdLabel) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
-    this.checkIcon = checkIcon;
+    this.agreementCheck = agreementCheck;
     this.walletOption = walletOption;
     this.bankOption = bankOption;
     this.agreementText = agreementText;

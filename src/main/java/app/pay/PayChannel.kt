@@ -4,5 +4,8 @@ package app.pay
 enum class PayChannel {
     BANK,
     WECHAT,
-    ALIPAY
+    ALIPAY;
+
+    /** The channel as the purchase report names it (PayConfirmRunnable): bank, wechat, alipay. */
+    val paymentNameForReport: String get() = name.lowercase()
 }

@@ -25,7 +25,7 @@ class PayConfirmClickListener : View.OnClickListener {
             else -> {
                 activity.agreed = !activity.agreed
                 activity.binding.agreementCheck.setImageResource(
-                    if (activity.agreed) R.drawable.ic_agreement_checked else R.drawable.ic_agreement_unchecked
+                    if (activity.agreed) R.drawable.ic_pay_agree_checked else R.drawable.ic_pay_agree_unchecked
                 )
                 // Runs after the flag flips, so the confirm button follows the new state.
                 activity.refreshConfirmButton()

@@ -8,6 +8,8 @@ import app.pay.PayChannel
 import app.pay.ProductCache
 import app.recorder.AgreementSpan
 import app.util.CommonUtils
+import app.subscribe.PayConfirmClickListener
+import app.subscribe.PayConfirmRunnable
 import views.ViewLookup
 
 import android.os.Handler
@@ -75,16 +77,10 @@ class PayConfirmActivity : BaseActivity() {
         // channel.
         binding.bankOption.visibility = if (paymentMethod == PayChannel.BANK) View.VISIBLE else View.GONE
 
-        binding.walletOption.setOnClickListener {
-            finish()
-        }
+        binding.walletOption.setOnClickListener(PayConfirmClickListener(this@PayConfirmActivity, 0))
 
-        binding.bankOption.setOnClickListener {
-            // The icon and the confirm button are refreshed together so they always match agreed.
-            agreed = !agreed
-            updateCheckState()
-            refreshConfirmButton()
-        }
+        // The icon and the confirm button are refreshed together so they always match agreed.
+        binding.bankOption.setOnClickListener(PayConfirmClickListener(this@PayConfirmActivity, 1))
 
         // The 1200 ms guard stops double taps. The polling flag also keeps a later tap from
         // starting a second poll chain while one is running.
@@ -189,7 +185,7 @@ class PayConfirmActivity : BaseActivity() {
     }
 
     fun updateCheckState() {
-        binding.checkIcon.setImageResource(
+        binding.agreementCheck.setImageResource(
             if (agreed) 2131231096 else 2131231148
         )
     }
@@ -231,11 +227,13 @@ class PayConfirmActivity : BaseActivity() {
                 pollCount = 0
                 dismissHud()
                 trackPayResult("success")
+                // The purchase report runs after this answer is handled.
+                handler?.post(PayConfirmRunnable(this, 1))
                 finish()
             } else {
                 // The retry is posted on handler rather than called directly, so onDestroy can
                 // cancel it.
-                pollHandler.postDelayed({ pollOrderStatus() }, 1000L)
+                pollHandler.postDelayed(PayConfirmRunnable(this, 0), 1000L)
             }
         }
     }

@@ -6,8 +6,8 @@ import com.dallezo.yixiao.aimagictools.ui.activity.WebViewActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.PayConfirmActivity
 import com.ql.recovery.bean.OrderParam
 import kotlin.jvm.internal.Lambda
-import payment.PayChannel
-import payment.ProductCache
+import app.pay.PayChannel
+import app.pay.ProductCache
 
 /**
  * 支付订单处理回调
@@ -33,7 +33,7 @@ public class PayOrderHandler(val activity: WebViewActivity, val variant: Int) : 
                     val orderNo: String = orderParam.order_no
                     activity.dismissHud()
                     
-                    (ProductCache.current)?.let { currentProduct ->
+                    (ProductCache.product)?.let { currentProduct ->
                         val price: String = currentProduct.price
                         val name: String = currentProduct.name
 

@@ -31,7 +31,7 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
  */
 class WebViewActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityWebViewBinding
+    lateinit var binding: ActivityWebViewBinding
 
     private var retryCount = 0
     private val retryHandler = android.os.Handler(android.os.Looper.getMainLooper())

@@ -44,8 +44,8 @@ import com.dallezo.yixiao.aimagictools.ui.activity.MyRecordingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.NanoActivity
 import com.ql.recovery.bean.Recording
 import com.ql.recovery.bean.Resource
-import ext.singleClick
-import model.GenerateType
+import widget.debounceClickable as singleClick
+import modes.AITaskType as GenerateType
 import widget.OptionItem
 
 /**
@@ -227,7 +227,7 @@ class ActivityItemContent(
                 val recordingActivity = state as MyRecordingActivity
                 // Membership uses Recording equality, so selection follows equals() rather than
                 // position.
-                val isSelected = recordingActivity.selectedRecordings.contains(item)
+                val isSelected = recordingActivity.permissionState.contains(item)
                 val exoPlayer = selectedState as ExoPlayer
                 recordingActivity.RecordingItem(
                     item,
@@ -251,7 +251,7 @@ class ActivityItemContent(
                 // nano_after_1. getIdentifier returns 0 when no such drawable exists.
                 val beforeId = ctx.resources.getIdentifier("nano_before_$number", "drawable", nanoActivity.packageName)
                 val afterId = ctx.resources.getIdentifier("nano_after_$number", "drawable", nanoActivity.packageName)
-                nanoActivity.AIImageSquareListToImageList(prompt, genPrompt, beforeId, afterId)
+                nanoActivity.TemplateCard(prompt, genPrompt, beforeId, afterId)
             }
         }
     }

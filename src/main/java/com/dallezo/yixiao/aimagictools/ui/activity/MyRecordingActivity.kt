@@ -218,7 +218,7 @@ class MyRecordingActivity:BaseActivity(){
     }
 
     @Composable
-    private fun RecordingItem(
+    fun RecordingItem(
         recording: Recording,
         isPlaying: Boolean,
         isSelected: Boolean,

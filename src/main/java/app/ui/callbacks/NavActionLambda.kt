@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.compose.runtime.f0_2
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.UserInfo
-import functions.Callback
+import app.callback.Callback
 import graphics.ColorStop
 import graphics.ColorUtils
 import graphics.GradientBrush
@@ -17,6 +17,7 @@ import session.UserSession
 import transition.EnterAnimation
 import transition.ExitAnimation
 import transition.NavTransitionScope
+import transition.DEFAULT
 import ui.ConditionalScope
 import ui.EmptyScope
 import units.DpUnits
@@ -208,7 +209,7 @@ private fun NavAction_14(it: NavigateOptionsBuilder) {
   it.restoreState = true
   // The popUpTo callback is the paired variant 13, which sets inclusive. Variants 16, 18 and 20
   // follow the same pattern with 15, 17 and 19.
-  it.popUpTo(0, NavActionLambda.ACTION_INSTANCE_13)
+  it.popUpTo(0) { NavActionLambda.ACTION_INSTANCE_13.invoke(this) }
 }
 
 private fun NavAction_15(it: PopUpOptions) {
@@ -218,7 +219,7 @@ private fun NavAction_15(it: PopUpOptions) {
 private fun NavAction_16(it: NavigateOptionsBuilder) {
   it.launchSingleTop = true
   it.restoreState = true
-  it.popUpTo(0, NavActionLambda.ACTION_INSTANCE_15)
+  it.popUpTo(0) { NavActionLambda.ACTION_INSTANCE_15.invoke(this) }
 }
 
 private fun NavAction_17(it: PopUpOptions) {
@@ -228,7 +229,7 @@ private fun NavAction_17(it: PopUpOptions) {
 private fun NavAction_18(it: NavigateOptionsBuilder) {
   it.launchSingleTop = true
   it.restoreState = true
-  it.popUpTo(0, NavActionLambda.ACTION_INSTANCE_17)
+  it.popUpTo(0) { NavActionLambda.ACTION_INSTANCE_17.invoke(this) }
 }
 
 private fun NavAction_19(it: PopUpOptions) {
@@ -238,7 +239,7 @@ private fun NavAction_19(it: PopUpOptions) {
 private fun NavAction_20(it: NavigateOptionsBuilder) {
   it.launchSingleTop = true
   it.restoreState = true
-  it.popUpTo(0, NavActionLambda.ACTION_INSTANCE_19)
+  it.popUpTo(0) { NavActionLambda.ACTION_INSTANCE_19.invoke(this) }
 }
 
 /**
@@ -282,7 +283,6 @@ private fun NavAction_27(it: AccountStatus?): Unit {
 private fun NavAction_28(it: UserInfo?): Unit {
   if(it!=null)
   {
-      val state: f0_2 = UserSession.state
       UserSession.setUserId(it.id)
       UserSession.setNickname(it.nickname)
   }

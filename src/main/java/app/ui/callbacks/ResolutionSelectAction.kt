@@ -42,9 +42,9 @@ class ResolutionSelectAction private constructor(
             0 -> {
                 // Kind 0 receives the grid scope and emits one cell for each entry in items.
                 val p = p1 as LazyGridScope
-                p.items(
-                    items.size,
-                    itemContent = composableLambdaInstance(
+                L.t.d(
+                    p, items.size,
+                    composableLambdaInstance(
                         58203099, true, ActivityItemContent(items, showState, activity, labelState)
                     )
                 )

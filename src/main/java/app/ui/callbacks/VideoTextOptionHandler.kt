@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
@@ -33,7 +34,7 @@ class VideoTextOptionHandler(
         val expandedState = expandedState
         when (variant) {
             0 -> {
-                val t1 = o as L.t
+                val t1 = o as LazyGridScope
                 // Emits one item per option, each rendered by ActivityItemContent variant 2.
                 L.t.d(
                     t1,

@@ -18,6 +18,7 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateState
 import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.CoroutineContext
 
@@ -29,6 +30,12 @@ object d_2 {
     @JvmStatic fun <T> p(durationMillis: Int, delayMillis: Int, easing: Easing): TweenSpec<T> = tween(durationMillis, delayMillis, easing)
 
     @JvmStatic fun m(context: CoroutineContext): Float = context[MotionDurationScale]?.scaleFactor ?: 1f
+
+    /** q(scope, state) = the internal AnimationScope.updateState(state) (the frame's values copied into the state). */
+    @JvmStatic fun <T, V : androidx.compose.animation.core.AnimationVector> q(
+        scope: androidx.compose.animation.core.AnimationScope<T, V>,
+        state: androidx.compose.animation.core.AnimationState<T, V>
+    ) = with(scope) { updateState(state) }
 }
 
 object v_2 {
@@ -44,3 +51,16 @@ object v_2 {
  * while looking ahead (a MutableState of Boolean).
  */
 class p0_2(@JvmField val d: Any?)
+
+/*
+ * c_2's c = its internalState (an AnimationState, private, reached by reflection);
+ * a(value) = the private clampToBounds, through its public static access$ accessor.
+ */
+@Suppress("UNCHECKED_CAST")
+val c_2.c: androidx.compose.animation.core.AnimationState<Float, AnimationVector1D>
+    get() = Animatable::class.java.getDeclaredField("internalState").also { it.isAccessible = true }
+        .get(this) as androidx.compose.animation.core.AnimationState<Float, AnimationVector1D>
+
+fun c_2.a(value: Any?): Any? =
+    Animatable::class.java.getMethod("access\$clampToBounds", Animatable::class.java, Any::class.java)
+        .invoke(null, this, value)

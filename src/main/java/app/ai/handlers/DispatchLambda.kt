@@ -45,6 +45,30 @@ import modes.AITaskType
 import common.VideoFunctionType
 import app.util.CommonUtils
 import app.util.GsonHolder
+import y.a
+import y.b
+import y.c
+import y.d
+import y.e
+import y.f
+import y.g
+import y.h
+import y.i
+import E.a
+import R.b
+import R.d
+import R.e
+import R.v
+import R.w
+import c1.a
+import c1.b
+import K0.a
+import K0.b
+import K0.c
+import K0.R
+import K0.h
+import e0.a
+import e0.c
 
 /**
  * Single-argument lambda shared by many call sites; [kind] selects which body runs
@@ -209,7 +233,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val delta = floatValue - previousValue.element
                 if (!E.j0_2.a(delta)) {
                     val target = this.third as E.b1_2
-                    if (!E.j0_2.a(delta - E.w0_2.a(this.second as E.w0_2, target, delta))) {
+                    if (!E.j0_2.a(delta - (this.second as E.w0_2).a(target, delta))) {
                         animationScope.a()
                         return Unit
                     }
@@ -396,7 +420,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val listScope = p1 as LazyListScope
                 val accountsState = this.first as State<*>
                 val size = (accountsState.value as List<*>).size
-                val contentType = NavActionLambda.ACTION_8
+                val contentType = NavActionLambda.ACTION_INSTANCE_8
                 val keyLambda = ResourceSelectorLambda(accountsState, 0)
                 val activity = this.second as AccountSettingActivity
                 val firstState = this.third as MutableState<*>
@@ -404,7 +428,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val itemContent = ActivityItemContent(activity, accountsState, firstState, secondState, 3)
                 val content = k0.d_2(487953263, itemContent, true)
                 val intervalContent = listScope as K.i_2
-                val interval = K.f_2(contentType, keyLambda, content)
+                val interval = K.f_2(contentType as (Int) -> Any, keyLambda, content)
                 intervalContent.b.a(size, interval)
                 Unit
             }
@@ -543,7 +567,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val animatable = this.first as y.c_2
                 y.d_2.q(animationScope, animatable.c)
                 val scopeState = animationScope.e as MutableState<*>
-                val clampedValue = y.c_2.a(animatable, scopeState.value)
+                val clampedValue = animatable.a(scopeState.value)
                 // Writes, the block call, a() and the flag happen only when clamping changed the
                 // value. An unchanged value still runs the block when one is given.
                 val unchanged = clampedValue == scopeState.value

@@ -16,7 +16,7 @@ import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.Resource
 import com.ql.recovery.bean.SceneData
 import app.util.CommonUtils
-import app.ui.EffectCallback
+import app.ai.handlers.DispatchLambda as EffectCallback
 import session.UserSession
 import components.VideoGenerator
 import androidx.compose.runtime.MutableState
@@ -112,7 +112,7 @@ class MenuClickAction private constructor(
                 val sceneData = this.scene as SceneData
                 val callback = EffectCallback(photoActivity, photoModelId, prompt, sceneData, 6)
                 val pickedUri = this.uri as Uri
-                photoActivity.uploadImage(this.context as Context, index, pickedUri, callback)
+                photoActivity.uploadImage(this.context as Context, index, pickedUri, callback as (String) -> Unit)
                 return Unit
             }
             else -> {

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.compose.runtime.f0_2
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.UserInfo
-import app.callback.Callback
+import functions.Callback
 import graphics.ColorStop
 import graphics.ColorUtils
 import graphics.GradientBrush

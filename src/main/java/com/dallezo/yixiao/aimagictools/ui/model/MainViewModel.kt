@@ -374,18 +374,7 @@ class MainViewModel : BaseViewModel() {
         return string
     }
 
-    fun saveTeenagerPwd(pwd: String?) {
-        // null removes the password. Any other value, including an empty string, is stored and
-        // enables the flag.
-        if (pwd == null) {
-            BaseViewModel.getKv().remove("teenager_pwd")
-            UserSession.teenagerPwdEnabled.value = false
-            return
-        }
-
-        BaseViewModel.getKv().encode("teenager_pwd", pwd)
-        UserSession.teenagerPwdEnabled.value = true
-    }
+    fun saveTeenagerPwd(pwd: String?) = Companion.saveTeenagerPwd(pwd)
 
     /** The teen-mode explanation rows (TeenagerActivity), filled by TeenModeTipsLoader. */
     @JvmField
@@ -480,5 +469,22 @@ class MainViewModel : BaseViewModel() {
 
         /** Raised to make the account settings page rebuild its options. */
         var refreshCount by mutableIntStateOf(0)
+
+        /**
+         * The teenager-mode password is kept in the kv store and needs no view model, so compiled
+         * callers (DispatchLambda kind 17) call it on the class.
+         */
+        fun saveTeenagerPwd(pwd: String?) {
+            // null removes the password. Any other value, including an empty string, is stored and
+            // enables the flag.
+            if (pwd == null) {
+                BaseViewModel.getKv().remove("teenager_pwd")
+                UserSession.teenagerPwdEnabled.value = false
+                return
+            }
+
+            BaseViewModel.getKv().encode("teenager_pwd", pwd)
+            UserSession.teenagerPwdEnabled.value = true
+        }
     }
 }

@@ -1,6 +1,11 @@
 package app.ai.handlers
 
 import animation.AnimStates
+import animation.decaySpec
+import animation.velocity
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope as ScrollingScope
+import app.ai.handlers.DispatchLambda as FlingFrameHandler
 
 import java.util.concurrent.CancellationException
 

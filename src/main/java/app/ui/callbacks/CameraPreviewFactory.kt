@@ -3,7 +3,6 @@ package app.ui.callbacks
 import android.content.Context
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableState
-import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCameraActivity
 import kotlin.jvm.internal.Lambda
 
 /** CameraX PreviewView factory */
@@ -14,7 +13,6 @@ class CameraPreviewFactory(
         val view = PreviewView(context)
         // FILL_CENTER fills the view and crops any overflow around the centre.
         view.scaleType = PreviewView.ScaleType.FILL_CENTER
-        AINumberCameraActivity.DEFAULT_STATE
         // The view is published before it is returned, so holders of viewState reach this same
         // PreviewView. Each call replaces the earlier one.
         viewState.value = view

@@ -36,20 +36,20 @@ import com.dallezo.yixiao.aimagictools.ui.model.CameraPreviewViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
-import components.ProductButton
-import widgets.HeaderCard
+import widget.GradientButton as ProductButton
+import titlebar.TopBar as HeaderCard
 
 class AINumberCameraActivity : BaseActivity() {
 
-    private val viewModel = CameraPreviewViewModel()
+    val viewModel = CameraPreviewViewModel()
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
     }
 
     @OptIn(ExperimentalPermissionsApi::class)
     @Composable
-    override fun BodyRender(paddingValues: PaddingValues) {
+    override fun renderBody(paddingValues: PaddingValues) {
         // 设置状态栏深色背景
         setStatusBarStyle(false, Color.Black.toArgb())
         val context = LocalContext.current
@@ -68,11 +68,11 @@ class AINumberCameraActivity : BaseActivity() {
             HeaderCard(
                 title = "123数字人-开始录制",
                 titleColor = Color.LightGray,
-                iconRes = 2131231152,
+                actions = { Image(painterResource(2131231152), "") },
                 onBack = {
                     finish()
                 },
-                onClick = {
+                onActionClick = {
                     viewModel.releaseRecording(lifecycleOwner)
                 }
             )
@@ -112,7 +112,7 @@ class AINumberCameraActivity : BaseActivity() {
 
             ProductButton(
                 text = "开始制作",
-                buttonGradient = Brush.horizontalGradient(
+                brush = Brush.horizontalGradient(
                     listOf(
                         Color(0xFF82CCF8),
                         Color(0xFFFFFFFF),

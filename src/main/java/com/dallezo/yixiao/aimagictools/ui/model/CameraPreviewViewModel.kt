@@ -1,10 +1,23 @@
 package com.dallezo.yixiao.aimagictools.ui.model
 
+import android.content.ContentValues
+import android.content.Context
 import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.MediaStoreOutputOptions
+import androidx.camera.video.Recorder
 import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
+import androidx.camera.view.PreviewView
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.LifecycleOwner
+import app.ai.task.CameraRecordEventListener
+import java.text.SimpleDateFormat
+import java.util.Locale
 import com.dallezo.yixiao.aimagictools.ui.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,13 +35,13 @@ class CameraPreviewViewModel : BaseViewModel() {
     private val mutableRecordState = MutableStateFlow(RecordState.IDLE)
     val recordState: MutableStateFlow<RecordState> = mutableRecordState
 
-    private val mutableCameraSelector = MutableStateFlow(CameraSelector.DEFAULT_FRONT_CAMERA)
+    val mutableCameraSelector = MutableStateFlow(CameraSelector.DEFAULT_FRONT_CAMERA)
     val cameraSelector: MutableStateFlow<CameraSelector> = mutableCameraSelector
 
-    private val mutableIsRecording = MutableStateFlow(false)
+    val mutableIsRecording = MutableStateFlow(false)
     val isRecording: MutableStateFlow<Boolean> = mutableIsRecording
 
-    private val mutableElapsedText = MutableStateFlow("00:00")
+    val mutableElapsedText = MutableStateFlow("00:00")
     val elapsedText: MutableStateFlow<String> = mutableElapsedText
 
     private val mutableErrorMessage = MutableStateFlow<String?>(null)
@@ -43,6 +56,66 @@ class CameraPreviewViewModel : BaseViewModel() {
     var recordingJob: Job? = null
     var preview: Preview? = null
 
-    override fun initData() {
+    fun initData() {
+    }
+
+    /** The bound preview use case, once initializePreview has bound the camera. */
+    val previewState = MutableStateFlow<Preview?>(null)
+
+    private var cameraProvider: ProcessCameraProvider? = null
+
+    /** Builds the preview and video use cases and binds them to the screen's lifecycle. */
+    suspend fun initializePreview(context: Context, lifecycleOwner: LifecycleOwner) {
+        val provider = ProcessCameraProvider.awaitInstance(context)
+        cameraProvider = provider
+        val newPreview = Preview.Builder().build()
+        val capture = VideoCapture.withOutput(Recorder.Builder().build())
+        provider.unbindAll()
+        provider.bindToLifecycle(lifecycleOwner, cameraSelector.value, newPreview, capture)
+        preview = newPreview
+        videoCapture = capture
+        previewState.value = newPreview
+    }
+
+    /** Shows the preview in the given view. */
+    fun bindController(view: PreviewView, selector: CameraSelector) {
+        preview?.setSurfaceProvider(view.surfaceProvider)
+    }
+
+    /**
+     * Records into a new row of the MediaStore videos ("CameraX-<time>"), with sound; the events go to
+     * CameraRecordEventListener on the main thread. Nothing starts while recording, without the
+     * video use case, or without RECORD_AUDIO.
+     */
+    fun startRecording(context: Context) {
+        if (isRecording.value) return
+        val capture = videoCapture ?: return
+        val name = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(System.currentTimeMillis())
+        val contentValues = ContentValues()
+        contentValues.put("_display_name", "CameraX-$name")
+        contentValues.put("mime_type", "video/mp4")
+        if (Build.VERSION.SDK_INT > 28) {
+            contentValues.put("relative_path", "Movies/CameraX")
+        }
+        val outputOptions = MediaStoreOutputOptions.Builder(context.contentResolver, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+            .setContentValues(contentValues).build()
+        if (ActivityCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
+            return
+        }
+        recording = (capture.output as Recorder).prepareRecording(context, outputOptions)
+            .withAudioEnabled()
+            .start(ActivityCompat.getMainExecutor(context), CameraRecordEventListener(this))
+    }
+
+    /** Ends the running recording; its Finalize event resets the screen. */
+    fun stopRecording() {
+        recording?.stop()
+        recording = null
+    }
+
+    /** Ends any recording and lets the camera go. */
+    fun releaseRecording(lifecycleOwner: LifecycleOwner) {
+        stopRecording()
+        cameraProvider?.unbindAll()
     }
 }

@@ -21,9 +21,9 @@ class CameraSessionCallback(private val activity: CameraActivity) : CameraCaptur
     override fun onConfigured(session: CameraCaptureSession) {
         activity.captureSession = session
         try {
-            // previewRequestBuilder must be set before configuration completes, or !! throws.
+            // captureRequestBuilder must be set before configuration completes, or !! throws.
             // CameraAccessException is caught, so the callback returns without a running preview.
-            session.setRepeatingRequest(activity.previewRequestBuilder!!.build(), null, activity.cameraHandler)
+            session.setRepeatingRequest(activity.captureRequestBuilder!!.build(), null, activity.backgroundHandler)
         } catch (exception: CameraAccessException) {
             exception.toString()
         }

@@ -9,4 +9,11 @@ object RxUtils {
     @JvmStatic
     fun <T> applySchedulers(observable: Observable<T>): Observable<T> =
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    /** Ends a clipped draw: the canvas state saved before it comes back, and the draw size with it. */
+    @JvmStatic
+    fun restoreCanvas(drawContext: androidx.compose.ui.graphics.drawscope.DrawContext, size: androidx.compose.ui.geometry.Size) {
+        drawContext.canvas.restore()
+        drawContext.size = size
+    }
 }

@@ -10,26 +10,32 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.exoplayer.ExoPlayer
-import app.ai.task.PollingResultHandler
+import app.ai.task.VideoTaskConsumer as PollingResultHandler
 import app.ai.task.TaskLoadingMessageHandler
 import app.common.IntValueCallback
-import app.databinding.ActivityBinding2
-import app.databinding.ContentBinding
-import app.databinding.PreviewBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding2
+import androidx.viewbinding.ViewBinding as ContentBinding
+import androidx.viewbinding.ViewBinding as PreviewBinding
 import app.navigation.NavigateOptions
 import app.navigation.NavigationHost
 import app.player.PlayerDisposer
-import app.recorder.MediaUtils
+import app.recorder.addWatermark
 import app.render.RxUtils
 import app.subscribe.SelectBankResultCallback
 import app.ui.canvas.CanvasDrawContext
-import app.ui.draw.DrawContentScope
-import app.ui.graphics.ClipPath
+import app.ui.canvas.canvas
+import app.ui.canvas.clipPath
+import app.ui.canvas.currentSize
+import app.ui.canvas.transformHolder
+import com.google.android.material.datepicker.b
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawContentScope
+import androidx.compose.ui.graphics.Path as ClipPath
 import app.ui.graphics.MatrixValues
-import app.ui.home.PropertyConfiguration
-import app.ui.home.PropertyReceiver
-import app.ui.layout.PositionInfo
+import androidx.compose.ui.semantics.SemanticsConfiguration as PropertyConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropertyReceiver
+import androidx.compose.ui.layout.LayoutCoordinates as PositionInfo
 import app.ui.node.NodeDrawScope
+import app.ui.node.canvasScope
 import app.ui.owner.DrawNode
 import app.ui.owner.NodeUtils
 import app.ui.render.DisposeCallback
@@ -37,9 +43,15 @@ import app.ui.selection.CursorState
 import app.ui.selection.HandleAnchor
 import app.ui.selection.HandleInfo
 import app.ui.selection.SelectionKeys
+import app.ui.selection.handlePosition
 import app.ui.text.HandleType
 import app.ui.text.ScrollOffsetState
-import app.ui.tracking.PositionListener
+import app.ui.text.maxState
+import app.ui.text.offset
+import app.ui.text.offsetState
+import androidx.compose.runtime.s
+import androidx.compose.runtime.t
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode as PositionListener
 import app.util.CommonUtils
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.CameraActivity
@@ -68,7 +80,7 @@ class MultiActionLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : 
         }
         1 -> {
             // The watermark is added before saving, so the stored image always carries it.
-            val bitmap = MediaUtils.addWatermark(p as Bitmap)
+            val bitmap = addWatermark(p as Bitmap)
             val activity = target as ImageResultActivity
             // The name is just the current millisecond count, digits only with no file extension.
             val displayName = "" + System.currentTimeMillis()
@@ -143,7 +155,7 @@ class MultiActionLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             // A null config leaves the stored "ui_config" value untouched.
             val config = p as UIConfig?
             if (config != null) {
-                (target as StartActivity).kv.encode("ui_config", GsonHolder.GSON.toJson(config))
+                (target as StartActivity).getKv().encode("ui_config", GsonHolder.GSON.toJson(config))
             }
             Unit
         }
@@ -158,10 +170,10 @@ class MultiActionLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : 
         7 -> {
             p as DisposableEffectScope
             val activity = target as TaskLoadingActivity
-            val observer = TaskLoadingObserver(activity, 0)
+            val observer = TaskEventObserver(activity, 0)
             // The same observer instance is passed to the returned dispose callback, so disposal
             // of the effect can detach exactly this registration.
-            TaskLoadingActivity.viewModelOf(activity).taskStatus.observe(activity, observer)
+            activity.viewModel.result.observe(activity, observer)
             DisposeCallback(7, activity, observer)
         }
         8 -> {
@@ -213,7 +225,7 @@ class MultiActionLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : 
         }
         14 -> {
             val info = p as PositionInfo
-            (target as PositionListener).onPositioned(info)
+            (target as PositionListener).onGloballyPositioned(info)
             Unit
         }
         15 -> {

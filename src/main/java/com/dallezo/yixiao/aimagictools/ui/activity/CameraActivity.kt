@@ -331,7 +331,7 @@ class CameraActivity : BaseActivity() {
 
         val bgColor = Color.Black
         AndroidView(
-            factory = MultiActionLambda2(this, 0),
+            factory = MultiActionLambda2(this, 0) as (android.content.Context) -> android.view.View,
             modifier = Modifier
                 .fillMaxSize()
                 .background(bgColor)

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.CameraActivity
-import g.f_2
-import V.h_2
 
 /**
  * Getter kinds return the current state value; command kinds return Unit.
@@ -30,8 +28,8 @@ class NumberActivityAction(
                 return activity.audioName.value
             }
             4 -> {
-                // The audio and media pickers are launched with the same request argument.
-                activity.pickAudioLauncher.launch(h_2.b(f_2.a, 0, 14))
+                // The audio picker; kind 6 launches the video picker.
+                activity.pickAudioLauncher.launch("audio/*")
                 return Unit
             }
             5 -> {
@@ -40,7 +38,7 @@ class NumberActivityAction(
                 return Unit
             }
             6 -> {
-                activity.pickMediaLauncher.launch(h_2.b(f_2.a, 0, 14))
+                activity.pickImageLauncher.launch("video/*")
                 return Unit
             }
             7 -> {
@@ -51,7 +49,7 @@ class NumberActivityAction(
             }
             8 -> return activity.audioFileUri.value
             9 -> {
-                AINumberActivity.setWaitingVisible(activity, false)
+                activity.setWaitingVisible(false)
                 return Unit
             }
             10 -> {

@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.ui.render.MainUiState
-import app.ui.task.AITaskType
+import androidx.compose.foundation.layout.PaddingValues as MainUiState
+import modes.AITaskType
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoGuideActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
@@ -104,157 +104,155 @@ class ScreenContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             }
             1 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as AIVideoGuideActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoGuideActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             2 -> {
                 val updated = updateChangedFlags(changed or 1)
                 // The callback's parameter type is not checked here; only its arity is fixed by
                 // the cast.
-                AIVideoMultipleActivity.HotCasesContent(activity as AIVideoMultipleActivity, state as Function1<Any?, Unit>, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoMultipleActivity).CreateHotCases(state as (SceneData) -> Unit) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             3 -> {
                 val updated = updateChangedFlags(changed or 1)
                 AITaskType.TextToImage
                 val content = state as Function3<Any?, Any?, Any?, Unit>
-                AIVideoMultipleActivity.VideoSettingsContent(activity as AIVideoMultipleActivity, content, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoMultipleActivity).VideoSettings(content as (Int, String, String) -> Unit) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             4 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as AIVideoMultipleActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoMultipleActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             5 -> {
                 val updated = updateChangedFlags(changed or 1)
-                AIVideoStartEndActivity.HotCasesSection(activity as AIVideoStartEndActivity, state as Function1<Any?, Unit>, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoStartEndActivity).HotCasesSection(state as (SceneData) -> Unit) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             6 -> {
                 val updated = updateChangedFlags(changed or 1)
                 AITaskType.TextToImage
                 val content = state as Function2<Any?, Any?, Unit>
-                AIVideoStartEndActivity.VideoSettingsSection(activity as AIVideoStartEndActivity, content, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoStartEndActivity).VideoSettingsSection(content as (Int, String) -> Unit) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             7 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as AIVideoStartEndActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoStartEndActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             8 -> {
                 val updated = updateChangedFlags(changed or 1)
-                AIVideoTextActivity.HotCases(activity as AIVideoTextActivity, state as Function1<Any?, Unit>, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoTextActivity).CreateHotCases(state as (String) -> Unit) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             9 -> {
                 val updated = updateChangedFlags(changed or 1)
-                AIVideoTextActivity.VideoSettings(activity as AIVideoTextActivity, state as Function3<Any?, Any?, Any?, Unit>, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIVideoTextActivity).VideoSettings(state as (Int, String, String) -> Unit) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             10 -> {
                 val updated = updateChangedFlags(changed or 1)
-                 (activity as AIVideoTextActivity).renderBody(state as MainUiState, composer, updated)
+                 ((@androidx.compose.runtime.Composable { (activity as AIVideoTextActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             11 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as AboutUsActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AboutUsActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             12 -> {
                 val updated = updateChangedFlags(changed or 1)
-                AccountSettingActivity.INITIAL_STATE
-                (activity as AccountSettingActivity).RenderAccountContent(state as MainViewModel, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AccountSettingActivity).RenderAccountContent(state as MainViewModel) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             13 -> {
                 val updated = updateChangedFlags(changed or 1)
-               (activity as AccountSettingActivity).renderBody(state as MainUiState, composer, updated)
+               ((@androidx.compose.runtime.Composable { (activity as AccountSettingActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             14 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as AgreementActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AgreementActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             15 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as CameraActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as CameraActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             16 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as FeedbackActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as FeedbackActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             17 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as GuideActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as GuideActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             18 -> {
                 val updated = updateChangedFlags(changed or 1)
-               (activity as ImageDetailActivity).renderBody(state as MainUiState, composer, updated)
+               ((@androidx.compose.runtime.Composable { (activity as ImageDetailActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             19 -> {
                 // Same activity type as variant 18 but a different entry point, so the argument
                 // type decides which one an ImageDetailActivity can serve.
                 val updated = updateChangedFlags(changed or 1)
-                (activity as ImageDetailActivity).showSceneDetail(state as SceneData, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as ImageDetailActivity).showSceneDetail(state as SceneData) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             20 -> {
                 val updated = updateChangedFlags(changed or 1)
-               (activity as ImageResultActivity).renderBody(state as MainUiState, composer, updated)
+               ((@androidx.compose.runtime.Composable { (activity as ImageResultActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             21 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as LightingActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as LightingActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             22 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as LightingRuleActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as LightingRuleActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             23 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as MyRecordingActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as MyRecordingActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             24 -> {
                 val updated = updateChangedFlags(changed or 1)
-              (activity as NanoActivity).renderBody(state as MainUiState, composer, updated)
+              ((@androidx.compose.runtime.Composable { (activity as NanoActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             25 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as PasswordActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as PasswordActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             26 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as StartActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as StartActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             27 -> {
                 val updated = updateChangedFlags(changed or 1)
-               (activity as SubscribeActivity).renderBody(state as MainUiState, composer, updated)
+               ((@androidx.compose.runtime.Composable { (activity as SubscribeActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             28 -> {
                 val updated = updateChangedFlags(changed or 1)
-                (activity as TaskLoadingActivity).renderBody(state as MainUiState, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as TaskLoadingActivity).renderBody(state as MainUiState) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
             else -> {
                 val updated = updateChangedFlags(changed or 1)
-                TeenagerActivity.INITIAL_VALUE
-                (activity as TeenagerActivity).ModeItem(state as CommonData, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as TeenagerActivity).ModeItem(state as CommonData) }) as (Composer, Int) -> Unit)(composer, updated)
                 Unit
             }
         }

@@ -78,12 +78,12 @@ class AINumberActivity : BaseActivity() {
      * pickers can write them and every composable sees the change. They reset when the Activity
      * instance is recreated.
      */
-    private val audioFileUri = mutableStateOf(Uri.EMPTY)
+    val audioFileUri = mutableStateOf(Uri.EMPTY)
 
     val audioName = mutableStateOf("")
     val audioUrl = mutableStateOf("")
     val audioDuration = mutableIntStateOf(0)
-    private val audioCreate = mutableStateOf("")
+    val audioCreate = mutableStateOf("")
 
     private val waitingVisible = mutableStateOf(false)
     val dubbingFinishVisible = mutableStateOf(false)
@@ -99,7 +99,7 @@ class AINumberActivity : BaseActivity() {
      * are property initializers, so they are registered before the Activity starts, as
      * registerForActivityResult requires.
      */
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 audioFileUri.value = uri
@@ -109,7 +109,7 @@ class AINumberActivity : BaseActivity() {
     /**
      * The picked audio becomes the dubbing (audioUrl); the video stays in audioFileUri.
      */
-    private val pickAudioLauncher =
+    val pickAudioLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 audioUrl.value = uri.toString()

@@ -376,7 +376,7 @@ class AIVideoMultipleActivity : BaseActivity() {
     }
 
     @Composable
-    private fun VideoSettings(onSettingsChange: (Int, String, String) -> Unit) {
+    fun VideoSettings(onSettingsChange: (Int, String, String) -> Unit) {
         val videoType = TaskType.ImageToVideoSingle
         val context = LocalContext.current
 
@@ -501,7 +501,7 @@ class AIVideoMultipleActivity : BaseActivity() {
     }
 
     @Composable
-    private fun CreateHotCases(onCaseSelected: (SceneData) -> Unit) {
+    fun CreateHotCases(onCaseSelected: (SceneData) -> Unit) {
         val viewModel: AIViewModel by viewModels()
         val hotCases = viewModel.hotCasesData
         // Width in dp, used to size case cards to a third of the screen.

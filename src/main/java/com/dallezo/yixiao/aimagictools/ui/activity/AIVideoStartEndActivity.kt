@@ -82,7 +82,7 @@ import java.util.ArrayList
 class AIVideoStartEndActivity : BaseActivity() {
 
     @Composable
-    private fun HotCasesSection(onSelectScene: (SceneData) -> Unit) {
+    fun HotCasesSection(onSelectScene: (SceneData) -> Unit) {
         // The viewModels() delegate is scoped to the activity, so this section and MediaSection
         // share one AIViewModel instance.
         val viewModel: AIViewModel by viewModels()
@@ -144,7 +144,7 @@ class AIVideoStartEndActivity : BaseActivity() {
     }
 
     @Composable
-    private fun VideoSettingsSection(onSettingsChanged: (Int, String) -> Unit) {
+    fun VideoSettingsSection(onSettingsChanged: (Int, String) -> Unit) {
         val context = LocalContext.current
         val videoSeconds = remember { mutableIntStateOf(4) }
         val videoResolution = remember { mutableStateOf("720P") }

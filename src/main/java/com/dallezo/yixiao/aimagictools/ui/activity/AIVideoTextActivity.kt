@@ -270,7 +270,7 @@ class AIVideoTextActivity : BaseActivity() {
     }
 
     @Composable
-    private fun CreateHotCases(onCaseSelected: (String) -> Unit) {
+    fun CreateHotCases(onCaseSelected: (String) -> Unit) {
         val viewModel: AIViewModel by viewModels()
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         var selectedScene by remember { mutableStateOf<SceneData?>(null) }
@@ -404,7 +404,7 @@ class AIVideoTextActivity : BaseActivity() {
     }
 
     @Composable
-    private fun VideoSettings(
+    fun VideoSettings(
         onSettingsChange: (Int, String, String) -> Unit
     ) {
         var duration by remember { mutableIntStateOf(5) }

@@ -8,10 +8,10 @@ class ActivityActionLambda(private val activity: NanoActivity, private val kind:
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                // Kind 0 launches contentLauncher with this value; every other kind finishes the
+                // Kind 0 launches pickMediaLauncher with this value; every other kind finishes the
                 // activity.
                 val mediaType = h_2.b(e_2.a, 5, 12)
-                activity.contentLauncher.a(mediaType)
+                activity.pickMediaLauncher.launch(mediaType)
                 return Unit
             }
             else -> {

@@ -1,17 +1,18 @@
 package app.ui.callbacks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.ui.ComposeHelper
+import app.ui.b_2
 import app.ui.widgets.UriPickCallbackHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.NanoActivity
 
 // Restart block for one of three composables, chosen by kind.
 class ComposeThunk : (Composer, Int) -> Unit {
     /**
-     * kind 0 means ResultContent, 1 means IconLabelRow and 2 means CountedSection. Each
+     * kind 0 means NanoActivity's TemplateCard, 1 means IconTitle (b_2.h) and 2 means CountedSection. Each
      * constructor fixes what target and payload hold.
      */
     private val kind: Int
@@ -85,14 +86,11 @@ class ComposeThunk : (Composer, Int) -> Unit {
         when (kind) {
             // Here changedFlags is passed as a plain argument, and extraFlags is the one forced
             // with bit 1.
-            0 -> NanoActivity.ResultContent(
-                target as NanoActivity,
-                text, payload as String, primaryFlag, changedFlags, composer,
-                updateChangedFlags(extraFlags or 1)
-            )
+            0 -> ((@Composable { (target as NanoActivity).TemplateCard(text, payload as String, primaryFlag, changedFlags) })
+                as (Composer, Int) -> Unit)(composer, updateChangedFlags(extraFlags or 1))
 
             // Kinds 1 and 2 force changedFlags instead and pass extraFlags last.
-            1 -> ComposeHelper.IconLabelRow(
+            1 -> b_2.h(
                 target as Modifier,
                 primaryFlag,
                 text,

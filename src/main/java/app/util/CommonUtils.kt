@@ -71,4 +71,20 @@ object CommonUtils {
     /** The text's MD5 in lower-case hex (a downloaded video's cache file is named by its URL's). */
     fun md5(text: String): String =
         java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** Whether the phone runs the named vendor ROM ("MIUI", "EMUI"): that ROM's version property is set. */
+    @JvmStatic
+    fun isRom(name: String): Boolean {
+        val key = when (name) {
+            "MIUI" -> "ro.miui.ui.version.name"
+            "EMUI" -> "ro.build.version.emui"
+            else -> return false
+        }
+        return try {
+            val value = Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, key) as String?
+            !value.isNullOrEmpty()
+        } catch (e: Exception) {
+            false
+        }
+    }
 }

@@ -1,7 +1,9 @@
 package app.view
 
+import android.content.Context
 import android.os.SystemClock
 import android.view.View
+import android.widget.Toast
 
 object ViewUtil {
     /** Hands a tap on to [action], dropping any tap that comes within [windowMs] of the last one handed on. */
@@ -15,5 +17,11 @@ object ViewUtil {
                 action(it)
             }
         }
+    }
+
+    /** Shows [message] in a short toast (the image saver's path message). */
+    @JvmStatic
+    fun showMessage(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }

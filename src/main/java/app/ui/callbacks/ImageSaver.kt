@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import c2.C
+import c2.G
 import c2.h_2
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
@@ -15,7 +17,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import session.UserSession
 import app.util.CommonUtils
-import view.ViewUtil
+import app.view.ViewUtil
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -66,7 +68,7 @@ class ImageSaver {
         val mode: Int = mode
         when (mode) {
             0 -> {
-                val userId: Int = UserSession.getUserId()
+                val userId: Int = UserSession.userId().toIntOrNull() ?: 0
                 val writer: h_2 = h_2(File(filePath))
                 // UserComment ends up as
                 // {"AIGC":{"Label":"1","ContentProducer":...,"ProduceID":...}}.

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.content.Context
 import android.graphics.Bitmap
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
-import app.recorder.MediaUtils
+import app.recorder.addWatermark
 import app.ui.home.MainScreenHelper
 import kotlin.jvm.internal.Lambda
 
@@ -26,7 +26,7 @@ class BitmapSaveHandler(
                 val bitmap = o as Bitmap
                 MainScreenHelper.saveBitmapToCache(
                     context,
-                    MediaUtils.addWatermark(bitmap),
+                    addWatermark(bitmap),
                     Bitmap.CompressFormat.JPEG,
                     ImageSaver(context, activity)
                 )

@@ -5,6 +5,7 @@ import android.content.Context
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
 import files.FileProcessor
 import kotlin.jvm.internal.Lambda
+import app.ui.callbacks.BitmapSaveHandler as ImageResultDownloadCallback
 import t4.i_2
 
 /** ImageResultActivity - 操作按钮回调 */
@@ -12,13 +13,13 @@ class ImageResultActionLambda(
     val activity: ImageResultActivity,
     val context: Context,
     val action: Int
-) : Lambda<Any>(0), Function0<Any> {
+) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Odd actions (1, 3, 5, and any value above 6) are gates. If i_2.B0 returns false for the
      * image URL, they request storage permission and pass a new lambda carrying the even action
      * that does the work: 1→0, 3→2, 5→4, else→6.
      */
-    override fun invoke(): Any {
+    override fun invoke() {
         when (action) {
             0 -> {
                 val v = activity

@@ -3,10 +3,10 @@ package app.ui.callbacks
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.ui.render.BadgeHelper
-import app.ui.render.BadgeScope
-import app.ui.render.BadgedBoxScope
-import app.ui.render.ComposableLambdas
-import app.ui.render.TextHelper
+import androidx.compose.foundation.layout.RowScope as BadgeScope
+import androidx.compose.foundation.layout.BoxScope as BadgedBoxScope
+import k0.e_2 as ComposableLambdas
+import a0.t1_2 as TextHelper
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import kotlin.jvm.internal.Lambda
 
@@ -31,7 +31,7 @@ class BadgeContentLambda(
             // is skipping. In that case the group is skipped and the previous output is kept.
             if ((p3 as Number).toInt() and 0x51 != 0x10 || !composer.skipping) {
                 MainActivity.DEFAULT_TAB
-                TextHelper.Text(count.value.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                TextHelper.b(count.value.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -48,7 +48,7 @@ class BadgeContentLambda(
                         null,
                         0L,
                         0L,
-                        ComposableLambdas.composableLambda(composer, -1405105519, BadgeContentLambda(count, 0)),
+                        ComposableLambdas.b(composer, -1405105519, BadgeContentLambda(count, 0)),
                         composer,
                         3072
                     )

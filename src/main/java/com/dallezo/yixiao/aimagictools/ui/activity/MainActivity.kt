@@ -82,6 +82,9 @@ class MainActivity: AppCompatActivity() {
 
     companion object{
         private const val APP_ID = "YOUR_WECHAT_APP_ID"
+
+        /** The index of the tab shown first (home); BadgeContentLambda reads it. */
+        const val DEFAULT_TAB = 0
     }
 
     // 上次按下返回键的时间，两次返回退出应用

@@ -3,7 +3,7 @@ package app.aitools
 import app.ui.callbacks.RecordingResultCallback
 import com.ql.recovery.http.exception.ApiException
 import kotlin.jvm.internal.Lambda
-import functions.Callback
+import app.callback.Callback
 
 class ApiResultCallback(
     private val callback: RecordingResultCallback,

@@ -1,5 +1,7 @@
 package app.aitools
 
+import app.ui.callbacks.ForwardingCallback as ListResultConsumer
+
 /**
  * Mode 0 forwards the list. Any other mode forwards null instead.
  */

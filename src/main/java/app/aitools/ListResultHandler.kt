@@ -1,5 +1,7 @@
 package app.aitools
 
+import app.ui.callbacks.ForwardingCallback as ListResultConsumer
+
 /**
  * Mode 0 passes the list on. Any other mode sends null instead.
  */

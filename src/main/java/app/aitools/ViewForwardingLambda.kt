@@ -1,7 +1,7 @@
 package app.aitools
 
-import app.functions.Callback
-import app.views.ResultView
+import app.callback.Callback
+import app.view.ResultView
 import kotlin.jvm.internal.Lambda
 
 class ViewForwardingLambda(
@@ -13,10 +13,10 @@ class ViewForwardingLambda(
         // Cases 0 and 2 deliver the value. Any other case reports an error with an empty message
         // and drops it.
         when (caseIndex) {
-            0 -> target.onResult(result)
-            1 -> target.onError("")
-            2 -> target.onResult(result)
-            else -> target.onError("")
+            0 -> target.onSuccess(result)
+            1 -> target.onFail(RuntimeException(""))
+            2 -> target.onSuccess(result)
+            else -> target.onFail(RuntimeException(""))
         }
         return Unit
     }

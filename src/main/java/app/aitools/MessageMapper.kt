@@ -1,6 +1,8 @@
 package app.aitools
 
 import com.ql.recovery.http.exception.ApiException
+import m0.e
+import m0.g
 
 /**
  * Mode decides how the value is cast before it reaches callback. Only mode 13, mode 14 and the
@@ -27,7 +29,7 @@ internal class MessageMapper(
                 callback.invoke(string)
             }
             4 -> {
-                val displayMessage = (value as ApiException).getDisplayMessage()
+                val displayMessage = (value as ApiException).displayMessage
                 // A null display message falls back to the fixed failure text.
                 callback.invoke(displayMessage ?: "生成失败")
             }
@@ -36,11 +38,11 @@ internal class MessageMapper(
                 callback.invoke(string)
             }
             6 -> {
-                val displayMessage = (value as ApiException).getDisplayMessage()
+                val displayMessage = (value as ApiException).displayMessage
                 callback.invoke(displayMessage!!)
             }
             7 -> {
-                val displayMessage = (value as ApiException).getDisplayMessage()
+                val displayMessage = (value as ApiException).displayMessage
                 callback.invoke(displayMessage ?: "生成失败")
             }
             8 -> {
@@ -48,11 +50,11 @@ internal class MessageMapper(
                 callback.invoke(string)
             }
             9 -> {
-                val displayMessage = (value as ApiException).getDisplayMessage()
+                val displayMessage = (value as ApiException).displayMessage
                 callback.invoke(displayMessage ?: "生成失败")
             }
             10 -> {
-                val displayMessage = (value as ApiException).getDisplayMessage()
+                val displayMessage = (value as ApiException).displayMessage
                 callback.invoke(displayMessage ?: "生成失败")
             }
             11 -> {

@@ -4,14 +4,15 @@ import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.g1
 import androidx.media3.exoplayer.ExoPlayer
-import app.ui.render.EffectDisposeResult
+import app.ui.render.RenderDisposable as EffectDisposeResult
 import kotlin.jvm.internal.Lambda
 import m0.p_2
+import app.ui.callbacks.PlaybackStateListener as PlayerListener
 
 /** ExoPlayer DisposableEffect 监听器 */
 class PlayerDisposableEffect2(
     val player: ExoPlayer,
-    val playerHolder: p_2,
+    val playerHolder: p_2<*>,
     val isPlayingState: f0_2<Boolean>,
     val focusState: g1,
     val positionState: d0_2,
@@ -26,7 +27,7 @@ class PlayerDisposableEffect2(
             player,
             playerHolder,
             isPlayingState,
-            focusState,
+            focusState as androidx.compose.runtime.State<Boolean>,
             positionState,
             durationState
         )

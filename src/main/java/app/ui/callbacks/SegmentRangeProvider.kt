@@ -2,6 +2,10 @@ package app.ui.callbacks
 
 import M.q_2
 import M.x_2
+import M.a
+import M.g
+import M.m
+import M.n
 import kotlin.jvm.internal.Lambda
 
 class SegmentRangeProvider(

@@ -1,6 +1,7 @@
 package app.ui.lambda
 
 import app.ui.ComposeHelper
+import app.ui.labelText
 
 /**
  * Re-invokes ComposeHelper.labelText with the captured arguments.

@@ -1,6 +1,7 @@
 package app.ui.lambda
 
 import app.ui.ComposeHelper
+import app.ui.painterBox
 
 /**
  * Re-invokes ComposeHelper.painterBox with the captured arguments.

@@ -2,6 +2,7 @@ package app.ui.lambda
 
 import androidx.compose.runtime.l_2
 import app.ui.ComposeHelper
+import app.ui.ClearableTextField
 
 class TextFieldLambda(
     val modifier: o0.p_2,

@@ -74,12 +74,12 @@ public final class NovelPreviewSyncJob extends f4.i_2 implements m4.e_2 {
         int stability = AINovelActivity.$stable;
         // Values are read when the job runs, not when it is built, so the callback gets whatever
         // the states hold at that moment.
-        Integer firstIndex = new Integer(((androidx.compose.runtime.MutableIntState) this.$firstIndex).s());
-        Integer secondIndex = new Integer(((androidx.compose.runtime.MutableIntState) this.$secondIndex).s());
-        Float firstLevel = new Float(((androidx.compose.runtime.L0_2) this.$firstLevel).s());
+        Integer firstIndex = new Integer(((androidx.compose.runtime.MutableIntState) this.$firstIndex).getIntValue());
+        Integer secondIndex = new Integer(((androidx.compose.runtime.MutableIntState) this.$secondIndex).getIntValue());
+        Float firstLevel = new Float(((androidx.compose.runtime.MutableFloatState) this.$firstLevel).getFloatValue());
         String str = (String) this.$title$delegate.getValue();
-        Float secondLevel = new Float(((androidx.compose.runtime.L0_2) this.$secondLevel).s());
-        Float thirdLevel = new Float(((androidx.compose.runtime.L0_2) this.$thirdLevel).s());
+        Float secondLevel = new Float(((androidx.compose.runtime.MutableFloatState) this.$secondLevel).getFloatValue());
+        Float thirdLevel = new Float(((androidx.compose.runtime.MutableFloatState) this.$thirdLevel).getFloatValue());
         BackgroundAudio backgroundAudio = (BackgroundAudio) this.$backgroundAudio$delegate.getValue();
         DubbingAudio dubbingAudio = (DubbingAudio) this.$dubbingAudio$delegate.getValue();
         // Argument order: the two indices, then first level, title, second level, third level,

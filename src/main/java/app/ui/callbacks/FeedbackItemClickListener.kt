@@ -11,6 +11,6 @@ class FeedbackItemClickListener(private val position: Int, private val feedbackA
         val permissionString = activity.getString(R.string.permission_storage)
         // The image action only runs through the storage permission check. The action carries this
         // position with kind 2.
-        activity.checkStoragePermission(permissionString, ImageListAction(position, activity, 2))
+        activity.checkStoragePermission(permissionString, ImageListAction(position, activity, 2) as () -> Unit)
     }
 }

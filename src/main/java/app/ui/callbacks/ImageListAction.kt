@@ -6,6 +6,9 @@ import android.provider.MediaStore
 import androidx.compose.runtime.MutableIntState
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
+import V.e
+import X0.b
+import X0.d
 
 /**
  * 图片列表相关操作的 lambda 表达式

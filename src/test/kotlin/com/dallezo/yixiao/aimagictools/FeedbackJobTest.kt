@@ -1,6 +1,11 @@
 package com.dallezo.yixiao.aimagictools
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
 import driver.Device
 import org.junit.Assert.assertEquals
@@ -9,6 +14,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -51,5 +58,28 @@ class FeedbackJobTest {
         device.tap("提交反馈")
         assertEquals("请输入反馈内容，最多500字", ShadowToast.getTextOfLatestToast())
         assertEquals(FeedbackActivity::class.java, device.top?.javaClass)
+    }
+
+    @Test
+    fun aPickedPictureJoinsTheGridAndItsDeleteIconRemovesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        val device = feedbackScreen()
+        val activity = device.top!!
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_images)!!
+        assertEquals(1, grid.childCount)
+        grid.getChildAt(0).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        device.settle()
+        assertEquals(2, grid.childCount)
+        val delete = grid.getChildAt(0).findViewById<View>(R.id.img_delete)!!
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        device.settle()
+        assertEquals(1, grid.childCount)
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.callbacks.FeedbackCallback
 import app.ui.callbacks.FeedbackClickListener
+import app.ui.callbacks.VideoItemBinder
 import callbacks.FeedbackDefaults
 import app.ui.callbacks.ModeTextWatcher
 import com.dallezo.yixiao.aimagictools.R
@@ -143,7 +144,7 @@ class FeedbackActivity : BaseActivity() {
         // notifyDataSetChanged.
         itemAdapter.items = imageUris
         itemAdapter.layoutId = R.layout.add_feedback_image_item
-        // The cells' binder (app.ui.callbacks.VideoItemBinder) is not in the build yet: its cell click, FeedbackItemClickListener, runs ImageListAction, whose kind 4 reads a library-private text-selection holder (V.n_2).
+        itemAdapter.onItemBound = VideoItemBinder(widthPixels, this)
         mAdapter = itemAdapter
 
         // Four images per row. The screen width is passed to the item binder.

@@ -56,7 +56,7 @@ class ImageListItem(private val context: Context, private val items: SnapshotSta
                 painter = painterResource(R.drawable.v20_delete_icon),
                 contentDescription = "",
                 modifier = Modifier.clickable(onClick = remember(items, p2) {
-                    ImageListAction(items, p2, 3)
+                    ImageListAction(items, p2, 3) as () -> Unit
                 })
             )
         }

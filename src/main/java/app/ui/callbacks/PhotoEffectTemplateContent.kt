@@ -20,16 +20,10 @@ class PhotoEffectTemplateContent(
         when (caseIndex) {
             0 -> {
                 // The lowest bit is always set on flags before they are passed on.
-                activity.renderTemplateContent(
-                    composer,
-                    w_2.z(flags or 1)
-                )
+                ((@androidx.compose.runtime.Composable { activity.CreateMainWidget() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, w_2.z(flags or 1))
             }
             else -> {
-                activity.renderContent(
-                    composer,
-                    w_2.z(flags or 1)
-                )
+                ((@androidx.compose.runtime.Composable { activity.renderContent() }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, w_2.z(flags or 1))
             }
         }
         return Unit

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.f0_2
-import androidx.compose.runtime.g1
+import androidx.compose.runtime.State as g1
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.render.Task
@@ -12,7 +12,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.GuideActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.NanoActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.TermsDialog
-import guide.GuideStep
+import app.model.GuideStep
 import m0.p_2
 import app.util.CommonUtils
 
@@ -124,13 +124,13 @@ class GuideStepAction : () -> Unit {
                                     if (activity.startTime == 0L) {
                                         activity.startTime = System.currentTimeMillis()
                                     } else if (System.currentTimeMillis() - activity.startTime < 2000) {
-                                        CommonUtils.showMessage(activity, "请不要频繁发起支付")
+                                        CommonUtils.showToast(activity, "请不要频繁发起支付")
                                         return
                                     }
                                     activity.startTime = System.currentTimeMillis()
                                     // Only products with period type 5 are bought directly. All
                                     // others go through TermsDialog first.
-                                    if (product.getPeriodType() != 5) {
+                                    if (product.periodType != 5) {
                                         TermsDialog(
                                             activity, 3,
                                             GuidePurchaseAction(activity, product, 1)

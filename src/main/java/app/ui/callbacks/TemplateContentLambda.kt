@@ -33,19 +33,19 @@ class TemplateContentLambda(
                 // Forces the lowest bit on. For example, changedFlags 6 becomes 7, and an odd
                 // value stays as it is. p2 is only cast; its value is dropped.
                 val updated = w_2.z(changedFlags or 1)
-                (activity as AIDancingTemplateActivity).SceneItem(player, data, enabled, callback as TemplateConfig, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIDancingTemplateActivity).SceneItem(player, data, enabled, callback as () -> Unit) }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updated)
             }
             1 -> {
                 val composer = (p1 as l_2)
                 (p2 as Number).toInt()
                 val updated = w_2.z(changedFlags or 1)
-                (activity as AIPhotoEffectTemplateActivity).renderPhotoItem(player, data, enabled, callback as TemplateConfig, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as AIPhotoEffectTemplateActivity).renderPhotoItem(player, data, enabled, callback as () -> Unit) }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updated)
             }
             else -> {
                 val composer = (p1 as l_2)
                 (p2 as Number).toInt()
                 val updated = w_2.z(changedFlags or 1)
-                (activity as VideoDetailActivity).SceneContent(player, data, enabled, callback as TemplateConfig, composer, updated)
+                ((@androidx.compose.runtime.Composable { (activity as VideoDetailActivity).SceneContent(player, data, enabled, callback as () -> Unit) }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, updated)
             }
         }
         return Unit

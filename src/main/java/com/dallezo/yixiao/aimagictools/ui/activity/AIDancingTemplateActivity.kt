@@ -206,7 +206,7 @@ class AIDancingTemplateActivity : BaseActivity() {
     }
 
     @Composable
-    private fun SceneItem(player: ExoPlayer, data: SceneData, initFlag: Boolean, onClick: () -> Unit) {
+    fun SceneItem(player: ExoPlayer, data: SceneData, initFlag: Boolean, onClick: () -> Unit) {
         val context = LocalContext.current
         // Rebuilt only when photoUrl changes. Using the URL as both cache keys lets tiles with the
         // same cover share cache entries. Decoding is capped at 400x700 pixels.

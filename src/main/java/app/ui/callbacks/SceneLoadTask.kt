@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
-import app.ui.home.ResultUtils
-import app.ui.render.VideoDetailState
+import androidx.compose.foundation.pager.PagerState as VideoDetailState
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.ql.recovery.bean.SceneData
 import kotlinx.coroutines.CoroutineScope
@@ -20,18 +19,18 @@ class SceneLoadTask(
         val data = sceneData
         if (data != null) {
             val prompt = data.prompt
-            activity.viewModel.value = prompt
+            activity.prompt.value = prompt
             // With two or more URLs the selection is replaced, Uri.EMPTY is appended after all
             // photos, and mode 1 is uploaded. Zero or one URL uses photoUrl and mode 0.
             if (data.photoUrlList.size > 1) {
                 val selected = activity.selectedImages
                 selected.clear()
-                selected.addAll(data.photoUrlList)
+                selected.addAll(data.photoUrlList.map(android.net.Uri::parse))
                 selected.add(android.net.Uri.EMPTY)
-                ResultUtils.uploadSingle(uploader, 1)
+                uploader.scrollToPage(1)
             } else {
-                activity.imageUri.value = data.photoUrl
-                ResultUtils.uploadSingle(uploader, 0)
+                activity.imageUri.value = android.net.Uri.parse(data.photoUrl)
+                uploader.scrollToPage(0)
             }
         }
     }

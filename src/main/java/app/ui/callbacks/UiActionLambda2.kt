@@ -28,12 +28,7 @@ class UiActionLambda2 private constructor(
      * With a null activity the video-detail branch does nothing; kinds 0 and 1 need the matching
      * activity instead.
      */
-    constructor(activity: Activity?, items: List<*>, index: Int, kind: Int) : this(
-        kind = kind,
-        items = items,
-        index = index,
-        activity = activity,
-    )
+    constructor(activity: Activity?, items: List<*>, index: Int, kind: Int) : this(kind, items as Any, index, activity as Any?)
     constructor(activity: AINumberCloneActivity, index: Int, list: State<*>) : this(kind = 2, items = list, index = index, activity = activity)
     /**
      * The state slot is written as MutableState<String>, so it must hold a string state.
@@ -43,10 +38,10 @@ class UiActionLambda2 private constructor(
     override fun invoke() {
         if (kind == 0) {
             val items = items as List<AnchorAudio>
-            (activity as AIAnchorActivity).outputText.value = items[index].voiceId
+            (activity as AIAnchorActivity).outputText = items[index].voiceId
         } else if (kind == 1) {
             val items = items as List<String>
-            (activity as AIChatActivity).inputText.value = items.get(index)
+            (activity as AIChatActivity).inputText = items.get(index)
         } else if (kind == 2) {
             val activity = activity as AINumberCloneActivity
             val list = items as State<List<KuHuTimbre>>

@@ -80,7 +80,10 @@ class AINumberCloneActivity : BaseActivity() {
 
     private val voiceName = mutableStateOf("")
 
-    private val dubbingTitle = mutableStateOf("")
+    val dubbingTitle = mutableStateOf("")
+
+    /** The voice id picked in the timbre list (UiActionLambda2 kind 2 toggles it). */
+    val outputTitle = mutableStateOf("")
 
     /**
      * Starts at 0.1, the middle of the 0.05..0.2 slider range, so the speed label first reads

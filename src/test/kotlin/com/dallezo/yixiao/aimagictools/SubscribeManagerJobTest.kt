@@ -27,6 +27,7 @@ class SubscribeManagerJobTest {
     /** No order yet: 暂无订阅 and 开通会员; an order paid by Alipay (never paid) is then listed, with no 取消订阅 offered. */
     @Test
     fun theManageScreenListsTheUsersOrder() {
+        UserSession.setLoggedIn(false) // an earlier class's user (with orders) may still be logged in
         val device = Device().launch()
         device.agree()
         device.loginByPhone("13800000151")

@@ -773,4 +773,9 @@ object AiApi {
     /** Runs [block] here; its own requests are asynchronous (LightingActivity refreshes the status through it). */
     fun execute(block: () -> Unit) = block()
 
+    /** The shared instance GuideActivity.purchaseProduct makes sure of before it orders (AiApi is one object). */
+    @Volatile
+    @JvmStatic
+    var instance: AiApi? = null
+
 }

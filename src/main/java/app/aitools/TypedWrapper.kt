@@ -1,6 +1,7 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.aitools
 
-import analytics.EventReporter
+import analytics.EventTracker as EventReporter
 
 import android.content.ClipData
 import android.content.Context
@@ -18,11 +19,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.collection.t
 import androidx.compose.runtime.R0_2
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.H
 
 import callbacks.ListResultCallback
-import callbacks.MultiUploadCallback
+import app.upload.MultiUploadListener as MultiUploadCallback
 import callbacks.PayStateListener
-import callbacks.UploadCallback
+import app.upload.UploadListener as UploadCallback
 import checks.StateChecks
 
 import com.alibaba.sdk.android.oss.ClientConfiguration
@@ -56,8 +58,8 @@ import pointer.PointerRecord
 import pointer.PointerSample
 import results.ResultCallback
 import screens.HostCallback
-import screens.HostRunnable
-import session.ProductCache
+import app.ui.callbacks.PaymentPollTask as HostRunnable
+import app.pay.ProductCache
 import textkeys.FallbackKeyMapper
 import textkeys.MappedKeyCodes
 import textkeys.TextKeyCommand
@@ -208,8 +210,8 @@ class TypedWrapper : ContextMapAdapter, ContentPayloadBuilder, ContentPayloadSou
     override fun onResult(url: Any?) {
         // A null result is ignored and pickedUri keeps its old value.
         if (url != null) {
-            val webViewActivity = (value as AIChatActivity).pickedUri
-            (webViewActivity as R0_2<Any?>).setValue(url as Uri)
+            val webViewActivity = (value as AIChatActivity)
+            webViewActivity.imageUri = url as Uri
         }
     }
 
@@ -227,7 +229,7 @@ class TypedWrapper : ContextMapAdapter, ContentPayloadBuilder, ContentPayloadSou
 
     override fun onCancel() {
         val guideActivity = (value as GuideActivity)
-        guideActivity.runOnUiThread(HostRunnable(guideActivity, 1))
+        guideActivity.runOnUiThread(HostRunnable(guideActivity, 0))
     }
 
     override fun map(event: KeyEvent): TextKeyCommand? {
@@ -306,8 +308,8 @@ class TypedWrapper : ContextMapAdapter, ContentPayloadBuilder, ContentPayloadSou
 
     override fun onSuccess() {
         val guideActivity = (value as GuideActivity)
-        // Success posts HostRunnable 0 and cancel posts HostRunnable 1, both on the UI thread.
-        guideActivity.runOnUiThread(HostRunnable(guideActivity, 0))
+        // Success posts HostRunnable 1 (query the result) and cancel HostRunnable 0, both on the UI thread.
+        guideActivity.runOnUiThread(HostRunnable(guideActivity, 1))
     }
 
 
@@ -359,16 +361,16 @@ class TypedWrapper : ContextMapAdapter, ContentPayloadBuilder, ContentPayloadSou
         val webViewActivity = (value as WebViewActivity)
         // A null or empty list counts as no result yet.
         if (collection != null && !collection.isEmpty()) {
-            EventReporter.report(
+            EventReporter.logProductEvent(
                 webViewActivity,
                 "sign_contract_success",
-                ProductCache.selectedProduct
+                ProductCache.product
             )
-            val product = ProductCache.selectedProduct
+            val product = ProductCache.product
             // With no selected product there is nothing to order, so loading is hidden and the
             // screen closes.
             if (product == null) {
-                webViewActivity.hideLoading()
+                webViewActivity.dismissHud()
                 webViewActivity.finish()
             } else {
                 OrderApi.createOrder(product.id, HostCallback(webViewActivity, 1))
@@ -377,7 +379,7 @@ class TypedWrapper : ContextMapAdapter, ContentPayloadBuilder, ContentPayloadSou
             // no result yet: try again later
             val retry = HostAction(webViewActivity, 2)
             // Checks again in 2000 ms; this repeats until a non-empty list arrives.
-            webViewActivity.handler.postDelayed(retry, 2000L)
+            webViewActivity.handler?.postDelayed(retry, 2000L)
         }
     }
 

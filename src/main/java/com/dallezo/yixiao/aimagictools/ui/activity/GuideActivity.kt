@@ -1,12 +1,12 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import app.aitools.TypedWrapper as ActivityCallbackLambda
 import app.aitools.AiApi
+import app.aitools.CallbackAction
+import app.aitools.OrderApi
 import app.model.GuideStep as LazyValueProvider
 import app.ui.lambda.rememberExoPlayer
 import app.ui.callbacks.GuideState
-import app.ui.callbacks.PaymentPollTask
-import com.alipay.sdk.app.PayTask
-import com.ql.recovery.bean.OrderParam
 import session.UserSession
 import widget.GradientButton
 import com.dallezo.yixiao.aimagictools.R
@@ -86,17 +86,22 @@ class GuideActivity : BaseActivity() {
      * @param product 要购买的产品
      */
     fun purchaseProduct(product: Product) {
-        val id = product.id
-        // Only the product id is sent; the order's Alipay string goes to PayTask off the main
-        // thread, and its answer back to this activity (9000 is paid, anything else cancelled).
-        AiApi.fetchTaskById(id) { order ->
-            AiApi.payOrder((order as OrderParam).order_no) { orderInfo ->
-                Thread {
-                    val result = PayTask(this).payV2(orderInfo as String, true)
-                    runOnUiThread(PaymentPollTask(this, if (result["resultStatus"] == "9000") 1 else 0))
-                }.start()
+        // 确保 AiApi 单例已创建
+        if (AiApi.instance == null) {
+            // The second null check inside the lock stops two threads that both saw null from each
+            // creating an AiApi.
+            synchronized(AiApi::class) {
+                if (AiApi.instance == null) {
+                    AiApi.instance = AiApi
+                }
             }
         }
+        AiApi.instance!!
+        val id = product.id
+        val callback = ActivityCallbackLambda(this, 23)
+        // Only the product id is sent, and the result comes back through the callback wrapping
+        // this activity.
+        OrderApi.createOrder(id, CallbackAction(callback, this))
     }
 
     fun jumpToMain(){

@@ -1,0 +1,6 @@
+package results
+
+/** One result handed back (a picked item, a finished step). */
+interface ResultCallback {
+    fun onResult(url: Any?)
+}

@@ -15,7 +15,8 @@ class ForwardingCallback(
 ) : (Any?) -> Unit, Consumer<Any?> {
     override fun invoke(value: Any?) {
         val arg = if (value is Throwable) (value as? ApiException)?.displayMessage ?: value.message else value
-        @Suppress("UNCHECKED_CAST")
+        // A screen's app.callback.Callback (VideoTextEntranceAction, under ActivityActionLambda2's kind 8) is no Function1.
+        if (target is app.callback.Callback) target.invoke(arg) else @Suppress("UNCHECKED_CAST")
         (target as (Any?) -> Any?).invoke(arg)
     }
 

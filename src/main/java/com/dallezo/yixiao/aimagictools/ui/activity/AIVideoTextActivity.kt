@@ -1,7 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
 import android.content.Context
-import android.util.ArrayMap
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -51,18 +50,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import widget.GradientButton
-import analytics.EventTracker
-import app.aitools.ServiceProvider
-import app.config.AppConfig
-import app.render.RxUtils
 import app.ui.ComposeHelper
-import app.ui.callbacks.ForwardingCallback
+import app.ui.callbacks.ActivityActionLambda2
 import app.ui.callbacks.VideoTextEntranceAction
-import app.util.GsonHolder
-import com.ql.recovery.http.response.ResponseTransformer
-import com.tencent.mmkv.MMKV
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateLoginDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.PhotoToVideoSheet
@@ -73,6 +63,8 @@ import com.google.gson.reflect.TypeToken
 import com.ql.recovery.bean.SceneData
 import modes.AITaskType
 import session.UserSession
+import app.aitools.AiApi
+import com.ql.recovery.bean.UserInfo
 import titlebar.TopBar
 import components.GenerateTip as GenerateHint
 import components.IconTitle
@@ -507,46 +499,7 @@ class AIVideoTextActivity : BaseActivity() {
      */
     private fun startTextToVideo(context: Context, prompt: String, duration: Int, resolution: String, ratio: String) {
         ComposeHelper.tabKey = "video_gen"
-        checkNetworkThen {
-            EventTracker.logEvent(this, "VideoGenClickStart", Pair("func_type", "text2video"))
-            // Output size in pixels for the chosen quality and aspect ratio
-            val size = if (resolution == "480P") {
-                when (ratio) {
-                    "16:9" -> "832*480"
-                    "1:1" -> "624*624"
-                    else -> "480*832"
-                }
-            } else if (resolution == "1080P") {
-                when (ratio) {
-                    "1:1" -> "1440*1440"
-                    "3:4" -> "1248*1632"
-                    "4:3" -> "1632*1248"
-                    "16:9" -> "1920*1080"
-                    else -> "1080*1920"
-                }
-            } else {
-                "1080*1920"
-            }
-            val map = ArrayMap<String, Any>()
-            map["prompt"] = prompt
-            map["duration"] = duration
-            map["resolution"] = resolution.lowercase()
-            map["size"] = size
-            map["negativePrompt"] = ""
-            map["waterMark"] = false
-            map["promptExtend"] = false
-            val body = GsonHolder.GSON.toJson(map).toRequestBody("application/json; charset=utf-8".toMediaType())
-            val token = if (AppConfig.accessToken.isBlank()) {
-                MMKV.defaultMMKV().decodeString("access_token", "") ?: ""
-            } else {
-                AppConfig.accessToken
-            }
-            val onSuccess = VideoTextEntranceAction(this, 1)
-            val onError = VideoTextEntranceAction(this, 2)
-            RxUtils.applySchedulers(
-                ServiceProvider.getInstance().service.wanTxt2VideoAn(token, body)
-                    .compose(ResponseTransformer.handleResult())
-            ).subscribe(ForwardingCallback({ it: Any? -> onSuccess.invoke(it) }, 0), ForwardingCallback({ it: Any? -> onError.invoke(it) }, 1))
-        }
+        // ActivityActionLambda2 kind 8 builds and sends the request once the user's info is in.
+        checkNetworkThen { AiApi.getUserInfo { if (it is UserInfo) ActivityActionLambda2(this, prompt, duration, resolution, ratio, 8).invoke(it) } }
     }
 }

@@ -58,7 +58,7 @@ class UserInfoCallback:Function1<UserInfo,Unit> {
                 // The event is already logged, so a target that is neither Uri nor String is
                 // counted but starts nothing.
                 if (target is Uri){
-                    (source as AIVideoActivity).uploadImage(context, durationSeconds, target, ActivityActionLambda2(source, prompt, ratio, style, extra as String, 3))
+                    (source as AIVideoActivity).uploadImage(context, durationSeconds, target, ActivityActionLambda2(source, prompt, ratio, style, extra as String, 3)::invoke)
                 }else if (target is String){
                     AIVideoActivity.startTaskLoading(source as AIVideoActivity, prompt, target, ratio, style, extra as String)
                 }
@@ -67,10 +67,10 @@ class UserInfoCallback:Function1<UserInfo,Unit> {
                 // A non-empty source means images are uploaded first, and the upload callback
                 // receives extra. Here the event is logged only on the direct-start path.
                 if ((source as ArrayList<*>).isNotEmpty()) {
-                    (target as AIVideoStartEndActivity).uploadImages(context, durationSeconds, source, ActivityActionLambda2(ratio, target, prompt, style, extra as ArrayList<*>))
+                    (target as AIVideoStartEndActivity).uploadImages(context, durationSeconds, source, ActivityActionLambda2(ratio, target, prompt, style, extra as ArrayList<String>)::invoke)
                 } else {
                     EventTracker.logEvent(target as AIVideoStartEndActivity, "VideoGenClickStart", Pair("func_type", "first_last_frame"))
-                    AIVideoStartEndActivity.startTaskActivity(ratio, target, prompt, style, extra as ArrayList<*>)
+                    (target as AIVideoStartEndActivity).startTaskActivity(ratio, prompt, style, extra as ArrayList<String>)
                 }
             }
         }

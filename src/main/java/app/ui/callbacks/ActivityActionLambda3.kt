@@ -11,6 +11,8 @@ import androidx.compose.runtime.State
 import app.ui.ComposeHelper
 import app.aitask.AITaskType
 import kotlin.jvm.internal.Lambda
+import app.aitools.AiApi
+import com.ql.recovery.bean.UserInfo
 
 /**
  * Click action shared by four screens. Variant 0 is AIVideoActivity, 1 AIVideoMultipleActivity, 2
@@ -130,7 +132,7 @@ class ActivityActionLambda3 private constructor(
                 val index = argument
                 ActivityActionLambda2(activity, text, index, text1, text2, 8).let {
                     AIVideoTextActivity.DEFAULT_INDEX
-                    activity.checkAndRun(it)
+                    activity.checkNetworkThen { AiApi.getUserInfo { u -> if (u is UserInfo) it(u) } }
                 }
             }
             else -> {

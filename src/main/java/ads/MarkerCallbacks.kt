@@ -1,0 +1,4 @@
+package ads
+
+/** The AdCallbacks whose isCallback() answers true; it overrides nothing else. */
+class MarkerCallbacks : AdCallbacks()

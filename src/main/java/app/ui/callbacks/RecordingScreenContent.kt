@@ -24,7 +24,7 @@ class RecordingScreenContent(
         // The second argument is read as a number and discarded. The captured flags, with bit 1
         // set, are passed through w_2.z.
         val flags = w_2.z(changedFlags or 1)
-        MyRecordingActivity.recordingItem(activity, recording, isSelected, isEnabled, onAction, composer, flags)
+        ((@androidx.compose.runtime.Composable { activity.RecordingItem(recording, isSelected, isEnabled, onAction) }) as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, flags)
         return Unit
     }
 }

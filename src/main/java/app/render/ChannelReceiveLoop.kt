@@ -2,6 +2,7 @@ package app.render
 
 import app.aitools.MessageMapper
 import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.m
 
 /**
  * Waits for a draw signal, then, while an overlay is present, refreshes it on the next frame and
@@ -15,7 +16,7 @@ suspend fun OverlayNode.runChannelReceiveLoop() {
             val e = FrameToken.DEFAULT
             androidx.compose.runtime.w_2
                 .k(coroutineContext)
-                .m(MessageMapper(e, 13))
+                .m(MessageMapper(13, e))
 
             // Overlay is read again because it may have been cleared while the frame call was
             // suspended.

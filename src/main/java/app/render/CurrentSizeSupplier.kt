@@ -1,7 +1,8 @@
 package app.render
 
-import functions.NoArgAction
+import app.ui.callbacks.NoArgAction
 import kotlin.jvm.internal.Lambda
+import placement.toWindow
 
 /**
  * Works on an [OverlayNode] by [switchId]: its coordinates mapped to the window, its stored offset,
@@ -19,7 +20,7 @@ class CurrentSizeSupplier(
     override fun invoke(): Any? {
         when (switchId) {
             0 -> {
-                val coordinates = (owner.coordinatesState as androidx.compose.runtime.R0_2).value as placement.Coordinates?
+                val coordinates = (owner.coordinatesState as androidx.compose.runtime.R0_2<*>).value as placement.Coordinates?
                 // Both 32-bit halves hold NaN when there are no coordinates
                 val packed = coordinates?.toWindow(0L) ?: 9205357640488583168L
                 // The raw long is wrapped so callers receive an offset type.

@@ -11,7 +11,12 @@ import androidx.compose.ui.unit.dp
 
 import kotlin.math.roundToLong
 
-import y.p0_2
+import androidx.compose.animation.core.Transition as p0_2
+import y.a
+import y.g
+import y.i
+import y.j
+import y.p
 
 /**
  * mode 0/1：以 [target] 为画刷绘制圆角描边，圆角半径为 [density] dp；
@@ -28,7 +33,7 @@ class MeasureLambda(
      * This constructor fixes mode 3, so the frame-callback branch handles every mode other than 0,
      * 1 and 2.
      */
-    constructor(target: p0_2, density: Float) : this(density, target, 3)
+    constructor(target: p0_2<*>, density: Float) : this(density, target, 3)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? = when (mode) {
@@ -77,7 +82,7 @@ class MeasureLambda(
         }
         else -> {
             val t = (value as Number).toLong()
-            val n = target as p0_2
+            val n = target as p0_2<*>
             if (!n.i()) {
                 val s = n.g
                 // 首帧：记录起始时间并标记为运行中

@@ -1,5 +1,6 @@
 package app.compose.wrappers
 
+import T.j
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -17,7 +17,7 @@ class VideoGenAction(
             0 -> {
                 ComposeHelper.tabKey = "video_gen"
                 val callback = AnchorCallback(busyState, 2)
-                activity.checkNetworkAndRun(callback)
+                activity.checkNetworkAndRun(callback as suspend () -> Unit)
             }
             else -> {
                 busyState.value = false

@@ -18,6 +18,7 @@ object AIMode {
     val Text2Video = Mode("Text2Video", "AI视频生成")
     val Img2Video = Mode("Img2Video", "AI视频生成")
     @JvmField val AIImageGenerator = Mode("AIImageGenerotor", "AI图片生成")
+    val StartEndToVideo = Mode("StartEndToVideo", "首尾帧生视频")
 
     val modes = listOf(
         Mode("text2Image", "AI图片生成"),

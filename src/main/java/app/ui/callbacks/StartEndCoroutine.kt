@@ -2,13 +2,14 @@ package app.ui.callbacks
 
 import A1.K_2
 import K.E_2
+import K.f
 import androidx.compose.runtime.f0_2
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
 import com.google.gson.reflect.TypeToken
 import com.ql.recovery.bean.SceneData
 import kotlinx.coroutines.delay
-import mode.AIMode
+import app.model.AIMode
 import app.util.GsonHolder
 
 /**
@@ -20,8 +21,8 @@ suspend fun startEndCoroutine(
     activity: AIVideoStartEndActivity,
     onSceneChanged: (Any?) -> Any?,
     sceneManager: E_2,
-    viewModelHolder: K_2,
-    sceneState: f0_2
+    viewModelHolder: K_2<*>,
+    sceneState: f0_2<Any?>
 ) {
     val sceneListJson = activity.intent.getStringExtra("scene_list")
     val initialPosition = activity.intent.getIntExtra("scene_position", 0)
@@ -40,9 +41,9 @@ suspend fun startEndCoroutine(
     // This index is not range-checked; an out-of-range position throws after the list has already
     // been replaced.
     val picked = restored[initialPosition]
-    sceneState.setValue(picked)
+    sceneState.value = picked
     onSceneChanged.invoke(restored[initialPosition])
     // If the coroutine is cancelled during the 300 ms wait, E_2.f is skipped.
     delay(300)
-    E_2.f(sceneManager, initialPosition)
+    sceneManager.f(initialPosition)
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.net.Uri;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -29,14 +29,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts guide playback once per trigger. It consumes the shouldPlay flag, requests the product
  * list, loads every video into the player, and picks the starting item.
  */
-public final class GuidePlaybackTask extends SuspendLambda implements Function2 {
+public final class GuidePlaybackTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuideActivity $activity;
-    public final f0_2 $shouldPlay;
-    public final f0_2 $step;
+    public final MutableState $shouldPlay;
+    public final MutableState $step;
     public final ArrayList<Uri> $videos;
     public final ExoPlayer $videoPlayer;
 
-    public GuidePlaybackTask(GuideActivity guideActivity, ExoPlayer player, ArrayList<Uri> videos, f0_2 shouldPlay, f0_2 stepState, Continuation continuation) {
+    public GuidePlaybackTask(GuideActivity guideActivity, ExoPlayer player, ArrayList<Uri> videos, MutableState shouldPlay, MutableState stepState, Continuation continuation) {
         super(2, continuation);
         this.$activity = guideActivity;
         this.$videoPlayer = player;
@@ -47,7 +47,7 @@ public final class GuidePlaybackTask extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        f0_2 f0Var = this.$shouldPlay;
+        MutableState f0Var = this.$shouldPlay;
         ExoPlayer exoPlayer = this.$videoPlayer;
         ArrayList<Uri> arrayList = this.$videos;
         return new GuidePlaybackTask(this.$activity, exoPlayer, arrayList, f0Var, this.$step, continuation);
@@ -62,8 +62,8 @@ public final class GuidePlaybackTask extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         U0.p_2.g0(obj);
-        f0_2 f0Var = this.$shouldPlay;
-        int defaultIndex = GuideActivity.DEFAULT_INDEX;
+        MutableState f0Var = this.$shouldPlay;
+        int defaultIndex = GuideActivity.$stable;
         boolean zBooleanValue = ((Boolean) f0Var.getValue()).booleanValue();
         Unit unitValue = Unit.INSTANCE;
         // If playback was not requested, the task returns without touching the player or the view
@@ -77,8 +77,8 @@ public final class GuidePlaybackTask extends SuspendLambda implements Function2 
         GuideActivity guideActivity = this.$activity;
         MainViewModel mainViewModel = guideActivity.viewModel;
         mainViewModel.getClass();
-        ProcessorHolder processorHolder = AiApi.jsonParser;
-        AiApi.getProductList(new MainViewModelActions(mainViewModel, 1));
+        ProcessorHolder processorHolder = AiApi.INSTANCE.getJsonParser();
+        AiApi.INSTANCE.getProductList(new MainViewModelActions(mainViewModel, 1)::invoke);
         ExoPlayer exoPlayer = this.$videoPlayer;
         Iterable iterable = this.$videos;
         // Videos are mapped in order, one MediaItem per Uri, so player item indices match list

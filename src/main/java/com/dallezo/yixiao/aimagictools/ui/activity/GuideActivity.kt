@@ -59,7 +59,7 @@ import java.util.Locale
 class GuideActivity : BaseActivity() {
     var startTime: Long = 0
 
-    val viewModel : MainViewModel = MainViewModel()
+    @JvmField val viewModel : MainViewModel = MainViewModel()
     var pageState: GuideState? = null
 
     @Composable

@@ -1,9 +1,14 @@
 package app.compose.wrappers
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.K
+import androidx.compose.runtime.N
+import androidx.compose.runtime.g
 import androidx.compose.runtime.p_2
 import androidx.compose.ui.Modifier
 import menuui.LabelProvider
+import menuui.MenuItems
+import menuui.MenuScope
 import precondition.Preconditions
 
 class LabelledContentLambda(

@@ -19,7 +19,9 @@ private fun B_2.field(name: String): java.lang.reflect.Field =
 @Suppress("UNCHECKED_CAST")
 val B_2.c: MutableState<Any?> get() = field("value\$delegate").get(this) as MutableState<Any?>
 
-val B_2.e: TargetBasedAnimation<*, *> get() = animation
+var B_2.e: TargetBasedAnimation<*, *>
+    get() = animation
+    set(value) = field("animation").set(this, value)
 
 var B_2.f: Boolean
     get() = field("isFinished").getBoolean(this)

@@ -28,6 +28,19 @@ import app.ui.home.MainScreenHelper
 import dialogs.LoginDialogAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import a0.a
+import a0.c
+import a0.d
+import a0.e
+import a0.g
+import s1.f
+import y.a
+import y.b
+import y.d
+import y.e
+import y.f
+import y.g
+import y.i
 
 // Click and state-update actions, selected by caseIndex.
 class ActionDispatcher private constructor(
@@ -65,9 +78,9 @@ class ActionDispatcher private constructor(
             1 -> { activity as AIAnchorActivity
                 // The input text is checked before the output text, so one click shows at most one
                 // toast, for the first blank field.
-                if (activity.inputText.value.isBlank()) {
+                if (activity.inputText.isBlank()) {
                     MainScreenHelper.showToast(activity, "请输入口播文案")
-                } else if (activity.outputText.value.isBlank()) {
+                } else if (activity.outputText.isBlank()) {
                     MainScreenHelper.showToast(activity, "请输入音色")
                 } else {
                     @Suppress("UNCHECKED_CAST")
@@ -82,9 +95,9 @@ class ActionDispatcher private constructor(
                     // "12.0"; String.format uses the default locale, so the separator may be a
                     // comma.
                     AiApi.postAudioSave(
-                        activity.outputText.value,
-                        "%.1f".format((activity.speechRate.floatValue * 10).toDouble()),
-                        activity.inputText.value,
+                        activity.outputText,
+                        "%.1f".format((activity.speechRate * 10).toDouble()),
+                        activity.inputText,
                         DispatchLambda(activity, progressFlag, ctxParam, state2, 2)
                     )
                 }
@@ -106,13 +119,13 @@ class ActionDispatcher private constructor(
                 (state2 as AIDancingActivity).setLoading(true)
             }
             4 -> { ComposeHelper.tabKey = "video_gen"
-                state1 as MutableState<String?>
-                state2 as MutableState<String?>
+                state1 as MutableState<Boolean>
+                state2 as MutableState<Boolean>
                 activity as AINumberCloneActivity
-                ctxParam as MutableState<SceneData?>
-                activity.checkNetworkAndRun(
-                    NumberCloneCallback(activity, state1, ctxParam, state2, 1)
-                )
+                ctxParam as MutableState<String>
+                activity.checkNetworkAndRun {
+                    NumberCloneCallback(activity, state1, ctxParam, state2, 1).invoke(null)
+                }
             }
             5 -> { activity as AINumberRecordingActivity
                 if (activity.inputText.value.isBlank()) {
@@ -125,7 +138,7 @@ class ActionDispatcher private constructor(
                         (state1 as MutableState<Boolean>).value = true
                     } else {
                         (ctxParam as MutableState<Context?>).let { showLoading ->
-                            activity.showLoading(LoginDialogAction(showLoading, 29))
+                            activity.checkNetworkThen(LoginDialogAction(showLoading, 29))
                         }
                     }
                 }
@@ -184,7 +197,7 @@ class ActionDispatcher private constructor(
                 val typeState = ctxParam as MutableState<String?>
                 state2 as MainViewModel
                 AiApi.deleteWorks(
-                    idList,
+                    ArrayList(idList),
                     RechargeRequestAction(21, state2, typeState.value!!)
                 )
                 activity.clear()

@@ -3,6 +3,7 @@ package app.ui.callbacks
 import androidx.compose.runtime.L0_2
 import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.f0_2
+import androidx.compose.runtime.s
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity
 import com.ql.recovery.bean.UserInfo
 import data.AppRepository
@@ -36,7 +37,7 @@ class NumberCloneCallback(
                 return Unit
             }
             else -> {
-                val userInfo = p1 as UserInfo
+                // p1 is the continuation of the network check's coroutine (this runs as its suspend block).
                 loadingState.value = true
 
                 val act = activity
@@ -48,7 +49,7 @@ class NumberCloneCallback(
                 val speedStr = String.format(
                     Locale.CHINA,
                     "%.1f",
-                    ((act.speedValue as L0_2).s() * 10).toDouble()
+                    ((act.speedRatio as L0_2).s() * 10).toDouble()
                 )
                 val textContent = (act.scriptText as R0_2<*>).value as String
                 // The callback is created with variant 0 so it handles the result.

@@ -26,4 +26,10 @@ object MainScreenHelper {
             saver.showSaveError(e.message ?: "")
         }
     }
+
+    /** A short toast of [message]. */
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

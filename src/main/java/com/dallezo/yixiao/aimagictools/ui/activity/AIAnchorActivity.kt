@@ -73,7 +73,7 @@ class AIAnchorActivity : BaseActivity() {
     var outputText by mutableStateOf("")
 
     // 语速变量
-    private var speechRate by mutableFloatStateOf(0.1f)
+    var speechRate by mutableFloatStateOf(0.1f)
 
     @Composable
     fun InputSection() {

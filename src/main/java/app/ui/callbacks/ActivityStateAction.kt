@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * 封装 AI Activity 类中对 Compose 状态可变变量的访问。
  * 读取或写入状态值。
  */
-class ActivityStateAction(val state: f0_2?, val variant: Int) : Lambda<Any?>(0), () -> Any? {
+class ActivityStateAction(val state: f0_2<Any?>?, val variant: Int) : Lambda<Any?>(0), () -> Any? {
     /**
      * Every branch except 17 dereferences state with !!, so a null state throws
      * NullPointerException. Variant 17 returns null instead.
@@ -19,8 +19,8 @@ class ActivityStateAction(val state: f0_2?, val variant: Int) : Lambda<Any?>(0),
 
         when (variant) {
             0 -> {
-                // Variant 0 goes through writeBooleanState rather than assigning value directly.
-                AINumberRecordingActivity.writeBooleanState(state!!, false)
+                // Variant 0 goes through the recording screen's setShown rather than assigning value directly.
+                AINumberRecordingActivity.setShown(state!!, false)
                 return Unit
             }
             1 -> {

@@ -16,8 +16,8 @@ import app.common.IntValueCallback
 import androidx.viewbinding.ViewBinding as ActivityBinding2
 import androidx.viewbinding.ViewBinding as ContentBinding
 import androidx.viewbinding.ViewBinding as PreviewBinding
-import app.navigation.NavigateOptions
-import app.navigation.NavigationHost
+import androidx.navigation.NavOptionsBuilder as NavigateOptions
+import androidx.navigation.NavHostController as NavigationHost
 import app.player.PlayerDisposer
 import app.recorder.addWatermark
 import app.render.RxUtils
@@ -38,6 +38,8 @@ import app.ui.node.NodeDrawScope
 import app.ui.node.canvasScope
 import app.ui.owner.DrawNode
 import app.ui.owner.NodeUtils
+import app.ui.owner.isAttached
+import app.ui.owner.onMatrixUpdated
 import app.ui.render.DisposeCallback
 import app.ui.selection.CursorState
 import app.ui.selection.HandleAnchor
@@ -146,7 +148,7 @@ class MultiActionLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             val navOptions = p as NavigateOptions
             // Pops back to the graph's start destination, so the target screen sits directly above
             // it.
-            navOptions.popUpTo((target as NavigationHost).controller.graph().startDestination.route, NavActionLambda.ACTION_11)
+            navOptions.popUpTo((target as NavigationHost).graph.startDestinationRoute!!) { NavActionLambda.ACTION_INSTANCE_11.invoke(this) }
             // Reusing a matching top entry keeps repeated navigation from stacking duplicates.
             navOptions.launchSingleTop = true
             Unit

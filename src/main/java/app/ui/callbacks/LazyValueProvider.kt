@@ -12,24 +12,24 @@ import session.UserSession
 class LazyValueProvider(arity: Int, val variant: Int) : Lambda<Any?>(arity), () -> Any? {
     override fun invoke(): Any? {
         when (variant) {
-            0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> return UserSession.getUserId()
+            0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> return UserSession.userId()
             // Variants 10 and 11 reach the final return and yield Unit.
             10 -> { }
             11 -> { }
-            12 -> return UserSession.getUserId()
-            13 -> return UserSession.getUserId()
-            14 -> return UserSession.getSessionData()
-            15 -> return UserSession.getUserId()
-            16 -> return UserSession.getUserId()
+            12 -> return UserSession.userId()
+            13 -> return UserSession.userId()
+            14 -> return UserSession.getUserInfo()
+            15 -> return UserSession.userId()
+            16 -> return UserSession.userId()
             17 -> {
                 val processorHolder: ProcessorHolder = AiApi.jsonParser
-                // Variant 17 passes NavActionLambda.ACTION_28 to getUserInfo and returns Unit, not
+                // Variant 17 passes NavActionLambda.ACTION_INSTANCE_28 to getUserInfo and returns Unit, not
                 // user data.
-                AiApi.getUserInfo(NavActionLambda.ACTION_28)
+                AiApi.getUserInfo(NavActionLambda.ACTION_INSTANCE_28)
                 return Unit
             }
-            18 -> return UserSession.getUserId()
-            else -> return UserSession.getUserId()
+            18 -> return UserSession.userId()
+            else -> return UserSession.userId()
         }
         return Unit
     }

@@ -10,7 +10,10 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.VideoDetailActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.ql.recovery.bean.SceneData
-import app.pager.VideoDetailState
+import androidx.compose.foundation.pager.PagerState as VideoDetailState
+import androidx.compose.runtime.Composable
+import app.ui.callbacks.SceneNavigationAction as TemplateConfig
+import state.MutableSceneList
 
 /**
  * Invoked with an index as arg2 and a Composer as arg3. Kinds 0 and 1 also read int flags from
@@ -73,10 +76,10 @@ class SceneItemRenderer private constructor(
                 isSelected = if ((stateHolder as MutableIntState).intValue == index && !selectedState.value) true else false
                 val scene = scenes[index]
                 val act = activity as AIDancingTemplateActivity
-                config = TemplateConfig(context, scenes, index, act, 0)
+                config = TemplateConfig(context, scenes as MutableSceneList, index, act, 0)
                 // Flags keep position bits 1–3 in bits 13–15. Position 2 gives 0x2000 | 0x48 =
                 // 0x2048, and position 1 gives 0x48.
-                AIDancingTemplateActivity.SceneItem(act, player, scene, isSelected, config, composer, ((position shl 12) and 0xE000) or 0x48)
+                (@Composable { act.SceneItem(player, scene, isSelected, config::invoke) } as (Composer, Int) -> Unit)(composer, ((position shl 12) and 0xE000) or 0x48)
             }
             1 -> {
                 val index = arg2 as Int
@@ -91,8 +94,8 @@ class SceneItemRenderer private constructor(
                 isSelected = if ((stateHolder as MutableIntState).intValue == index && !selectedState.value) true else false
                 val scene = scenes[index]
                 val act = activity as AIPhotoEffectTemplateActivity
-                config = TemplateConfig(context, scenes, index, act, 4)
-                AIPhotoEffectTemplateActivity.renderPhotoItem(act, player, scene, isSelected, config, composer, ((position shl 12) and 0xE000) or 0x48)
+                config = TemplateConfig(context, scenes as MutableSceneList, index, act, 4)
+                (@Composable { act.renderPhotoItem(player, scene, isSelected, config::invoke) } as (Composer, Int) -> Unit)(composer, ((position shl 12) and 0xE000) or 0x48)
             }
             else -> {
                 // Kind 2 reads no flags and never skips. Selection follows the pager's current
@@ -100,14 +103,14 @@ class SceneItemRenderer private constructor(
                 val index = arg2 as Int
                 val composer = arg3 as Composer
                 val scene = scenes[index]
-                isSelected = if ((stateHolder as VideoDetailState).currentPage() == index) {
+                isSelected = if ((stateHolder as VideoDetailState).currentPage == index) {
                     !selectedState.value
                 } else false
                 val act = activity as VideoDetailActivity
-                config = TemplateConfig(scenes, index, context, act)
+                config = TemplateConfig(scenes as MutableSceneList, index, context, act)
                 // Shifting by 9 keeps position bits 4–6 instead, so position 16 gives 0x2000 |
                 // 0x48 = 0x2048.
-                act.SceneContent(player, scene, isSelected, config, composer, ((position shl 9) and 0xE000) or 0x48)
+                (@Composable { act.SceneContent(player, scene, isSelected, config::invoke) } as (Composer, Int) -> Unit)(composer, ((position shl 9) and 0xE000) or 0x48)
             }
         }
         return Unit

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingTemplateActivity
@@ -29,15 +30,15 @@ class GridContentLambda private constructor(
     override fun invoke(p0: Any?) {
         val sceneList = arg0
         when (caseIndex) {
-            0 -> { val gridScope = p0 as M.d_2
+            0 -> { val gridScope = p0 as LazyStaggeredGridScope
                 // The item count and the key function both read this one templates list, so they
                 // describe the same items.
                 val templates = sceneList as m0.p_2<SceneData>
                 val templateCount = templates.size
-                val keyFunction = SceneUrlKeyFunction(templates, 0)
-                val contentType = NavActionLambda.ACTION_2
+                val keyFunction = SceneUrlKeyFunction(templates as state.MutableSceneList, 0)
+                val contentType = NavActionLambda.ACTION_INSTANCE_2
                 val player = arg2 as ExoPlayer
-                val playState = arg5 as MutableState<Long>
+                val playState = arg5 as MutableState<Boolean>
                 val templateActivity = arg1 as AIDancingTemplateActivity
                 val itemState = arg4 as androidx.compose.runtime.d0_2
                 M.d_2.w(gridScope, templateCount, keyFunction, contentType,
@@ -46,7 +47,7 @@ class GridContentLambda private constructor(
                         SceneItemRenderer(arg3, 0, context, itemState, playState, player, templateActivity, templates), true
                     ), 8
                 )
-                M.d_2.v(gridScope, StateKeyHolderB.keyHolderA)
+                M.d_2.v(gridScope, StateKeyHolderB.content)
             }
             // Here arg0 is the activity, whereas the grid cases read arg0 as the template list.
             1 -> { val activity = arg0 as AIPhotoEffectActivity
@@ -55,20 +56,20 @@ class GridContentLambda private constructor(
                         activity,
                         context,
                         arg3,
-                        arg1 as Uri?,
-                        arg2 as String?,
-                        arg4 as String?,
-                        arg5 as SceneData?
-                    )
+                        arg1 as Uri,
+                        arg2 as String,
+                        arg4 as String,
+                        arg5 as SceneData
+                    )::invoke
                 )
             }
-            else -> { val gridScope = p0 as M.d_2
+            else -> { val gridScope = p0 as LazyStaggeredGridScope
                 val templates = sceneList as m0.p_2<SceneData>
                 val templateCount = templates.size
-                val keyFunction = SceneUrlKeyFunction(templates, 1)
-                val contentType = NavActionLambda.ACTION_6
+                val keyFunction = SceneUrlKeyFunction(templates as state.MutableSceneList, 1)
+                val contentType = NavActionLambda.ACTION_INSTANCE_6
                 val player = arg2 as ExoPlayer
-                val playState = arg5 as MutableState<Long>
+                val playState = arg5 as MutableState<Boolean>
                 val templateActivity = arg1 as AIPhotoEffectTemplateActivity
                 val itemState = arg4 as androidx.compose.runtime.d0_2
                 M.d_2.w(gridScope, templateCount, keyFunction, contentType,
@@ -77,7 +78,7 @@ class GridContentLambda private constructor(
                         SceneItemRenderer(arg3, 1, context, itemState, playState, player, templateActivity, templates), true
                     ), 8
                 )
-                M.d_2.v(gridScope, StateKeyHolderF.keyHolderFa)
+                M.d_2.v(gridScope, StateKeyHolderF.content)
             }
         }
     }
@@ -92,7 +93,7 @@ class GridContentLambda private constructor(
         caseIndex: Int,
         context: Context,
         itemState: androidx.compose.runtime.d0_2,
-        playState: MutableState<Long>,
+        playState: MutableState<Boolean>,
         player: ExoPlayer,
         activity: BaseActivity,
         templates: m0.p_2<SceneData>

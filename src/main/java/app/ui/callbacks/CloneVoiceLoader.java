@@ -62,23 +62,23 @@ public final class CloneVoiceLoader extends SuspendLambda implements Function2<O
         }
         AIViewModel aIViewModel = this.activity.viewModel;
         aIViewModel.getClass();
-        Object jsonParser = AiApi.jsonParser;
+        Object jsonParser = AiApi.INSTANCE.getJsonParser();
         // Both the success and error handlers below wrap this one callback.
         DispatchingCallback resultHandler = new DispatchingCallback(aIViewModel, 18);
         BaseService apiService = ServiceProvider.getInstance().getService();
 
         // fall back to the stored token when none is cached
         String token;
-        if (t4.i_2.B0(AppConfig.cachedToken)) {
+        if (t4.i_2.B0(AppConfig.INSTANCE.getAccessToken())) {
             String storedToken = MMKV.defaultMMKV().decodeString("access_token", "");
             // decodeString defaults to empty and a null result also becomes empty, so token is
             // never null.
             token = storedToken == null ? "" : storedToken;
         } else {
-            token = AppConfig.cachedToken;
+            token = AppConfig.INSTANCE.getAccessToken();
         }
         // subscribe does not block, so this body returns before any response arrives.
-        Observable observable = RxUtils.transform(apiService.getCloneVoiceIds(token).compose(ResponseTransformer.handleResult()));
+        Observable observable = RxUtils.applySchedulers(apiService.getCloneVoiceIds(token).compose(ResponseTransformer.handleResult()));
         // Index 0 wraps the success path and index 1 the error path, matching the two subscribe
         // arguments.
         ListResultHandler resultHandlerNext = new ListResultHandler(resultHandler, 0);

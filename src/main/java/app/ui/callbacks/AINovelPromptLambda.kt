@@ -6,15 +6,16 @@ import androidx.compose.runtime.N0_2
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.f0_2
+import androidx.compose.runtime.s
 import app.aitools.AiApi
 import app.aitools.DispatchingCallback
 import app.aitools.RoutingConsumerFour
 import app.aitools.ServiceProvider
 import app.config.AppConfig
 import app.render.RxUtils
-import app.ui.callback.Callback
+import app.callback.Callback
 import app.util.GsonHolder
-import app.util.StringUtils
+import app.text.StringUtils
 import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
 import com.ql.recovery.bean.BackgroundAudio
 import com.ql.recovery.bean.DubbingAudio
@@ -33,28 +34,28 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class AINovelPromptLambda : Callback {
     val caseIndex: Int
     val activity: AINovelActivity
-    val promptState: f0_2
-    val styleState: f0_2
+    val promptState: f0_2<Any?>
+    val styleState: f0_2<Any?>
     val transformYState: c0_2
     val videoWidthState: d0_2
     val videoHeightState: d0_2
-    val textColorState: f0_2
+    val textColorState: f0_2<Any?>
     val zimuFontSizeState: c0_2
-    val backgroundAudioState: f0_2
-    val dubbingAudioState: f0_2
+    val backgroundAudioState: f0_2<Any?>
+    val dubbingAudioState: f0_2<Any?>
     val speedRatioState: c0_2
 
     constructor(
         activity: AINovelActivity,
-        promptState: f0_2,
-        styleState: f0_2,
+        promptState: f0_2<Any?>,
+        styleState: f0_2<Any?>,
         transformYState: c0_2,
         videoWidthState: d0_2,
         videoHeightState: d0_2,
-        textColorState: f0_2,
+        textColorState: f0_2<Any?>,
         zimuFontSizeState: c0_2,
-        backgroundAudioState: f0_2,
-        dubbingAudioState: f0_2,
+        backgroundAudioState: f0_2<Any?>,
+        dubbingAudioState: f0_2<Any?>,
         speedRatioState: c0_2,
     ) {
         this.caseIndex = 1
@@ -73,16 +74,16 @@ class AINovelPromptLambda : Callback {
 
     constructor(
         activity: AINovelActivity,
-        promptState: f0_2,
-        styleState: f0_2,
+        promptState: f0_2<Any?>,
+        styleState: f0_2<Any?>,
         videoWidthState: d0_2,
         videoHeightState: d0_2,
         transformYState: c0_2,
-        textColorState: f0_2,
+        textColorState: f0_2<Any?>,
         zimuFontSizeState: c0_2,
         speedRatioState: c0_2,
-        backgroundAudioState: f0_2,
-        dubbingAudioState: f0_2,
+        backgroundAudioState: f0_2<Any?>,
+        dubbingAudioState: f0_2<Any?>,
     ) {
         this.caseIndex = 0
         this.activity = activity

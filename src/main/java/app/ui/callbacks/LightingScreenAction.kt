@@ -10,11 +10,11 @@ import app.aitools.ResponseCallback
 import app.aitools.RoutingConsumerFour
 import app.aitools.ServiceProvider
 import app.config.AppConfig
-import app.data.UserSession
+import session.UserSession
 import app.render.RxUtils
-import app.ui.callback.Callback
+import app.callback.Callback
 import app.ui.render.UiLambda
-import app.util.StringUtils
+import app.text.StringUtils
 import app.view.ViewUtil
 import com.dallezo.yixiao.aimagictools.ui.activity.LightingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.LightingRuleActivity

@@ -242,7 +242,7 @@ class AINumberCloneActivity : BaseActivity() {
         }
         val exoPlayer = rememberSimpleExoPlayer(LocalLifecycleOwner.current.lifecycle)
         val showLoginDialog = remember { mutableStateOf(false) }
-        val showWaitingDialog = remember { mutableStateOf(false) }
+        val showWaitingDialog = maskVisible
         val showCloneNoticeDialog = remember { mutableStateOf(false) }
         val showCloneVoiceRecordingDialog = remember { mutableStateOf(false) }
         val showCloneContentRecordingSheet = remember { mutableStateOf(false) }
@@ -441,6 +441,21 @@ class AINumberCloneActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /** The cloning wait dialog's flag (RenderVoiceSection shows it; CloneResultCallback clears it). */
+    @JvmField val maskVisible = mutableStateOf(false)
+
+    fun setMaskVisible(visible: Boolean) {
+        maskVisible.value = visible
+    }
+
+    fun showToast(text: String) {
+        toast(text)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 
 }

@@ -35,17 +35,17 @@ class AIChatAction(
                 val viewModel = activity.viewModel
                 // After the dialog is hidden, a CloseResponseJob with a null argument is started
                 // through launchIo.
-                viewModel.launchIo(CloseResponseJob(viewModel, null))
+                viewModel.launchIo(CloseResponseJob(viewModel, null) as suspend () -> Unit)
             }
             // 深度思考开关取反
             1 -> {
                 // The new value is the negation of isDeepThinkEnabled(), not of a cached copy.
-                activity.deepThinkEnabled.value = !activity.isDeepThinkEnabled()
+                activity.deepThinkEnabled = !activity.isDeepThinkEnabled()
             }
             // 仅移除图片，清空 Uri
             2 -> {
                 // Uri.EMPTY marks "no image" instead of null.
-                activity.imageUri.value = Uri.EMPTY
+                activity.imageUri = Uri.EMPTY
             }
             // 触发图片选择器
             3 -> activity.imagePickerLauncher.launch(

@@ -78,6 +78,7 @@ import widget.debounceClickable
 import kotlinx.coroutines.flow.asStateFlow
 
 import java.util.Collections
+import app.ui.callbacks.AIChatAction
 
 class AIChatActivity : BaseActivity() {
     @JvmField val viewModel = AIViewModel()
@@ -191,7 +192,7 @@ class AIChatActivity : BaseActivity() {
                     modifier = Modifier.width(88.dp)
                         .height(33.dp)
                         .border(1.dp, Color(0xFF3B3A3A), RoundedCornerShape(30.dp))
-                        .clickable { isGenerating = false; viewModel.closeCachedResponse() },
+                        .clickable(onClick = AIChatAction(this@AIChatActivity, 0)),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -226,7 +227,7 @@ class AIChatActivity : BaseActivity() {
                                 RoundedCornerShape(30.dp)
                             )
                             .padding(horizontal = 8.dp, vertical = 5.dp)
-                            .clickable { deepThinkEnabled = !deepThinkEnabled },
+                            .clickable(onClick = AIChatAction(this@AIChatActivity, 1)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(painterResource(2131230942), "")
@@ -379,7 +380,7 @@ class AIChatActivity : BaseActivity() {
                             painterResource(2131230946),
                             "",
                             modifier = Modifier.align(Alignment.TopEnd)
-                                .clickable { imageUri = Uri.EMPTY }
+                                .clickable(onClick = AIChatAction(this@AIChatActivity, 2))
                         )
                     }
                 }
@@ -441,7 +442,7 @@ class AIChatActivity : BaseActivity() {
                             inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
                             // sendMessage reads inputText and imageUri before the lines below
                             // clear them, so this call must stay ahead of the resets.
-                            viewModel.sendMessage(context, model, inputText, imageUri, deepThinkEnabled) { isGenerating = false }
+                            viewModel.sendMessage(context, model, inputText, imageUri, deepThinkEnabled, AIChatAction(this@AIChatActivity, 5))
                             inputText = ""
                             imageUri = Uri.EMPTY
                             // Set after the send call. It drives the stop button in InputBar.
@@ -503,4 +504,11 @@ class AIChatActivity : BaseActivity() {
             }
         }
     }
+
+    /** The compiled form's name for the isGenerating setter (AIChatAction kinds 0, 5, 6). */
+    fun setLoginDialogVisible(visible: Boolean) {
+        isGenerating = visible
+    }
+
+    fun isDeepThinkEnabled(): Boolean = deepThinkEnabled
 }

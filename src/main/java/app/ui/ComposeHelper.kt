@@ -55,4 +55,23 @@ object ComposeHelper {
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+    /**
+     * requestMediaPermission(activity, message, callback): the media read pair (the storage pair up
+     * to S_V2), as BaseActivity.checkStoragePermission asks it. Both granted: callback(true, pair);
+     * otherwise message is shown in the permission dialog and, when the user confirms,
+     * callback(false, pair) so the caller launches the request.
+     */
+    @JvmStatic
+    fun requestMediaPermission(activity: android.app.Activity, message: String, callback: (Boolean, Array<String>) -> Unit) {
+        val permissions = if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.S_V2) arrayOf(
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO
+        ) else arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (permissions.all { androidx.core.content.ContextCompat.checkSelfPermission(activity, it) == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
+            callback(true, permissions)
+        } else {
+            com.dallezo.yixiao.aimagictools.ui.dialog.AuthDialog(
+                activity = activity, description = message, callback = { callback(false, permissions) }
+            ).show()
+        }
+    }
 }

@@ -6,8 +6,8 @@ import app.ui.ComposeHelper
 
 class PermissionDialogAction(
     private val activity: Activity?,
-    private val positiveAction: ActivityLauncher,
-    private val negativeAction: ActivityLauncher,
+    private val positiveAction: ActivityLauncher<android.content.Intent>,
+    private val negativeAction: ActivityLauncher<Array<String>>,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.dallezo.yixiao.aimagictools.R;
 
 /**
  * The views of the bank-card payment confirmation's layout (pay_confirm), as view binding would generate them.
@@ -21,6 +22,7 @@ public final class PayConfirmBinding implements ViewBinding {
   public final TextView productNameText;
   public final TextView secondLabel;
   public final TextView thirdLabel;
+  public final LinearLayout detailsView;
 
   public PayConfirmBinding(LinearLayout rootView, TextView confirmButton, ImageView agreementCheck, ImageView walletOption,
       LinearLayout bankOption, TextView agreementText, TextView amountText, TextView orderNoText, TextView priceText,
@@ -37,10 +39,28 @@ public final class PayConfirmBinding implements ViewBinding {
     this.productNameText = productNameText;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
+    this.detailsView = rootView.findViewById(R.id.ll_details);
   }
 
   @Override
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  /** The names PayConfirmResultCallback reads the same views by: the bank option row, the confirm button, tv_status and tv_tips. */
+  public LinearLayout getOptionsView() {
+    return bankOption;
+  }
+
+  public TextView getActionView() {
+    return confirmButton;
+  }
+
+  public TextView getStatusText() {
+    return secondLabel;
+  }
+
+  public TextView getHintText() {
+    return thirdLabel;
   }
 }

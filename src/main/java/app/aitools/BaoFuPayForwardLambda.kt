@@ -1,6 +1,6 @@
 package app.aitools
 
-import app.functions.Callback
+import app.callback.Callback
 import app.subscribe.PayConfirmResultCallback
 import kotlin.jvm.internal.Lambda
 

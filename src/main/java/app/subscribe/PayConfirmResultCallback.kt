@@ -5,11 +5,11 @@ import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.BaoFuPayResult
 import com.ixdeto.tools.keyboard.event.SubscriptionEvent
 import android.view.View
-import app.func.Callback
-import app.session.ProductCache
-import app.session.UserSession
+import app.callback.Callback
+import app.pay.ProductCache
+import session.UserSession
 import app.track.SourceTracker
-import app.ui.actions.ActivityTask
+import app.ui.callbacks.ActionRunner as ActivityTask
 import analytics.EventTracker
 import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
@@ -38,13 +38,13 @@ class PayConfirmResultCallback : Lambda<Any?>, Callback {
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     if (response != null) {
                         val product = ProductCache.product
-                        val vipType = EventTracker.periodTypeName(product?.periodType)
+                        val vipType = EventTracker.periodName(product?.periodType)
                         // The callback event is sent only when the period type maps to a name.
                         if (vipType != null) {
                             // A missing or unparseable price gives 0, so "amount_fen" is "0".
                             // Otherwise "12.5" gives "1250".
                             val price = product?.price?.toDoubleOrNull() ?: 0.0
-                            EventTracker.trackEvent(
+                            EventTracker.logEventMap(
                                 activity,
                                 "payment_callback_success",
                                 mapOf(
@@ -56,8 +56,8 @@ class PayConfirmResultCallback : Lambda<Any?>, Callback {
                         }
                         // The flag keeps a repeated success result from starting a second polling
                         // chain; the count restarts from 0.
-                        if (!activity.isSyncing) {
-                            activity.isSyncing = true
+                        if (!activity.polling) {
+                            activity.polling = true
                             activity.pollCount = 0
                             activity.showLoading("支付状态同步中...")
                             activity.pollOrderStatus()
@@ -76,31 +76,31 @@ class PayConfirmResultCallback : Lambda<Any?>, Callback {
                 }
             }
             2 -> {
-                activity.checkNetworkThen(ActivityTask(activity, 12))
+                activity.checkNetworkThen { ActivityTask(activity, 12).invoke() }
             }
             else -> {
                 val status = p1 as AccountStatus?
                 if (status == null) {
                     // A null status means the account is not known yet, so polling retries after 2
                     // s.
-                    activity.handler.postDelayed(PayConfirmRunnable(activity, 0), 2000L)
+                    activity.pollHandler.postDelayed(PayConfirmRunnable(activity, 0), 2000L)
                 } else if (status.status == 1 && status.expiresDate > 0L) {
                     // Session and observable VIP state are updated before finish(), so observers
                     // see the new state.
-                    UserSession.saveAccountStatus(status)
+                    UserSession.setAccountStatus(status)
                     UserSession.setVip(true)
                     UserSession.vipState.value = true
                     activity.dismissHud()
-                    activity.isSyncing = false
+                    activity.polling = false
                     activity.pollCount = 0
                     activity.trackPayResult("success")
                     // Posted rather than run inline, so the purchase report runs after this
                     // callback returns.
-                    activity.handler.post(PayConfirmRunnable(activity, 1))
+                    activity.handler?.post(PayConfirmRunnable(activity, 1))
                     EventBus.getDefault().post(SubscriptionEvent("EVENT_KEY_SUB_ACT_PAY_SUCCESS"))
                     activity.finish()
                 } else {
-                    activity.handler.postDelayed(PayConfirmRunnable(activity, 0), 2000L)
+                    activity.pollHandler.postDelayed(PayConfirmRunnable(activity, 0), 2000L)
                 }
             }
         }

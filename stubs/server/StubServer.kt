@@ -382,9 +382,10 @@ object StubServer {
         "total_amount" to o.product.get("price").asString, "subject" to o.product.get("name").asString, "sign" to "stub",
     ).joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
 
+    // status as the manage screen lists them: 1 subscribed, 3 cancelled (an order left unpaid, as the app says 已取消支付)
     private fun orderItem(o: Order) = obj(
         "product_name" to o.product.get("name").asString, "period_type" to o.product.get("periodType").asInt,
-        "status" to if (o.paid) 1 else 0, "purchase_date" to o.createdAt, "expires_date" to 0,
+        "status" to if (o.paid) 1 else 3, "purchase_date" to o.createdAt, "expires_date" to 0,
         "price" to o.product.get("price").asString, "type" to o.product.get("type").asInt,
     )
 

@@ -47,6 +47,7 @@ class SubscribeManagerJobTest {
         device.until { device.top is SubscribeManagerActivity && device.screen().contains("年会员") }
         val screen = device.screen()
         assertTrue(screen, screen.contains("199.00元/年"))
+        assertTrue(screen, screen.contains("已取消"))
         assertFalse(screen, screen.contains("取消订阅"))
         assertFalse(UserSession.vipState.value)
         device.back()

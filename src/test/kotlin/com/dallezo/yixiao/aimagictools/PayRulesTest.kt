@@ -7,6 +7,7 @@ import com.dallezo.yixiao.aimagictools.ui.model.PayViewModel
 import com.ql.recovery.bean.OrderParam
 import com.ql.recovery.bean.Product
 import driver.Device
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import session.UserSession
 
 /**
  * The rules the subscription screen's PayViewModel applies to a picked plan (the screen itself is not in the build
@@ -31,6 +33,13 @@ class PayRulesTest {
     }
 
     private lateinit var device: Device
+
+    /** Logs out, so a later class's login is not skipped and its user is not this one with its orders. */
+    @After
+    fun logOut() {
+        UserSession.setLoggedIn(false)
+        device.settle()
+    }
 
     private fun serverProducts(): List<Product> {
         device = Device().launch()

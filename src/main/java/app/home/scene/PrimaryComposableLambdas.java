@@ -1,12 +1,15 @@
 package app.home.scene;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class PrimaryComposableLambdas {
 
-    public static final k0.d_2 composable;
+    public static final ComposableLambda composable;
 
     static {
-        ItemContentLambda lazyItemContent = ItemContentLambda.lazyItemContent;
+        Object lazyItemContent = ItemContentLambda.LAZY_ITEM;
         // Built once in the static initializer and shared by every caller.
-        composable = new k0.d_2(1017475287, lazyItemContent, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(1017475287, false, lazyItemContent);
     }
 }

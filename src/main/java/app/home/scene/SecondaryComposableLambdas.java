@@ -1,12 +1,15 @@
 package app.home.scene;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class SecondaryComposableLambdas {
 
-    public static final k0.d_2 composable;
+    public static final ComposableLambda composable;
 
     static {
-        ItemContentLambda gridItemContent = ItemContentLambda.gridItemContent;
+        Object gridItemContent = ItemContentLambda.GRID_ITEM;
         // Built once in the static initializer and shared by every caller.
-        composable = new k0.d_2(682695242, gridItemContent, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(682695242, false, gridItemContent);
     }
 }

@@ -1,11 +1,11 @@
 package app.subscribe
 
-import app.func.Callback
-import app.session.ProductCache
-import app.ui.actions.EffectDisposer
+import app.callback.Callback
+import app.pay.ProductCache
+import app.ui.callbacks.DisposeResult as EffectDisposer
 import app.ui.callbacks.ViewClickDispatcher
 import app.adapter.ItemAdapter
-import app.ui.binder.ActivityItemBinder
+import app.ui.render.UiLambda as ActivityItemBinder
 import analytics.EventTracker
 import app.ui.html.FormParamLambdas
 import app.util.CommonUtils
@@ -34,20 +34,20 @@ class SelectBankResultCallback : Lambda<Any?>, Callback {
         when (mode) {
             0 -> {
                 // Mode 0 builds the bank list screen and returns its disposer.
-                EventTracker.publishProductEvent(activity, "bank_card_list_view", ProductCache.product)
-                activity.binding.backButton.setOnClickListener(ViewClickDispatcher(activity, 4))
+                EventTracker.logProductEvent(activity, "bank_card_list_view", ProductCache.product)
+                activity.binding.back.setOnClickListener(ViewClickDispatcher(activity, 4))
                 val bankAdapter = ItemAdapter()
                 bankAdapter.items = ProductCache.bankCards
                 bankAdapter.layoutId = R.layout.item_pay_method
-                bankAdapter.binder = ActivityItemBinder(activity, 7)
-                activity.bankAdapter = bankAdapter
-                val recyclerView = activity.binding.bankRecycler
-                recyclerView.layoutManager = LinearLayoutManager(1)
+                bankAdapter.onItemBound = ActivityItemBinder(activity, 7)
+                activity.adapter = bankAdapter
+                val recyclerView = activity.binding.bankList
+                recyclerView.layoutManager = LinearLayoutManager(activity)
                 val divider = k_2(activity)
                 // Throws if the divider drawable cannot be loaded.
                 divider.a = activity.getDrawable(R.drawable.recycler_divider_1dp)!!
-                activity.binding.bankRecycler.addItemDecoration(divider)
-                recyclerView.adapter = activity.bankAdapter
+                activity.binding.bankList.addItemDecoration(divider)
+                recyclerView.adapter = activity.adapter
                 return EffectDisposer(13)
             }
             1 -> {

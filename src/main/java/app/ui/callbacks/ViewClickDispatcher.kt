@@ -18,6 +18,12 @@ import com.google.android.material.textfield.c_2
 import com.google.android.material.textfield.h_2
 import com.google.android.material.textfield.q_2
 import n.s
+import n.b
+import n.d
+import n.f
+import com.google.android.material.button.m
+import com.google.android.material.button.n
+import androidx.appcompat.widget.d
 
 /**
  * 统一的View.OnClickListener，按mode分发到对应页面或控件的点击处理

@@ -207,5 +207,11 @@ class BindBankDialog(
         private const val AGREEMENT_HINT = "为了保障您的权益，请您在点击按钮之前，务必审慎阅读、充分理解各协议内容。"
 
         fun newInstance(bankName: String, onConfirm: (String, String) -> Unit) = BindBankDialog(bankName,onConfirm)
+
+        /** The next button's click: hands on to the dialog's onNextClick. */
+        @JvmStatic
+        fun onNextButtonClick(dialog: BindBankDialog, v: android.view.View) {
+            dialog.onNextClick()
+        }
     }
 }

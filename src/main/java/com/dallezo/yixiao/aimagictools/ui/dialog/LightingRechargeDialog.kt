@@ -155,4 +155,12 @@ class LightingRechargeDialog(
             setWindowAnimations(android.R.style.Animation_InputMethod)
         }
     }
+
+    companion object {
+        /** The close button's click: dismisses the dialog. */
+        @JvmStatic
+        fun dismissOnClick(dialog: LightingRechargeDialog, v: android.view.View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -217,4 +217,13 @@ class PayRuleDialog(val activity: Activity, private val product: Product, privat
         // bottom-aligned, full-width and dimmed.
         super.show()
     }
+
+    companion object {
+        /** The close button's click: cancels the dialog, then tells res. */
+        @JvmStatic
+        fun onCloseClick(dialog: PayRuleDialog, v: android.view.View) {
+            dialog.cancel()
+            dialog.res.invoke()
+        }
+    }
 }

@@ -14,4 +14,20 @@ object AIModelRenderer {
     /** A [width] dp border painted with [brush] along [shape]. */
     fun applyBrush(modifier: Modifier, width: Int, brush: Brush, shape: Shape): Modifier =
         modifier.border(width.dp, brush, shape)
+
+    /**
+     * rangeSlider(...) is the compiled form ($composer, $changed, $default) of common.ValueSlider
+     * (modifier, value, onValueChange, valueRange); called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun rangeSlider(
+        modifier: Modifier, value: Float, onValueChange: (Any?) -> Any?, valueRange: ClosedFloatingPointRange<Float>,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            common.ValueSlider(modifier, value, { onValueChange(it) }, valueRange)
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

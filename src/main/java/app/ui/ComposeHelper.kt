@@ -2,6 +2,9 @@ package app.ui
 
 import android.view.Window
 import androidx.core.view.WindowCompat
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 object ComposeHelper {
     /** The analytics key of the bottom tab the user is on. */
@@ -73,5 +76,28 @@ object ComposeHelper {
                 activity = activity, description = message, callback = { callback(false, permissions) }
             ).show()
         }
+    }
+
+    /**
+     * labeledItem(...) is the compiled form ($composer, $changed, $default) of an item [size] dp
+     * high showing [label]; a click hands [item] to onClick. Called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun labeledItem(
+        item: Any, size: Float, label: String, onClick: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier
+                    .height(size.dp)
+                    .clickable { onClick(item) },
+                contentAlignment = androidx.compose.ui.Alignment.Center
+            ) {
+                androidx.compose.material3.Text(label)
+            }
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
 }

@@ -14,7 +14,7 @@ class ActivityStateGetter(
     override fun invoke(): Any? {
         when (this.sceneNumber) {
             0 -> return this.activity.scriptText.value
-            1 -> return this.activity.viewModel.uiState
+            1 -> return this.activity.viewModel.cloneMaterialList.value
             2 -> return this.activity.speedRatio.floatValue
             3 -> return this.activity.outputTitle.value
             else -> {

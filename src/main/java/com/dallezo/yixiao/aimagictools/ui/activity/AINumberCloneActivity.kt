@@ -64,7 +64,7 @@ import widget.PromptList as RenderPromptTemplates
 
 class AINumberCloneActivity : BaseActivity() {
 
-    private val viewModel: AIViewModel = AIViewModel()
+    @JvmField val viewModel: AIViewModel = AIViewModel()
 
     /**
      * Shared by the text field, the anchor sheet and the prompt templates; the last one to write

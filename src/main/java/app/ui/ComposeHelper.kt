@@ -100,4 +100,17 @@ object ComposeHelper {
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * EmptyVoicePlaceholder(...) is the compiled form ($composer, $changed) of the clone screen's
+     * RenderEmptyView (暂无音色). Called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun EmptyVoicePlaceholder(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            com.dallezo.yixiao.aimagictools.ui.activity.RenderEmptyView()
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.ui.callbacks.ImageSaver
 import java.io.File
+import androidx.compose.ui.unit.sp
 
 /**
  * The screens' helper object; for now only what the built callers use.
@@ -31,5 +32,35 @@ object MainScreenHelper {
     @JvmStatic
     fun showToast(context: Context, message: String) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * LoginIntroContent(...) is the compiled form ($composer, $changed) of the logged-out header the
+     * profile tab (MineScreen) shows: 点击登录. Called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun LoginIntroContent(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Text(
+                "点击登录", color = androidx.compose.ui.graphics.Color.White, fontSize = 20.sp
+            )
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * VipSection(...) is the compiled form ($composer, $changed) of the profile tab's membership row
+     * (MineScreen): 开通会员. Called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun VipSection(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Text(
+                "开通会员", color = androidx.compose.ui.graphics.Color(0xFFB7B0FF), fontSize = 14.sp
+            )
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
 }

@@ -583,4 +583,15 @@ class AIVideoMultipleActivity : BaseActivity() {
             }
         }
     }
+
+    // Compiled-form members that app.ui.callbacks.VideoGenerateCallback calls: the picked images are
+    // uploaded first (as GenerateButton does), then the task gets their addresses.
+    fun processSelection(context: Context, userType: Int, selectedItems: ArrayList<Any>, task: (ArrayList<String>) -> Unit) =
+        uploadPicked(context, selectedItems.filterIsInstance<Uri>()) { task(it) }
+
+    companion object {
+        @JvmStatic
+        fun startTaskLoading(duration: Int, activity: AIVideoMultipleActivity, prompt: String, resolution: String, ratio: String, images: ArrayList<Any>) =
+            activity.startTaskLoading(duration, prompt, resolution, ratio, ArrayList(images.map { it.toString() }))
+    }
 }

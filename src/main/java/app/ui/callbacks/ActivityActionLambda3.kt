@@ -9,7 +9,7 @@ import com.ql.recovery.bean.Resource
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ui.ComposeHelper
-import app.aitask.AITaskType
+import modes.AITaskType
 import kotlin.jvm.internal.Lambda
 import app.aitools.AiApi
 import com.ql.recovery.bean.UserInfo

@@ -13,7 +13,7 @@ class DancingTaskRunnable(
     private val prompt: String,
     private val style: String,
     private val ratio: String,
-    private val images: ArrayList<Any>
+    private val images: ArrayList<String>
 ) : (ArrayList<String>) -> Unit {
 
     override fun invoke(urls: ArrayList<String>) {

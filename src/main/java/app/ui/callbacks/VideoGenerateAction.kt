@@ -86,7 +86,7 @@ class VideoGenerateAction private constructor(
             activity.startGenerate(
                 UserInfoCallback(
                     activity,
-                    arg1,
+                    arg1!!,
                     context,
                     number,
                     title,

@@ -106,11 +106,11 @@ class VideoGenerateAction2 : Function0<Unit> {
                 val multipleActivity = activity as AIVideoMultipleActivity
                 val generateCallback = VideoGenerateCallback(
                     index, count, context, multipleActivity, prompt,
-                    qualityRatio, seconds, imageUris, imageUrls
+                    qualityRatio, seconds, imageUris!!, imageUrls!!
                 )
-                // The callback goes to the activity's network check rather than being run
-                // directly.
-                multipleActivity.checkNetworkAndRun(generateCallback)
+                // The callback goes to the activity's network check and user info request rather
+                // than being run directly.
+                multipleActivity.startGenerate(generateCallback)
             }
             else -> {
                 if (index == 0) {

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import analytics.EventTracker
 import android.content.Context
+import android.net.Uri
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
 import com.ql.recovery.bean.UserInfo
 import java.util.ArrayList
@@ -14,8 +15,8 @@ class VideoGenerateCallback(
     private val prompt: String,
     private val style: String,
     private val ratio: String,
-    private val selectedItems: ArrayList<Any>,
-    private val images: ArrayList<Any>
+    private val selectedItems: ArrayList<Uri>,
+    private val images: ArrayList<String>
 ) : (UserInfo) -> Unit {
 
     /**

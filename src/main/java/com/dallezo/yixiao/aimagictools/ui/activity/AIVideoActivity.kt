@@ -902,6 +902,8 @@ class AIVideoActivity : BaseActivity() {
     }
 
     companion object {
+        const val DEFAULT_STATE = 0
+
         @JvmStatic
         fun startTaskLoading(
             activity: AIVideoActivity,
@@ -931,5 +933,12 @@ class AIVideoActivity : BaseActivity() {
             intent.putExtra("func_type", "wanImg2VideoAn")
             activity.startActivity(intent)
         }
+    }
+
+    /** Compiled-form member (ActivityActionLambda3 sets it as a sheet or dialog opens): the source form draws no mask, so only the value is kept. */
+    @JvmField val maskVisible = androidx.compose.runtime.mutableStateOf(false)
+
+    fun setMaskVisible(visible: Boolean) {
+        maskVisible.value = visible
     }
 }

@@ -586,12 +586,21 @@ class AIVideoMultipleActivity : BaseActivity() {
 
     // Compiled-form members that app.ui.callbacks.VideoGenerateCallback calls: the picked images are
     // uploaded first (as GenerateButton does), then the task gets their addresses.
-    fun processSelection(context: Context, userType: Int, selectedItems: ArrayList<Any>, task: (ArrayList<String>) -> Unit) =
-        uploadPicked(context, selectedItems.filterIsInstance<Uri>()) { task(it) }
+    fun processSelection(context: Context, userType: Int, selectedItems: ArrayList<Uri>, task: (ArrayList<String>) -> Unit) =
+        uploadPicked(context, selectedItems) { task(it) }
+
+    /** Compiled-form member (ActivityActionLambda3 sets it as a sheet or dialog opens): the source form draws no mask, so only the value is kept. */
+    @JvmField val maskVisible = androidx.compose.runtime.mutableStateOf(false)
+
+    fun setMaskVisible(visible: Boolean) {
+        maskVisible.value = visible
+    }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
-        fun startTaskLoading(duration: Int, activity: AIVideoMultipleActivity, prompt: String, resolution: String, ratio: String, images: ArrayList<Any>) =
-            activity.startTaskLoading(duration, prompt, resolution, ratio, ArrayList(images.map { it.toString() }))
+        fun startTaskLoading(duration: Int, activity: AIVideoMultipleActivity, prompt: String, resolution: String, ratio: String, images: ArrayList<String>) =
+            activity.startTaskLoading(duration, prompt, resolution, ratio, images)
     }
 }

@@ -502,4 +502,8 @@ class AIVideoTextActivity : BaseActivity() {
         // ActivityActionLambda2 kind 8 builds and sends the request once the user's info is in.
         checkNetworkThen { AiApi.getUserInfo { if (it is UserInfo) ActivityActionLambda2(this, prompt, duration, resolution, ratio, 8).invoke(it) } }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

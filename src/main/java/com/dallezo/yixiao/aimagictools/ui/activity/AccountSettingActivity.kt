@@ -143,4 +143,15 @@ class AccountSettingActivity: BaseActivity() {
             RenderAccountContent(mainViewModel)
         }
     }
+
+    /** Compiled-form member (ActivityActionLambda3 sets it as a sheet or dialog opens): the source form draws no mask, so only the value is kept. */
+    @JvmField val maskVisible = androidx.compose.runtime.mutableStateOf(false)
+
+    fun setMaskVisible(visible: Boolean) {
+        maskVisible.value = visible
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

@@ -418,4 +418,13 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     /** Read by the compiled form's Scaffold content (UiLambda case 9): while set, the first composition also shows renderContent. */
     @JvmField
     var firstShow = false
+
+    /** Compiled-form members of the video screens (VideoGenerateAction, VideoGenerateAction2): the checked action runs when the network is there. */
+    fun checkAndRun(action: () -> Unit) = checkNetworkThen(action)
+
+    fun beforeGenerate(action: () -> Unit) = checkNetworkThen(action)
+
+    /** The generation callback gets the user's info, as AIVideoTextActivity.startTextToVideo hands it to its task. */
+    fun startGenerate(callback: (com.ql.recovery.bean.UserInfo) -> Unit) =
+        checkNetworkThen { AiApi.getUserInfo { if (it is com.ql.recovery.bean.UserInfo) callback(it) } }
 }

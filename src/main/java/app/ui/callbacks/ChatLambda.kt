@@ -16,7 +16,7 @@ class ChatLambda(@JvmField val activity: AIChatActivity, @JvmField val kind: Int
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             val text = value as String
-            (activity.inputText as androidx.compose.runtime.R0_2).value = text
+            activity.inputText = text
             Unit
         }
         1 -> {
@@ -30,7 +30,7 @@ class ChatLambda(@JvmField val activity: AIChatActivity, @JvmField val kind: Int
             val focusState = value as FocusInfo
             val viewModel = activity.viewModel
             // Loading mirrors focus: it is true while the field is focused.
-            viewModel.loading.value = (focusState as FocusInfoImpl).isFocused()
+            viewModel.loading.value = (focusState as FocusInfoImpl).isFocused
             Unit
         }
         else -> {
@@ -38,7 +38,7 @@ class ChatLambda(@JvmField val activity: AIChatActivity, @JvmField val kind: Int
             // Runs when the effect enters composition. It restyles the status bar and logs one
             // AiChat event, and the returned no-op means disposal undoes neither.
             activity.setStatusBarStyle(false, null)
-            EventTracker.instance.logEventMap(activity, "AiChat", emptyMap())
+            EventTracker.logEventMap(activity, "AiChat", emptyMap<String, Any>())
             DisposeNoOp(0)
         }
     }

@@ -76,7 +76,7 @@ class AIViewModel : BaseViewModel() {
      * sendChatRequest.
      */
     @JvmField val selectedModel = MutableStateFlow(defaultModel)
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
     val messages    = MutableStateFlow<MutableList<ChatMessage>>(MutableSceneList<ChatMessage>())
     val chatList    = MutableStateFlow(MutableSceneList<ChatMessage>())
     val resultList = MutableSceneList<Any>()

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import analytics.EventTracker
+import androidx.compose.runtime.Composer
+import app.ui.callbacks.DisposeResult as DisposeCallback
 
 /**
  * One callback class for many listeners. listenerId picks the action and decides what arg1 must
@@ -73,4 +75,20 @@ class ImageActivityCallbacks(
         }
         return Unit
     }
+}
+
+// The picks list of the multi-image page is the screen's selectedImages.
+private val AIImageActivity.imageList get() = selectedImages
+
+// A picked image given as a path becomes the single-image page's imageUri, as the page stores a pick.
+private fun AIImageActivity.Companion.handleImagePath(activity: AIImageActivity, path: String) {
+    activity.imageUri.value = Uri.parse(path)
+}
+
+// The item each page's list ends with: the model selector (kind 0 the multi-image page's, 1 the
+// single-image page's, 2 the text-to-image page's), called in compiled form.
+private class ResultLike(private val activity: AIImageActivity, private val kind: Int) :
+    (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
+        compiled(composer, changed and 1) { activity.ModelSelector() }
 }

@@ -183,7 +183,7 @@ class AIImageActivity : BaseActivity() {
 
 
     @Composable
-    private fun StartGenerationSection() {
+    fun StartGenerationSection() {
         val context = LocalContext.current
         // Here 0 is treated as logged out, and tapping generate in that state opens the login
         // dialog instead.
@@ -248,7 +248,7 @@ class AIImageActivity : BaseActivity() {
     }
 
     @Composable
-    private fun ImagePickerSection() {
+    fun ImagePickerSection() {
         val activity = LocalActivity.current
         val pickImageLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult(),
@@ -464,7 +464,7 @@ class AIImageActivity : BaseActivity() {
     }
 
     @Composable
-    private fun ModelSelector() {
+    fun ModelSelector() {
         val viewModel = viewModel<AIViewModel>()
         val showModelSheet = remember { mutableStateOf(false) }
         val models = viewModel.models
@@ -581,7 +581,7 @@ class AIImageActivity : BaseActivity() {
     }
 
     @Composable
-    private fun SingleImagePage() {
+    fun SingleImagePage() {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item { UploadArea { imageUri.value = it } }
             item { PromptInput { prompt.value = it } }
@@ -636,7 +636,7 @@ class AIImageActivity : BaseActivity() {
     }
 
     @Composable
-    private fun MultiImagePage() {
+    fun MultiImagePage() {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item { ImagePickerSection() }
             item { PromptInput { prompt.value = it } }
@@ -645,7 +645,7 @@ class AIImageActivity : BaseActivity() {
     }
 
     @Composable
-    private fun TextToImagePage() {
+    fun TextToImagePage() {
         LazyColumn(
             modifier = Modifier
                 .padding(top = 10.dp)

@@ -20,4 +20,10 @@ public final class b_2 {
             ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
+
+    /** The app's resource entry (icon, name, subtitle): app.ui.widget.ResourceEntry in compiled form. */
+    public static void n(Object modifier, int icon, String name, String subtitle, Object a,
+            androidx.compose.ui.text.TextStyle style, Object b, Object c, Composer composer, int changed, int defaults) {
+        app.ui.widget.ResourceEntryKt.ResourceEntry(icon, name, subtitle, style, composer, changed);
+    }
 }

@@ -5,6 +5,11 @@ import android.view.ViewStructure
 import androidx.compose.runtime.Composer
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.ql.recovery.bean.ResourceExt
+import b1.a
+import b1.b
+import f1.e
+import f1.j
+import v0.e
 
 /**
  * Four-argument callback whose behaviour is picked by [kind]: pager pages, list items,
@@ -72,7 +77,7 @@ class ComposeCallbackAdapter(
         }
         2 -> {
             val fontScope = p1 as b1.o_2
-            val weight = p2 as b1.z_2
+            val weight = p2 as androidx.compose.ui.text.font.FontWeight // b1.z_2 stands for FontWeight's companion
             val style = (p3 as b1.v_2).a
             val s = p4 as b1.w_2
             val holder = target as f1.c_2
@@ -101,3 +106,14 @@ class ComposeCallbackAdapter(
         }
     }
 }
+
+// The pager's pages of AIImageActivity's mode tabs (0 single image, 1 multi image, 2 text to image),
+// its source-form composables called in compiled form.
+private fun AIImageActivity.Companion.LeadingPage(activity: AIImageActivity, composer: Composer, changed: Int) =
+    compiled(composer, changed) { activity.SingleImagePage() }
+
+private fun AIImageActivity.Companion.CenterPage(activity: AIImageActivity, composer: Composer, changed: Int) =
+    compiled(composer, changed) { activity.MultiImagePage() }
+
+private fun AIImageActivity.Companion.TrailingPage(activity: AIImageActivity, composer: Composer, changed: Int) =
+    compiled(composer, changed) { activity.TextToImagePage() }

@@ -6,4 +6,7 @@ import androidx.compose.ui.graphics.Color
 object ColorStop {
     /** The light grey page background of the subscription screens (#F5F5F9). */
     val backgroundColor = Color(0xFFF5F5F9)
+
+    /** The black page background of the avatar screen (AINumberActivity). */
+    val defaultColor = Color.Black
 }

@@ -1,6 +1,6 @@
 package app.ai.task
 
-import app.extract.ExtractCallback
+import app.upload.UploadListener as ExtractCallback
 import app.ui.callbacks.AINumberResultCallback
 import app.ui.render.UiLambda
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
@@ -27,12 +27,12 @@ class AudioExtractCallback(
      * Both outcomes go through launchMain, so errorSink and task run as jobs dispatched by the
      * view model, not inline in this callback.
      */
-    override fun onError(msg: String) {
-        viewModel.launchMain(InvokeCallbackJob(errorSink, msg))
+    override fun onFailure(msg: String) {
+        viewModel.launchMain(InvokeCallbackJob(errorSink, msg, null) as suspend () -> Unit)
     }
 
     override fun onSuccess(path: String) {
         // outputName and taskId are passed on unchanged alongside the extracted path.
-        viewModel.launchMain(InvokeWithValueJob(task, path, outputName, taskId))
+        viewModel.launchMain(InvokeWithValueJob(task, path, outputName, taskId, null) as suspend () -> Unit)
     }
 }

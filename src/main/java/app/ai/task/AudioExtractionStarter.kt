@@ -1,7 +1,7 @@
 package app.ai.task
 
 import app.aitools.TypedWrapper
-import app.session.UserSession
+import session.UserSession
 import app.ui.callbacks.AINumberResultCallback
 import app.ui.render.UiLambda
 import android.content.Context
@@ -40,7 +40,7 @@ class AudioExtractionStarter(
             val wrapper = TypedWrapper.instance!!
             // failureSink doubles as the callback's error sink, so both failure paths reach one
             // place; task continues only on success.
-            wrapper.uploadFile(context, UserSession.getUser(), param, sourcePath, AudioExtractCallback(viewModel, task, outputName, taskId, failureSink))
+            wrapper.uploadFile(context, UserSession.userId().toIntOrNull() ?: 0, param, sourcePath, AudioExtractCallback(viewModel, task, outputName, taskId, failureSink))
         }
     }
 }

@@ -29,7 +29,7 @@ import app.ui.render.UiLambda;
  * without re-encoding. Success goes to ProcessAudioJob and each failure to ReportFailureJob, both
  * via launchMain.
  */
-public final class ExtractAudioJob extends SuspendLambda implements Function1 {
+public final class ExtractAudioJob extends SuspendLambda implements Function1<Object, Object> {
     public final Context $context;
     public final Uri $uri;
     public final String $fileName;

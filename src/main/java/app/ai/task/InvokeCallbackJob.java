@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes reason to onError without any prefix, so the caller supplies the whole message.
  */
-public final class InvokeCallbackJob extends SuspendLambda implements Function1 {
+public final class InvokeCallbackJob extends SuspendLambda implements Function1<Object, Object> {
     public final AINumberResultCallback $onError;
     public final String $reason;
 

@@ -11,7 +11,7 @@ import app.ui.render.UiLambda;
 /**
  * Hands uri, title and progress to the callback when resumed.
  */
-public final class InvokeWithValueJob extends SuspendLambda implements Function1 {
+public final class InvokeWithValueJob extends SuspendLambda implements Function1<Object, Object> {
     public final UiLambda $callback;
     public final String $uri;
     public final String $title;

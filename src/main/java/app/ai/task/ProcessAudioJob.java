@@ -20,7 +20,7 @@ import app.ui.render.UiLambda;
  * Receives the extracted file path and the duration in whole seconds. It then starts
  * AudioExtractionStarter through TaskRunner with the same callbacks.
  */
-public final class ProcessAudioJob extends SuspendLambda implements Function1 {
+public final class ProcessAudioJob extends SuspendLambda implements Function1<Object, Object> {
     public final String $outputFile;
     public final AINumberResultCallback $onError;
     public final Context $context;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Sends onError a fixed prefix followed by reason. ExtractAudioJob launches it through launchMain
  * for every failure path.
  */
-public final class ReportFailureJob extends SuspendLambda implements Function1 {
+public final class ReportFailureJob extends SuspendLambda implements Function1<Object, Object> {
     public final AINumberResultCallback $onError;
     public final String $reason;
 

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ai.UserSession;
-import app.ui.functions.ResultCallback;
+import session.UserSession;
+import results.ResultCallback;
 import app.ui.render.UiLambda;
 import app.util.CommonUtils;
 import app.ai.task.ExtractAudioJob;
@@ -40,11 +40,11 @@ public final class UriPickCallback2 implements ResultCallback {
                 Uri uri2 = (Uri) obj;
                 // Extraction needs a picked URI and a non-zero login state; otherwise nothing
                 // happens and no loading is shown.
-                if (uri2 != null && UserSession.getLoginState() != 0) {
+                if (uri2 != null && UserSession.INSTANCE.getLoginState() != 0) {
                     AINumberActivity aINumberActivity = this.$this_openAlbum;
                     // The waiting and loading indicators are turned on before the job is launched,
                     // so they show while it runs.
-                    AINumberActivity.setWaitingVisible(aINumberActivity, true);
+                    aINumberActivity.setWaitingVisible(true);
                     aINumberActivity.setLoading(true);
                     // A 14-digit, second-precision stamp, so two picks within the same second
                     // produce the same name.

@@ -89,7 +89,7 @@ class AINumberActivity : BaseActivity() {
     private val waitingVisible = mutableStateOf(false)
     val dubbingFinishVisible = mutableStateOf(false)
 
-    private val viewModel: AIViewModel = AIViewModel()
+    @JvmField val viewModel: AIViewModel = AIViewModel()
 
     fun setWaitingVisible(visible: Boolean) {
         this.waitingVisible.value = visible

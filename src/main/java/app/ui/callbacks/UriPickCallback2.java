@@ -40,7 +40,7 @@ public final class UriPickCallback2 implements ResultCallback {
                 Uri uri2 = (Uri) obj;
                 // Extraction needs a picked URI and a non-zero login state; otherwise nothing
                 // happens and no loading is shown.
-                if (uri2 != null && UserSession.INSTANCE.getLoginState() != 0) {
+                if (uri2 != null && UserSession.INSTANCE.isLoggedIn()) {
                     AINumberActivity aINumberActivity = this.$this_openAlbum;
                     // The waiting and loading indicators are turned on before the job is launched,
                     // so they show while it runs.

@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import app.ui.callbacks.UriPickCallback2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -116,6 +117,13 @@ class AINumberActivity : BaseActivity() {
                 audioUrl.value = uri.toString()
             }
         }
+
+    /**
+     * The "视频音频配音" tile's picker: the audio track of the picked video is extracted, uploaded
+     * and becomes the dubbing (UriPickCallback2 variant 1).
+     */
+    val pickVideoAudioLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> UriPickCallback2(this, 1).onResult(uri) }
 
     // Shown once an audio has been chosen: playback, details and a button to change it.
     @Composable
@@ -330,7 +338,7 @@ class AINumberActivity : BaseActivity() {
                             if (loginState == 0) {
                                 showLoginDialog = true
                             } else {
-                                pickImageLauncher.launch("video/*")
+                                pickVideoAudioLauncher.launch("video/*")
                             }
                         },
                     verticalArrangement = Arrangement.Center,

@@ -27,7 +27,7 @@ import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberRecordingActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AINumberTaskActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity as AINumberTaskActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AccountSettingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.GuideActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MyRecordingActivity
@@ -50,11 +50,11 @@ import lazylist.ItemContent
 import lazylist.ItemScope
 import lazylist.ListItemProvider
 import lazylist.ListState
-import payment.PaymentListener
+import api.PayCallback as PaymentListener
 import platform.AttachListener
 import platform.ContainerListener
 import platform.LinkOpener
-import app.ui.lambda.VideoPlayer
+import app.ui.lambda.playUrl
 import ranges.IndexRange
 import responder.ResponderNode
 import sheet.SheetCompletion
@@ -62,7 +62,7 @@ import sheet.SheetController
 import sheet.SheetExpand
 import sheet.SheetHide
 import sheet.SheetPosition
-import snapshots.MutableSceneList
+import state.MutableSceneList
 import text.AnnotatedRange
 import text.LinkTarget
 import text.UrlLink
@@ -72,6 +72,16 @@ import app.ui.home.ResultUtils
 import views.InteractionTracker
 import views.ViewHolders
 import kotlin.coroutines.resume
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.n
+import androidx.compose.runtime.s
+import androidx.compose.runtime.u
+import animation.currentValue
+import geometry.translate
+import lazylist.rangeHolder
+import platform.open
+import sheet.dragState
 
 /** A set of small actions sharing one class; [mode] picks the one that runs. */
 class SwitchAction : Function0<Any?> {
@@ -139,7 +149,7 @@ class SwitchAction : Function0<Any?> {
                 Unit
             }
             1 -> {
-                val itemContent = (switchValue as androidx.compose.runtime.G_2).value as ItemContent
+                val itemContent = (switchValue as androidx.compose.runtime.G_2<*>).value as ItemContent
                 val state = argument as ListState
                 val range = state.rangeHolder.rangeState.value as IndexRange
                 val keyMap = RangeKeyIndexMap(range, itemContent)
@@ -186,7 +196,7 @@ class SwitchAction : Function0<Any?> {
                 if (playing) {
                     player.stop()
                 } else {
-                    VideoPlayer.playUrl(player, (argument as AINumberActivity).currentVideoUrl())
+                    player.playUrl((argument as AINumberActivity).audioUrl.value)
                 }
                 Unit
             }
@@ -194,7 +204,7 @@ class SwitchAction : Function0<Any?> {
                 if (((argument as State<*>).value as Number).toInt() == 0) {
                     (extra as MutableState<Boolean>).value = true
                 } else {
-                    ComposeHelper.DEFAULT_TAB_KEY = "video_gen"
+                    ComposeHelper.tabKey = "video_gen"
                     val activity = switchValue as AINumberActivity
                     activity.launch(VideoUploadLambda(activity, 0))
                 }
@@ -204,7 +214,7 @@ class SwitchAction : Function0<Any?> {
                 val activity = switchValue as AINumberActivity
                 val context = argument as Context
                 val action = GenerateAction(activity, context, extra as State<*>, 1)
-                activity.launch(action)
+                activity.launch(block = action)
                 Unit
             }
             9 -> {
@@ -216,16 +226,16 @@ class SwitchAction : Function0<Any?> {
             10 -> {
                 val activity = switchValue as AINumberTaskActivity
                 val tips = activity.getString(R.string.ai_image_multi_tips)
-                ComposeHelper.uploadImages(
+                ComposeHelper.requestMediaPermission(
                     activity,
                     tips,
-                    PickImageLauncherCallback(argument as ActivityLauncher, extra as ActivityLauncher, 2)
+                    PickImageLauncherCallback(argument as ActivityLauncher<Intent>, extra as ActivityLauncher<Array<String>>, 2)
                 )
                 Unit
             }
             11 -> {
                 (extra as MutableState<Boolean>).value = false
-                MainViewModel.clearLoginState()
+                (switchValue as MainViewModel).clearLoginState()
                 (argument as AccountSettingActivity).finish()
                 Unit
             }
@@ -246,7 +256,7 @@ class SwitchAction : Function0<Any?> {
             }
             14 -> {
                 val activity = switchValue as VideoResultActivity
-                activity.launchIo(VideoDownloadJob(activity, argument as String, extra as Function1<Any?, Any?>, null))
+                activity.launchIo(VideoDownloadJob(activity, argument as String, extra as (String) -> Unit)::invoke)
                 Unit
             }
             15 -> {

@@ -1,0 +1,6 @@
+package actions
+
+/** The action a confirmation dialog runs once the user confirms. */
+fun interface ConfirmAction {
+    operator fun invoke()
+}

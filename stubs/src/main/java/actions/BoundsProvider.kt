@@ -1,0 +1,4 @@
+/* actions.BoundsProvider stands for the `() -> Rect?` bounds provider bringIntoView takes. */
+package actions
+
+typealias BoundsProvider = () -> androidx.compose.ui.geometry.Rect?

@@ -1,0 +1,4 @@
+/* platform.AttachListener stands for android.view.View.OnAttachStateChangeListener. */
+package platform
+
+typealias AttachListener = android.view.View.OnAttachStateChangeListener

@@ -1,7 +1,9 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.aitools
 
 import app.ai.handlers.DispatchLambda
-import app.ai.task.DancingTaskRunnable
+import app.ai.task.TaskLoadingMessageHandler as DancingTaskRunnable
 import app.ai.task.VideoTaskConsumer
 import app.home.scene.StateSetter
 import app.ui.callbacks.LambdaDispatcher
@@ -25,6 +27,11 @@ import units.Density
 import graphics.MutableScaleTarget
 import graphics.ScaleTarget
 import animation.FloatSupplier
+import animation.current
+import graphics.setAlignment
+import graphics.setScale
+import units.toPxInt
+import com.ql.recovery.bean.Conversation
 
 /**
  * Single-argument callback shared by several call sites; [kind] selects what is done with the argument.
@@ -152,7 +159,7 @@ class DispatchingCallback(
                 viewModel.cacheList.clear()
             } else {
                 viewModel.cacheList.clear()
-                viewModel.cacheList.addAll(updatedList)
+                viewModel.cacheList.addAll(updatedList as List<Conversation>)
             }
             Unit
         }

@@ -87,4 +87,10 @@ object CommonUtils {
             false
         }
     }
+
+    /** A file name for a text: the hex MD5 of its UTF-8 bytes, so the same text always names the same file. */
+    @JvmStatic
+    fun toFileKey(text: String): String =
+        java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
 }

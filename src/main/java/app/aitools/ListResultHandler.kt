@@ -1,14 +1,14 @@
 package app.aitools
 
-import app.ui.callbacks.ForwardingCallback as ListResultConsumer
+import kotlin.jvm.internal.Lambda
 
 /**
  * Mode 0 passes the list on. Any other mode sends null instead.
  */
 internal class ListResultHandler(
     private val mode: Int,
-    private val callback: ListResultConsumer,
-) : Function1<Any?, Unit> {
+    private val callback: (Any?) -> Any?,
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {

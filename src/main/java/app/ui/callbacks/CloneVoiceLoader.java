@@ -81,10 +81,10 @@ public final class CloneVoiceLoader extends SuspendLambda implements Function2<O
         Observable observable = RxUtils.applySchedulers(apiService.getCloneVoiceIds(token).compose(ResponseTransformer.handleResult()));
         // Index 0 wraps the success path and index 1 the error path, matching the two subscribe
         // arguments.
-        ListResultHandler resultHandlerNext = new ListResultHandler(resultHandler, 0);
+        ListResultHandler resultHandlerNext = new ListResultHandler(0, resultHandler);
 
         RoutingConsumerTwo backgroundConsumer = new RoutingConsumerTwo(resultHandlerNext, 17);
-        ListResultHandler errorHandler = new ListResultHandler(resultHandler, 1);
+        ListResultHandler errorHandler = new ListResultHandler(1, resultHandler);
         RoutingConsumerTwo errorConsumer = new RoutingConsumerTwo(errorHandler, 18);
 
         observable.subscribe(backgroundConsumer, errorConsumer);

@@ -12,6 +12,7 @@ import androidx.compose.runtime.DisposableEffectResult
 class ComposeLambda(private val item: u_2, private val kind: Int) : DisposableEffectResult {
     override fun dispose() {
         item.javaClass.getMethod("access\$set_content\$p", item.javaClass, Function2::class.java)
+            .apply { isAccessible = true }
             .invoke(null, item, null)
     }
 }

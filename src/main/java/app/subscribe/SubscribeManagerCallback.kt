@@ -49,7 +49,7 @@ class SubscribeManagerCallback : Lambda<Any?>, Callback {
                     CommonUtils.showToast(activity, "取消订阅成功")
                     // Refreshed after success, so the displayed subscription reflects the
                     // cancellation.
-                    activity.refreshSubscriptionInfo()
+                    activity.loadOrders()
                 }
             }
         }

@@ -19,6 +19,7 @@ import com.tencent.mmkv.MMKV
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.config.AppConfig
+import app.config.process
 import app.state.SelectionState
 import app.state.SpringState
 import app.result.OperationResult
@@ -31,11 +32,11 @@ import app.util.GsonHolder
 import app.render.RxUtils
 import app.aitools.ServiceProvider
 import app.aitools.BaoFuPayForwardLambda
-import app.aitools.UnbindForwardLambda
-import app.aitools.RoutingConsumer
-import app.aitools.ForwardingConsumer
+import app.aitools.BoolResultCallback as UnbindForwardLambda
+import app.aitools.RoutingConsumerOne as RoutingConsumer
+import app.aitools.RoutingConsumerFour as ForwardingConsumer
 import app.aitools.ErrorConsumer
-import app.aitools.UnreadCountListener
+import app.common.IntValueCallback as UnreadCountListener
 import app.aitask.ProcessorHolder
 import app.aitask.InputViewHolder
 import app.subscribe.PayConfirmResultCallback
@@ -102,16 +103,16 @@ class ActionRunner(
                 val json = GsonHolder.GSON.toJson(map)
                 val body = json.toRequestBody("application/json; charset=utf-8".toMediaType())
                 val service = ServiceProvider.getInstance().service
-                // When AppConfig.token is blank, the token falls back to the value saved under
+                // When AppConfig.accessToken is blank, the token falls back to the value saved under
                 // "access_token". If neither is set, an empty string is sent.
                 var accessToken = ""
-                if (AppConfig.token.isBlank()) {
+                if (AppConfig.accessToken.isBlank()) {
                     val saved = MMKV.defaultMMKV().decodeString("access_token", "")
                     if (saved != null) {
                         accessToken = saved
                     }
                 } else {
-                    accessToken = AppConfig.token
+                    accessToken = AppConfig.accessToken
                 }
                 val observable = RxUtils.applySchedulers(
                     service.baofuPay(accessToken, body).compose(ResponseTransformer.handleResult())
@@ -131,13 +132,13 @@ class ActionRunner(
                 val callback = SubscribeManagerCallback(activity, 2)
                 val service = ServiceProvider.getInstance().service
                 var accessToken = ""
-                if (AppConfig.token.isBlank()) {
+                if (AppConfig.accessToken.isBlank()) {
                     val saved = MMKV.defaultMMKV().decodeString("access_token", "")
                     if (saved != null) {
                         accessToken = saved
                     }
                 } else {
-                    accessToken = AppConfig.token
+                    accessToken = AppConfig.accessToken
                 }
                 val observable = RxUtils.applySchedulers(
                     service.unbind(accessToken).compose(ResponseTransformer.handleResult())
@@ -189,13 +190,13 @@ class ActionRunner(
             22 -> {
                 val service = ServiceProvider.getInstance().service
                 var accessToken = ""
-                if (AppConfig.token.isBlank()) {
+                if (AppConfig.accessToken.isBlank()) {
                     val saved = MMKV.defaultMMKV().decodeString("access_token", "")
                     if (saved != null) {
                         accessToken = saved
                     }
                 } else {
-                    accessToken = AppConfig.token
+                    accessToken = AppConfig.accessToken
                 }
                 val observable = RxUtils.applySchedulers(
                     service.getUnReadMessagesCount(accessToken).compose(ResponseTransformer.handleResult())

@@ -33,7 +33,7 @@ class SubscribeManagerActivity : BaseActivity() {
 
     private lateinit var binding: SubscribeManagerBinding
 
-    private fun loadOrders(){
+    fun loadOrders(){
         showLoading("loading...")
         loadSubscriptions().subscribe({ orders ->
             dismissHud()

@@ -9,7 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.mutableStateOf
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.VideoContinueActivity
 import m4.c_2
 
 /* The image-to-video screen's own lambdas (AIVideoActivity), one R8 class each. */
@@ -23,11 +25,31 @@ class W0_2(private val state: MutableState<*>, kind: Int) : c_2 {
     }
 }
 
-/** The settings row: one label a setting; the duration, resolution and ratio labels open their sheets. */
+/**
+ * The settings row: one label a setting; the duration, resolution and ratio labels open their sheets.
+ * Kind 7 (VideoContinueActivity's 续写视频 once the member check passed, ClickActionLambda kind 2): submits
+ * the continuation of the task with the typed prompt and the chosen resolution.
+ */
 class o0_2(
-    private val labels: List<String>, private val showDurationSheet: MutableState<Boolean>, private val activity: AIVideoActivity,
+    private val labels: List<String>, private val showDurationSheet: MutableState<Boolean>, private val activity: AIVideoActivity?,
     private val showResolutionSheet: MutableState<Boolean>, private val showRatioSheet: MutableState<Boolean>,
-) : c_2 {
+) : c_2, () -> Any? {
+    private var continuation: Array<Any?>? = null
+
+    constructor(taskId: String, promptState: MutableState<*>, qualityState: MutableState<*>, context: Context, activity: VideoContinueActivity, kind: Int) :
+        this(emptyList(), mutableStateOf(false), null, mutableStateOf(false), mutableStateOf(false)) {
+        continuation = arrayOf(taskId, promptState, qualityState, context, activity)
+    }
+
+    override fun invoke(): Any? {
+        val (taskId, promptState, qualityState, context, activity) = continuation!!
+        (activity as VideoContinueActivity).postContinueTask(
+            context as Context, taskId as String,
+            (promptState as MutableState<*>).value as String, (qualityState as MutableState<*>).value as String,
+        )
+        return Unit
+    }
+
     override fun invoke(scope: Any?): Any? {
         (scope as LazyGridScope).items(labels.size) { index ->
             Text(

@@ -87,4 +87,11 @@ object CommonUtils {
             false
         }
     }
+
+    /** Hides the soft keyboard shown for [view]'s window (the chat's send). */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: android.view.View) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

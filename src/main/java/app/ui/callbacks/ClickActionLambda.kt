@@ -15,10 +15,11 @@ import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.VideoContinueActivity
 import com.ql.recovery.bean.AIModel
 import com.ql.recovery.bean.SceneData
-import config.AppSession
-import screens.MainScreens
-import util.JsonUtils
-import util.ViewUtils
+import androidx.compose.runtime.s
+import app.ui.ComposeHelper as AppSession
+import app.ui.home.MainScreenHelper as MainScreens
+import app.util.GsonHolder as JsonUtils
+import app.util.CommonUtils as ViewUtils
 
 /**
  * No-argument action, e.g. () -> Unit; [mode] selects the click handler.
@@ -43,7 +44,7 @@ class ClickActionLambda(
      * host = context, view = activity, flagState = sceneList, valueState = showDialog, model =
      * position, with mode 3.
      */
-    constructor(activity: MainActivity, data: SceneData, context: Context, sceneList: m0.p_2, showDialog: MutableState<*>, position: d0_2) : this(context, activity, data, sceneList, showDialog, position, 3)
+    constructor(activity: MainActivity, data: SceneData, context: Context, sceneList: m0.p_2<*>, showDialog: MutableState<*>, position: d0_2) : this(context, activity, data, sceneList, showDialog, position, 3)
 
     /**
      * host = context, view = activity, data = pendingState, flagState = countState, valueState =
@@ -65,7 +66,7 @@ class ClickActionLambda(
                      (valueState as MutableState<Boolean>).value = true
                  } else {
                      val activity = data as AIChatActivity
-                     if (activity.inputText().isBlank()) {
+                     if (activity.inputText.isBlank()) {
                          ViewUtils.showToast(context, "请输入内容")
                      } else {
                          // Generation starts only after checkLogin invokes the lambda.
@@ -82,10 +83,10 @@ class ClickActionLambda(
                      val activity = host as AINumberCloneActivity
                      // Copy text is checked before the voice, so only the first missing input is
                      // reported.
-                     if ((activity.copyText.value as String).isBlank()) {
-                         MainScreens.showTip(activity, "请选输入文案")
+                     if ((activity.scriptText.value as String).isBlank()) {
+                         MainScreens.showToast(activity, "请选输入文案")
                      } else if ((activity.voiceName.value as String).isBlank()) {
-                         MainScreens.showTip(activity, "请选择音色")
+                         MainScreens.showToast(activity, "请选择音色")
                      } else {
                          val statusState = model as MutableState<*>
                          val pendingState = view as MutableState<*>
@@ -106,8 +107,8 @@ class ClickActionLambda(
              3 -> {
                  (valueState as MutableState<Boolean>).value = false
                  (view as MainActivity).setSceneLoading(false)
-                 val classify = (data as SceneData).getClassify()
-                 val sceneList = flagState as m0.p_2
+                 val classify = (data as SceneData).classify
+                 val sceneList = flagState as m0.p_2<*>
                  val position = model as d0_2
                  val context = host as Context
                  // Only these two classify values open a screen. For any other value, the dialog
@@ -137,8 +138,8 @@ class ClickActionLambda(
                      if (taskId == null) {
                          activity.showError("当前任务无法续写视频")
                      } else {
-                         // funcType is set before checkVip decides whether the lambda runs.
-                         AppSession.funcType = "video_gen"
+                         // tabKey is set before checkVip decides whether the lambda runs.
+                         AppSession.tabKey = "video_gen"
                          val pendingState = data as MutableState<*>
                          val outputState = model as MutableState<*>
                          val context = host as Context
@@ -180,7 +181,7 @@ class ClickActionLambda(
                  // An existing entry is dropped and re-registered only when the registry or key
                  // changed. f is cleared before a() runs.
                  if (entry != null && changed) {
-                     (entry as F.b_2).U()
+                     entry.unregister()
                      holder.f = null
                      holder.a()
                  }

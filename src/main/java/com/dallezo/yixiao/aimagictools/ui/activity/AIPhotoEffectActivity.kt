@@ -60,6 +60,7 @@ import app.ui.SceneItem
 import app.model.AIMode
 import app.util.GsonHolder
 import app.ui.callbacks.MenuClickAction
+import app.ui.callbacks.PhotoEffectGenerateAction
 import app.ui.callbacks.SceneListLoader
 import com.google.gson.reflect.TypeToken
 import components.GenerateTip
@@ -299,14 +300,10 @@ class AIPhotoEffectActivity : BaseActivity() {
                 12.dp,
                 Color.DarkGray,
             ) {
-                // Generating requires a logged-in user
-                if (loginState == 0) {
-                    showDialog.value = true
-                } else if (data != null) {
-                    // MenuClickAction kind 1 uploads the photo; its EffectCallback opens the loading
-                    // screen, which submits the effect task.
-                    MenuClickAction(this@AIPhotoEffectActivity, context, 0, uri, icon, template, data).invoke()
-                }
+                // Generating requires a logged-in user, a photo and (for a provider other than kie) a
+                // template; GridContentLambda kind 1 then hands MenuClickAction kind 1 the upload, whose
+                // EffectCallback opens the loading screen, which submits the effect task.
+                PhotoEffectGenerateAction(loginState, uri, context, data, template, this@AIPhotoEffectActivity, showDialog, icon).invoke()
             }
             GenerateTip(
                 Modifier
@@ -383,5 +380,10 @@ class AIPhotoEffectActivity : BaseActivity() {
                 )
             }
         }
+    }
+
+    /** The compiled form's run of the checked generation (PhotoEffectGenerateAction): the action runs at once. */
+    fun runAction(action: (Any?) -> Unit) {
+        action(Unit)
     }
 }

@@ -378,4 +378,11 @@ class MainActivity: AppCompatActivity() {
     fun setLoginDialogVisible(visible: Boolean) {
         loginDialogVisible.value = visible
     }
+
+    /** The compiled form's scene-loading flag: ClickActionLambda kind 3 clears it when it opens a scene's generator. */
+    private val sceneLoading = mutableStateOf(false)
+
+    fun setSceneLoading(loading: Boolean) {
+        sceneLoading.value = loading
+    }
 }

@@ -46,6 +46,7 @@ import app.aitools.ServiceProvider
 import app.config.AppConfig
 import app.render.RxUtils
 import app.ui.ComposeHelper
+import app.ui.callbacks.ClickActionLambda
 import app.ui.callbacks.ForwardingCallback
 import app.util.GsonHolder
 import com.ql.recovery.http.response.ResponseTransformer
@@ -101,13 +102,9 @@ class VideoContinueActivity : BaseActivity() {
                 ),
                 textColor = Color.White,
                 startIcon = painterResource(R.drawable.ic_video),
-                onClick = {
-                    if (waitTime.intValue <= 0) {
-                        loginDialogVisible.value = true
-                    } else {
-                        continueVideo(context, prompt.value, resolution.value)
-                    }
-                },
+                // ClickActionLambda kind 2: without a count the login dialog, else continueVideo's checks
+                // and the member's request (E.o0_2 kind 7).
+                onClick = { ClickActionLambda(this@VideoContinueActivity, waitTime, loginDialogVisible, prompt, resolution, context)() },
             )
             Spacer(Modifier.height(10.dp))
             Text(
@@ -223,7 +220,12 @@ class VideoContinueActivity : BaseActivity() {
             return
         }
         ComposeHelper.tabKey = "video_gen"
-        checkVip {
+        checkVip { postContinueTask(context, taskId, prompt, quality) }
+    }
+
+    /** The member's continuation request (continueVideo, E.o0_2 kind 7): the new task opens on the loading screen. */
+    fun postContinueTask(context: Context, taskId: String, prompt: String, quality: String) {
+        run {
             val map = ArrayMap<String, Any>()
             map["taskId"] = taskId
             map["prompt"] = prompt
@@ -253,7 +255,7 @@ class VideoContinueActivity : BaseActivity() {
     }
 
     /** 会员才继续；不是会员时打开开通会员页面。 */
-    fun checkVip(action: () -> Unit) {
+    fun checkVip(action: () -> Any?) {
         if (UserSession.vipState.value) {
             action()
         } else {

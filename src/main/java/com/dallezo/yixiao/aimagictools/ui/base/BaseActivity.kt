@@ -427,4 +427,9 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     /** The generation callback gets the user's info, as AIVideoTextActivity.startTextToVideo hands it to its task. */
     fun startGenerate(callback: (com.ql.recovery.bean.UserInfo) -> Unit) =
         checkNetworkThen { AiApi.getUserInfo { if (it is com.ql.recovery.bean.UserInfo) callback(it) } }
+
+    /** Compiled-form member of the chat and clone screens (ClickActionLambda kinds 0/1): the generation runs for a logged-in user when the network is there. */
+    fun checkLogin(action: () -> Unit) {
+        if (session.UserSession.isLoggedIn) checkNetworkThen(action)
+    }
 }

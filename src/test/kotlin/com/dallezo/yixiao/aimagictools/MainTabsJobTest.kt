@@ -9,6 +9,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AgreementActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.SubscribeActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingTemplateActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
@@ -52,6 +53,18 @@ class MainTabsJobTest {
         assertTrue(screen, screen.contains("AI改图") && screen.contains("图生视频"))
         assertTrue(device.tap("AI聊天助手"))
         assertEquals(AIChatActivity::class.java, device.top?.javaClass)
+    }
+
+    /** A home scene's template opens its generator at that template, with the scene's list. */
+    @Test
+    fun aHomeSceneTemplateOpensItsGeneratorAtIt() {
+        val device = Device().launch()
+        device.agree()
+        device.until { device.top is MainActivity }
+        assertTrue(device.screen(), device.tap("变身超人 示例2"))
+        val generator = device.top!!
+        assertTrue(device.screen(), generator is AIPhotoEffectActivity)
+        assertEquals(1, generator.intent.getIntExtra("scene_position", 0))
     }
 
     @Test

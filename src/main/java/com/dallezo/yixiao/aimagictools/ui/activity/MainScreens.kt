@@ -49,6 +49,7 @@ import app.home.scene.ResourceListItem
 import androidx.compose.foundation.lazy.LazyColumn
 import app.home.scene.WorksContent
 import app.ui.callbacks.ResourceLauncher
+import app.ui.callbacks.ClickActionLambda
 import kotlinx.coroutines.CoroutineScope
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -106,8 +107,23 @@ fun HomeScreen(viewModel: MainViewModel, onBottomBarHiddenChange: (Boolean) -> U
                 }
             }
         }
+        // A scene's template opens its generator at that template with the scene's list (ClickActionLambda
+        // kind 3: 照片跳舞 the dancing screen, AI创意特效 the photo effects); the flag it clears is the
+        // compiled home's scene dialog, which this home does not show.
+        val sceneDialog = remember { mutableStateOf(false) }
         viewModel.homeScenes.forEach { scene ->
             Text((scene as SceneValue).name, color = Color.White, fontSize = 16.sp)
+            val sceneList = scene.data.toMutableStateList()
+            scene.data.forEachIndexed { index, template ->
+                Text(
+                    template.title,
+                    color = Color(0xFF999999),
+                    fontSize = 12.sp,
+                    modifier = Modifier.clickable(
+                        onClick = { ClickActionLambda(activity as MainActivity, template, context, sceneList, sceneDialog, mutableIntStateOf(index))() }
+                    )
+                )
+            }
         }
     }
 }

@@ -93,4 +93,11 @@ object CommonUtils {
     fun toFileKey(text: String): String =
         java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
             .joinToString("") { "%02x".format(it) }
+
+    /** Hides the soft keyboard shown for [view]'s window (the chat's send). */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: android.view.View) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

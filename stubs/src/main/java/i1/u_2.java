@@ -1,6 +1,7 @@
 /*
  * Shrinker's name of Room's cursor helper: u_2.o(cursor, name) =
- * androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name).
+ * androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name); c(record, content, composer,
+ * changed) = ui-tooling's Inspectable (MinifiedInspectable.kt); h(modifier, alpha) = Modifier.alpha.
  */
 package i1;
 
@@ -13,5 +14,14 @@ public final class u_2 {
 
     public static int o(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void c(java.util.Set record, Object content, androidx.compose.runtime.Composer composer, int changed) {
+        MinifiedInspectableKt.inspectable(record, content, composer, changed);
+    }
+
+    public static androidx.compose.ui.Modifier h(androidx.compose.ui.Modifier modifier, float alpha) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
     }
 }

@@ -39,3 +39,6 @@ fun Constraints.Companion.a(minWidth: Int, c: Long, maxWidth: Int, minHeight: In
         if (mask and 8 != 0) old.maxHeight else maxHeight
     ).value
 }
+
+/* Density.Z(dp) = roundToPx of a dp value. */
+fun androidx.compose.ui.unit.Density.Z(dp: Float): Int = with(this) { androidx.compose.ui.unit.Dp(dp).roundToPx() }

@@ -2,12 +2,12 @@ package app.ai.handlers
 
 import E.V_2
 import E.v_2
-import analytics.EventReporter
+import analytics.EventTracker as EventReporter
 import android.content.Intent
 import androidx.compose.ui.tooling.ComposeViewAdapter
 import androidx.compose.ui.window.PopupLayout
-import billing.ProductStore
-import callbacks.ActivityCallback
+import app.pay.ProductCache as ProductStore
+import app.subscribe.SelectBankResultCallback as ActivityCallback
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberRecordingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.GuideActivity
@@ -21,22 +21,80 @@ import com.ql.recovery.bean.SceneData
 import com.ql.recovery.http.request.BaseService
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
-import config.AppConfig
+import app.config.AppConfig
 import app.util.GsonHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import lambdas.ActionLambda
 import lambdas.ActivityLambda
-import lambdas.CallbackLambda
+import app.ui.callbacks.MultiActionLambda2 as CallbackLambda
 import lambdas.ClickLambda
 import lambdas.StateLambda
-import network.ApiClient
+import app.aitools.ServiceProvider as ApiClient
 import network.ConsumerLambda
 import network.EffectLambda
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.render.RxUtils
 import util.DateUtils
+import androidx.compose.runtime.F
+import androidx.compose.runtime.H
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.M
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.U
+import androidx.compose.runtime.W
+import androidx.compose.runtime.X
+import androidx.compose.runtime.b
+import androidx.compose.runtime.e
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.i
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.t
+import androidx.compose.runtime.x
+import androidx.compose.runtime.y
+import androidx.compose.foundation.lazy.layout.a
+import androidx.compose.foundation.lazy.layout.b
+import androidx.compose.foundation.lazy.layout.e
+import com.dallezo.yixiao.aimagictools.ui.activity.GuideContent
+import E.a
+import E.g
+import I.a
+import I.b
+import I.c
+import K0.f
+import K0.measure_3p2s80s
+import K0.n0
+import L.a
+import M0.A
+import M0.B
+import M0.E
+import M0.I
+import M0.a
+import M0.l
+import N0.b
+import U0.g
+import a0.j
+import o1.Z
+import o1.a
+import o1.g
+import o1.h
+import q0.h
+import q0.i
+import u0.a
+import v0.e
 
 /**
  * Two-argument lambda whose body is chosen by [kind]; [first] and [second] are its captured values.
@@ -264,10 +322,10 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // applied.
                 dialogVisible.value = false
                 val activity = first as AIImageActivity
-                activity.setPanelVisible(false)
+                activity.setLoading(false)
                 activity.selectedModel.value = model
-                // selectedRatio is a plain field, while the model goes into a state holder.
-                activity.selectedRatio = ratio
+                // imageRatio is a plain field, while the model goes into a state holder.
+                activity.imageRatio = ratio
                 Unit
             }
             11 -> {
@@ -278,11 +336,11 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // choice.
                 dialogVisible.value = false
                 val activity = first as AINumberRecordingActivity
-                activity.setPanelVisible(false)
+                activity.setLoading(false)
                 val audioName = activity.audioName
                 audioName.value = name
                 (activity.audioDuration as androidx.compose.runtime.P0_2).t(duration)
-                val date = DateUtils.formatDate(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss")
+                val date = DateUtils.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss")
                 val intent = Intent()
                 // audio_name is read back from the state that was just set, so it equals name.
                 intent.putExtra("audio_name", audioName.value as String)
@@ -329,7 +387,7 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                         return Unit
                     }
                 }
-                val images = first as m0.p_2
+                val images = first as m0.p_2<*>
                 val size = images.size
                 // With no images, a clickable placeholder is shown. Otherwise a row shows an icon
                 // and an "n/5" counter, e.g. 3 images gives "3/5".
@@ -390,10 +448,10 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val realName = arg1 as String
                 val idCard = arg2 as String
                 val activity = first as SelectBankActivity
-                val product: Product = ProductStore.product
+                val product: Product? = ProductStore.product
                 // The event is reported before loading starts and before the request is sent, so
                 // it is recorded even if the request later fails.
-                EventReporter.report(activity, "identity_info_submit", product)
+                EventReporter.logProductEvent(activity, "identity_info_submit", product)
                 activity.showLoading("loading...")
                 val item = second as BankItem
                 // Bank code and card type come from the selected item; the name and id number come
@@ -408,11 +466,11 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val token: String
                 // The in-memory token wins. When it is blank, the stored "access_token" is used,
                 // and a missing entry becomes an empty string, not null.
-                if (AppConfig.token.isBlank()) {
+                if (AppConfig.accessToken.isBlank()) {
                     val mmkv = MMKV.defaultMMKV()
                     token = mmkv.decodeString("access_token", "") ?: ""
                 } else {
-                    token = AppConfig.token
+                    token = AppConfig.accessToken
                 }
                 val observable = RxUtils.applySchedulers(
                     service.baofuBindCardRedirect(token, body)

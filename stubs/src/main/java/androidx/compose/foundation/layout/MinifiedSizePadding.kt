@@ -19,6 +19,10 @@ object c_2 {
     @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
     @JvmStatic fun h(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(Dp(width), Dp(height))
+
+    /** a(m, minWidth, minHeight) = defaultMinSize. */
+    @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+        modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))
 }
 
 object a_2 {
@@ -41,6 +45,13 @@ object a_2 {
 
     @JvmStatic
     fun c(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
+    /** e/d(padding, direction) = PaddingValues' calculateStartPadding/calculateEndPadding, in dp. */
+    @JvmStatic
+    fun e(values: PaddingValues, direction: androidx.compose.ui.unit.LayoutDirection): Float = values.calculateStartPadding(direction).value
+
+    @JvmStatic
+    fun d(values: PaddingValues, direction: androidx.compose.ui.unit.LayoutDirection): Float = values.calculateEndPadding(direction).value
 }
 
 /* BoxScopeInstance (a = the instance). */

@@ -116,7 +116,7 @@ class AIImageActivity : BaseActivity() {
      * This is a plain field, not Compose state, so assigning it does not by itself redraw the
      * ratio text at 492.
      */
-    private var imageRatio = "9:16"
+    var imageRatio = "9:16"
 
     @Composable
     override fun renderContent() {

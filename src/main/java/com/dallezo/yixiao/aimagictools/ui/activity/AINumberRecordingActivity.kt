@@ -495,4 +495,14 @@ class AINumberRecordingActivity : BaseActivity() {
             scope.d = PaddingRestartLambda(this, changed, 22, paddingValues)
         }
     }
+
+    /** The audio picked in the compiled form's audio sheet (ComposeLambda kind 11), handed back as the result. */
+    @JvmField
+    val audioName: f0_2<String> = w_2.r("")
+
+    @JvmField
+    val audioDuration: e0_2 = w_2.o(0L)
+
+    @JvmField
+    val audioUrl: f0_2<String?> = w_2.r(null)
 }

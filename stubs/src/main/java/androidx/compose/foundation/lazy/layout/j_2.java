@@ -16,4 +16,10 @@ public final class j_2 {
     public static void g(Function3 content, Composer composer, int changed) {
         LazySaveableStateHolderKt.LazySaveableStateHolderProvider(content, composer, changed);
     }
+
+    /** h(provider, holder, index, key, composer, changed) = the private SkippableItem (MinifiedSkippableItem.kt). */
+    public static void h(LazyLayoutItemProvider provider, androidx.compose.runtime.saveable.SaveableStateHolder holder,
+            int index, Object key, Composer composer, int changed) {
+        MinifiedSkippableItemKt.skippableItem(provider, holder, index, key, composer, changed);
+    }
 }

@@ -5,3 +5,12 @@ package androidx.compose.foundation.lazy.layout
 typealias v_2 = LazyLayoutItemContentFactory
 
 fun LazyLayoutItemContentFactory.b(key: Any?): Any? = getContentType(key)
+
+/* b = itemProvider; a = its private saveableStateHolder, read by reflection. */
+val LazyLayoutItemContentFactory.b: () -> LazyLayoutItemProvider get() = itemProvider
+
+val LazyLayoutItemContentFactory.a: androidx.compose.runtime.saveable.SaveableStateHolder
+    get() = LazyLayoutItemContentFactory::class.java.getDeclaredField("saveableStateHolder").let {
+        it.isAccessible = true
+        it.get(this) as androidx.compose.runtime.saveable.SaveableStateHolder
+    }

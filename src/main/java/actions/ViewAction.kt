@@ -1,6 +1,7 @@
 package actions
 
 import android.view.View
+import app.ai.handlers.ComposeLambda
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SelectBankActivity
 import com.dallezo.yixiao.aimagictools.ui.dialog.BindBankDialog
 import com.ql.recovery.bean.BankItem
@@ -20,8 +21,8 @@ class ViewAction(
                 val activity = target as SelectBankActivity
                 val bank = item as BankItem
                 // The sheet's confirm (real name and id number for this bank) is submitted by
-                // app.ai.handlers.ComposeLambda kind 15, which is not in the build yet.
-                BindBankDialog(bank.fullName) { _, _ -> }.show(activity.supportFragmentManager, "BindBankDialog")
+                // app.ai.handlers.ComposeLambda kind 15.
+                BindBankDialog(bank.fullName) { name, idCard -> ComposeLambda(15, activity, bank).invoke(name, idCard) }.show(activity.supportFragmentManager, "BindBankDialog")
             }
             else -> throw IllegalArgumentException("kind $kind")
         }

@@ -1,4 +1,5 @@
-/* changes.ChangeRecord stands for Compose runtime's internal changelist.ChangeList; Kotlin cannot name the internal class, so it is seen as Any. */
+@file:Suppress("EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+/* changes.ChangeRecord stands for Compose runtime's internal changelist.ChangeList, named through the build's friend path. */
 package changes
 
-typealias ChangeRecord = Any
+typealias ChangeRecord = androidx.compose.runtime.changelist.ChangeList

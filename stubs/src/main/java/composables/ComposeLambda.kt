@@ -1,8 +1,8 @@
 /*
  * Invented name of the lambda Compose foundation's LazyLayoutItemContentFactory.CachedItemContent
  * hands to DisposableEffect(key) { onDispose { _content = null } }: the DisposableEffectResult whose
- * dispose drops the item's cached content. _content is private, so it is cleared by reflection
- * through the class's own access$set_content$p accessor. The real library runs its own copy.
+ * dispose drops the item's cached content (u_2, the stand-in for CachedItemContent). The real
+ * library runs its own copy.
  */
 package composables
 
@@ -11,8 +11,6 @@ import androidx.compose.runtime.DisposableEffectResult
 
 class ComposeLambda(private val item: u_2, private val kind: Int) : DisposableEffectResult {
     override fun dispose() {
-        item.javaClass.getMethod("access\$set_content\$p", item.javaClass, Function2::class.java)
-            .apply { isAccessible = true }
-            .invoke(null, item, null)
+        item.content = null
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
 package app.ai.handlers
 
 import actions.BoundsProvider
@@ -74,6 +75,7 @@ import views.ViewHolders
 import kotlin.coroutines.resume
 import androidx.compose.runtime.F
 import androidx.compose.runtime.L
+import androidx.compose.runtime.pendingStart
 import androidx.compose.runtime.n
 import androidx.compose.runtime.s
 import androidx.compose.runtime.u

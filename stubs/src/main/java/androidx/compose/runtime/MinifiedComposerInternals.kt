@@ -20,7 +20,9 @@ private fun Any.privateField(owner: Class<*>, name: String): java.lang.reflect.F
 
 val Composer.k: Int get() = privateField(ComposerImpl::class.java, "groupNodeCount").getInt(this)
 
-val Composer.F: SlotReader get() = privateField(ComposerImpl::class.java, "reader").get(this) as SlotReader
+var Composer.F: SlotReader
+    get() = privateField(ComposerImpl::class.java, "reader").get(this) as SlotReader
+    set(value) = privateField(ComposerImpl::class.java, "reader").set(this, value)
 
 val Composer.L: ComposerChangeListWriter
     get() = privateField(ComposerImpl::class.java, "changeListWriter").get(this) as ComposerChangeListWriter

@@ -1,4 +1,5 @@
-/* Shrinker's name of Compose runtime's internal SlotReader (D0_2); Kotlin cannot name the internal class, so it is seen as Any. */
+@file:Suppress("EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+/* Shrinker's name of Compose runtime's internal SlotReader (D0_2), named through the build's friend path. */
 package androidx.compose.runtime
 
-typealias D0_2 = Any
+typealias D0_2 = SlotReader

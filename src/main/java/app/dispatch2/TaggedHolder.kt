@@ -31,7 +31,7 @@ import androidx.compose.runtime.g1
 import backhandling.Api34BackCallbackDelegate
 import backhandling.BackCallback
 import backhandling.BackCallbackDelegate
-import callbacks.UploadListCallback
+import app.upload.MultiUploadListener as UploadListCallback
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
@@ -90,11 +90,32 @@ import spans.SpanFactory
 import app.dispatch.DispatchTask
 import units.DensityInfo
 import units.Direction
-import upload.UploadCallback
+import app.upload.UploadListener as UploadCallback
 import upload.UploadPathCallback
 import widgets.ConstraintContainer
 import widgets.ConstraintWidget
 import widgets.SizeBehaviour
+import analysis.horizontalBehaviour
+import analysis.needsSolverPass
+import analysis.verticalBehaviour
+import androidx.appcompat.widget.a
+import androidx.appcompat.widget.d
+import androidx.collection.g
+import androidx.collection.j
+import androidx.collection.l
+import androidx.compose.runtime.s
+import com.google.android.material.floatingactionbutton.c0
+import com.google.android.material.floatingactionbutton.d0
+import com.google.android.material.floatingactionbutton.j0
+import com.google.android.material.floatingactionbutton.k0
+import layout.localToRoot
+import menu.callback
+import widgets.dependencyGraph
+import widgets.dimensionBehaviours
+import widgets.dimensionRatio
+import widgets.matchConstraintDefaults
+import widgets.needsRebuild
+import widgets.setBaseline
 import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.WeakHashMap
@@ -419,7 +440,7 @@ class TaggedHolder private constructor(
 				}
 				return
 			}
-			if (((changes as List<*>)[index] as PointerChange).isConsumed()) {
+			if (((changes as List<*>)[index] as PointerChange).isConsumed) {
 				break
 			}
 			index++
@@ -759,7 +780,7 @@ class TaggedHolder private constructor(
 		}
 	}
 
-	override fun onComplete(list: ArrayList<*>?) {
+	override fun onSuccess(list: ArrayList<Any?>?) {
 		val booleanData = second as String?
 		val conversationId = third as String?
 		val imageUrl = first as FeedbackActivity
@@ -774,10 +795,10 @@ class TaggedHolder private constructor(
 		)
 	}
 
-	override fun onError(msg: String) {
+	override fun onFailure(msg: String) {
 		when (this.kind) {
 			6 -> {
-				(this.first as AIChatActivity).showMessage("上传图片失败")
+				(this.first as AIChatActivity).showError("上传图片失败")
 				return
 			}
 
@@ -820,12 +841,12 @@ class TaggedHolder private constructor(
 		val message2: String?
 		if (clientException != null) {
 			message = clientException.message
-			callback.onError("网络连接失败")
+			callback.onFailure("网络连接失败")
 		} else if (serviceException != null) {
 			message2 = serviceException.message
-			callback.onError("上传图片失败:" + serviceException.message)
+			callback.onFailure("上传图片失败:" + serviceException.message)
 		} else {
-			callback.onError("upload failed")
+			callback.onFailure("upload failed")
 		}
 	}
 
@@ -833,12 +854,12 @@ class TaggedHolder private constructor(
 		when (this.kind) {
 			6 -> {
 				val aiChatActivity = this.first as AIChatActivity
-				aiChatActivity.onUploadComplete()
-				val modelIndex = ((this.third as g1<*>).value as Number).toInt()
-				val prompt = aiChatActivity.currentInput()
+				aiChatActivity.dismissHud()
+				val modelIndex = ((this.third as g1).value as Number).toInt()
+				val prompt = aiChatActivity.inputText
 				val action = AIChatAction(aiChatActivity, 6)
 				val model = this.second as AIModel
-				aiChatActivity.chatViewModel.sendMessage(
+				aiChatActivity.viewModel.sendChatRequest(
 					modelIndex,
 					model,
 					prompt,
@@ -847,16 +868,16 @@ class TaggedHolder private constructor(
 					action
 				)
 				// After sending, the input text and selected image are cleared.
-				AIChatActivity.setSending(aiChatActivity, true)
-				(aiChatActivity.inputText as R0_2<String>).value = ""
-				(aiChatActivity.selectedImage as R0_2<Uri>).value = Uri.EMPTY
+				aiChatActivity.setLoginDialogVisible(true)
+				aiChatActivity.inputText = ""
+				aiChatActivity.imageUri = Uri.EMPTY
 			}
 
 			else -> {
 				val activity = this.second as AINumberCloneActivity
-				val number = (activity.numberState as N0_2).s().toString()
+				val number = activity.durationMs.s().toString()
 				val callback = CloneResultCallback(activity, this.third as f0_2<Boolean>, 1)
-				AiApi.submitClone(path, this.first as String, number, callback)
+				AiApi.postAudioCopy(path, this.first as String, number, callback)
 			}
 		}
 	}
@@ -973,10 +994,10 @@ class TaggedHolder private constructor(
 				val builder = StringBuilder(32)
 				builder.append(this.first as String?)
 				builder.append('{')
-				var holder = (this.second as ProcessorHolder).next as ProcessorHolder?
+				var holder = (this.second as ProcessorHolder).primary as ProcessorHolder?
 				var separator = ""
 				while (holder != null) {
-					val value = holder.value
+					val value = holder.secondary
 					builder.append(separator)
 					// Wrapping the value and stripping the outer brackets prints arrays by
 					// content. For example, intArrayOf(1, 2) gives "[[1, 2]]", and "[1, 2]" is
@@ -987,7 +1008,7 @@ class TaggedHolder private constructor(
 					} else {
 						builder.append(value)
 					}
-					holder = holder.next as ProcessorHolder?
+					holder = holder.primary as ProcessorHolder?
 					separator = ", "
 				}
 				return builder.append('}').toString()

@@ -206,7 +206,7 @@ class SwitchAction : Function0<Any?> {
                 } else {
                     ComposeHelper.tabKey = "video_gen"
                     val activity = switchValue as AINumberActivity
-                    activity.launch(VideoUploadLambda(activity, 0))
+                    activity.startGenerate(VideoUploadLambda(activity, activity, argument, 1))
                 }
                 Unit
             }

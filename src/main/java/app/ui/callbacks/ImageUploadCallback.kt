@@ -70,7 +70,7 @@ class ImageUploadCallback : Lambda<Any>, Function1<Any?, Any> {
                     // selectedIndex is read when the upload starts, not when this callback was
                     // built.
                     TypedWrapper.instance!!.uploadImage(
-                        this.context,
+                        this.context!!,
                         (this.selectedIndex.value as Number).toInt(),
                             ossParam, activity.imageUri, 
                         TaggedHolder(activity, this.model, this.selectedIndex, 6)
@@ -86,15 +86,15 @@ class ImageUploadCallback : Lambda<Any>, Function1<Any?, Any> {
                 // Uri.EMPTY means no image is attached. The message is sent at once, without an
                 // upload, and the input field is cleared.
                 if ((activity2.imageUri) == Uri.EMPTY) {
-                    activity2.viewModel.sendMessage(
+                    activity2.viewModel.sendChatRequest(
                         (this.selectedIndex.value as Number).toInt(),
                         this.model,
-                        activity2.getInputText(),
-                        null as Uri?,
+                        activity2.inputText,
+                        null as String?,
                         activity2.isDeepThinkEnabled(), AIChatAction(activity2, 5 ) 
                     )
                     activity2.setLoginDialogVisible(true)
-                    activity2.inputText.value="" 
+                    activity2.inputText="" 
                 } else {
                     // With an image, a token is fetched first, and its result comes back into this
                     // class as variant 0.

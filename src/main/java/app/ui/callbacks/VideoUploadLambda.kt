@@ -33,7 +33,7 @@ class VideoUploadLambda(
                 // upload.
                 val param = result as OssParam?
                 if (param == null) {
-                    AINumberActivity.setWaitingVisible(activity, false)
+                    activity.setWaitingVisible(false)
                     activity.showError("\u89c6\u9891\u4e0a\u4f20\u5931\u8d25")
                     return
                 }
@@ -50,7 +50,7 @@ class VideoUploadLambda(
                 val capturedNumberState = numberState
                 // numberState must hold a Number. Its int value becomes the object key prefix.
                 val number = (capturedNumberState.value as Number).toInt()
-                val videoUri = activity.videoUri
+                val videoUri = activity.audioFileUri.value
                 val processor = ProcessorHolder(16, activity, context)
                 val credentialProvider = OSSStsTokenCredentialProvider(
                     param.access_key_id,
@@ -134,7 +134,7 @@ class VideoUploadLambda(
                 result as UserInfo
                 ComposeHelper.tabKey = "video_gen"
                 EventTracker.logEvent(activity, "VideoGenClickStart", Pair("func_type", "avatar_speaker"))
-                AINumberActivity.setWaitingVisible(activity, true)
+                activity.setWaitingVisible(true)
                 activity.showLoading("\u4e0a\u4f20\u89c6\u9891\u4e2d...")
 
                 val capturedContext = context

@@ -22,3 +22,8 @@ typealias N_2<K, V> = MutableScatterMap<K, V>
 fun <K, V> MutableScatterMap<K, V>.g(key: K): V? = remove(key)
 
 typealias Z_2<K, V> = SimpleArrayMap<K, V>
+
+/* MutableScatterMap's set and remove under the shrinker's names l and j. */
+fun <K, V> MutableScatterMap<K, V>.l(key: K, value: V) = set(key, value)
+
+fun <K, V> MutableScatterMap<K, V>.j(key: K): V? = remove(key)

@@ -14,4 +14,7 @@ object f0_2 {
 
     @JvmStatic
     fun k(colors: List<Color>, startX: Float, mask: Int): Brush = Brush.horizontalGradient(colors, startX)
+
+    /* The same shrinker name made with a number serves the app's caches only as a lock object: the one instance. */
+    operator fun invoke(kind: Int): f0_2 = this
 }

@@ -12,4 +12,8 @@ object d_2 {
         return helper.getDeclaredMethod("readLocales", Context::class.java).apply { isAccessible = true }
             .invoke(null, context) as String
     }
+
+    /* b: a colour state list by resource id (AppCompatResources.getColorStateList). */
+    fun b(context: Context, resId: Int): android.content.res.ColorStateList? =
+        androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resId)
 }

@@ -1,0 +1,4 @@
+/* measuring.Measurer stands for constraintlayout-core's BasicMeasure.Measurer. */
+package measuring
+
+typealias Measurer = androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer

@@ -62,7 +62,7 @@ import emoji.GlyphChecker
 import emojidata.EmojiMetadata
 import fab.FabSize
 import fab.WrapSize
-import fonts.FontLoader
+import resources.FontLoader
 import graphics.DrawCanvas
 import app.aitask.ProcessorHolder
 import interop.InteropLambda

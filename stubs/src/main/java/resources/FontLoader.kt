@@ -1,5 +1,9 @@
-/* fonts.FontLoader stands for ResourcesCompat's private loadFont: hands on to ResourcesCompat.getFont(context, id, value, style, callback). */
-package fonts
+/*
+ * fonts.FontLoader (kept in package resources: a top-level fonts/ directory on the class path hides
+ * Robolectric's system fonts) stands for ResourcesCompat's private loadFont: hands on to
+ * ResourcesCompat.getFont(context, id, value, style, callback).
+ */
+package resources
 
 import android.content.Context
 import android.graphics.Typeface

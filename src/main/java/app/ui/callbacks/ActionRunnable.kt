@@ -8,7 +8,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
+import androidx.media3.exoplayer.audio.DefaultAudioSinkRelease as DefaultAudioSink
 import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
 import java.util.concurrent.Executor
 
@@ -26,10 +26,10 @@ public class ActionRunnable(val target: Any?, val first: Any?, val second: Any?,
         when (variant) {
             0 -> {
                 val activity = target as FeedbackActivity
-                val content = first as String?
+                val content = first as String
                 val email = second as String
                 @Suppress("UNCHECKED_CAST")
-                val images = third as ArrayList<Uri?>
+                val images = third as ArrayList<String>?
                 // The HUD is dismissed first, so it is already gone even if submitFeedback throws.
                 activity.dismissHud()
                 activity.submitFeedback(content, email, images)

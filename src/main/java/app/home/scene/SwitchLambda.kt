@@ -15,15 +15,26 @@ import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.tooling.ComposeViewAdapter
 import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.i
+import androidx.compose.ui.window.isAttached
+import androidx.compose.ui.platform.n
+import androidx.compose.runtime.b
+import androidx.compose.runtime.d
+import androidx.compose.runtime.t
+import androidx.compose.runtime.u
+import androidx.collection.a
+import androidx.collection.b
+import androidx.collection.c
+import androidx.collection.f
 import app.animation.ContextLookups
 import app.animation.TimedState
 import app.collections.GroupedValueMap
 import app.draw.DrawCacheNode
 import app.draw.LayerCache
 import app.focus.FocusEventNode
-import app.functions.NoArgAction
+import app.ui.callbacks.NoArgAction
 import app.geometry.SizeValue
-import app.input.HostViewRef
+import app.dispatch2.TaggedHolder as HostViewRef
 import app.preview.AnimationClock
 import app.preview.clock.DurationClock
 import app.preview.clock.RepeatingClock
@@ -76,8 +87,8 @@ class SwitchLambda : NoArgAction {
                 val model = target as ToggleModel
                 // Flips the stored Boolean in place. expanded must hold a Boolean or the cast
                 // fails.
-                val toggled = !((model.expanded as R0_2).value as Boolean)
-                (model.expanded as R0_2).value = toggled
+                val toggled = !((model.expanded as R0_2<Any?>).value as Boolean)
+                (model.expanded as R0_2<Any?>).value = toggled
                 Unit
             }
             3 -> {
@@ -89,7 +100,7 @@ class SwitchLambda : NoArgAction {
             6 -> {
                 val table = target as j0_2
                 val size = table.a.size
-                val groupedMap = androidx.collection.N_2(size)
+                val groupedMap = androidx.collection.N_2<Any, Any?>(size)
                 val entries = table.a
                 val entryCount = entries.size
                 for (index in 0 until entryCount) {
@@ -112,11 +123,11 @@ class SwitchLambda : NoArgAction {
                     // The first entry for a key is stored alone. A second turns it into a bucket
                     // holding both, and later entries are added to that bucket.
                     if (existing != null) {
-                        if (existing is androidx.collection.I_2) {
-                            existing.a(value)
+                        if (existing is androidx.collection.I_2<*>) {
+                            (existing as androidx.collection.I_2<Any?>).a(value)
                             value = existing
                         } else {
-                            val bucket = androidx.collection.I_2(2)
+                            val bucket = androidx.collection.I_2<Any?>(2)
                             bucket.a(existing)
                             bucket.a(value)
                             value = bucket
@@ -152,7 +163,7 @@ class SwitchLambda : NoArgAction {
                 Unit
             }
             8 -> {
-                val systemService = ((target as HostViewRef).view as View).context.getSystemService("input_method")
+                val systemService = ((target as HostViewRef).first as View).context.getSystemService("input_method")
                 systemService as InputMethodManager
             }
             9 -> BaseInputConnection((target as TextInputTarget).view, false)
@@ -160,9 +171,9 @@ class SwitchLambda : NoArgAction {
                 val span = target as BrushSpan
                 var shader: Any? = null
                 // 9205357640488583168L is the packed marker for an unspecified size
-                if (((span.sizeState as R0_2).value as SizeValue).packedValue != 9205357640488583168L) {
-                    if (!SizeValue.isEmpty(((span.sizeState as R0_2).value as SizeValue).packedValue)) {
-                        val packedSize = ((span.sizeState as R0_2).value as SizeValue).packedValue
+                if (((span.sizeState as R0_2<Any?>).value as SizeValue).packedValue != 9205357640488583168L) {
+                    if (!SizeValue.isEmpty(((span.sizeState as R0_2<Any?>).value as SizeValue).packedValue)) {
+                        val packedSize = ((span.sizeState as R0_2<Any?>).value as SizeValue).packedValue
                         shader = span.brush.create(packedSize)
                     }
                 }

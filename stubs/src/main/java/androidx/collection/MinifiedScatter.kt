@@ -27,3 +27,13 @@ typealias Z_2<K, V> = SimpleArrayMap<K, V>
 fun <K, V> MutableScatterMap<K, V>.l(key: K, value: V) = set(key, value)
 
 fun <K, V> MutableScatterMap<K, V>.j(key: K): V? = remove(key)
+
+/* f = MutableScatterMap.findInsertIndex (the key's slot, or the inverse of the slot to insert it at); b/c = its keys/values arrays. */
+fun <K, V> MutableScatterMap<K, V>.f(key: K): Int = findInsertIndex(key)
+
+val <K, V> MutableScatterMap<K, V>.b: Array<Any?> get() = keys
+
+val <K, V> MutableScatterMap<K, V>.c: Array<Any?> get() = values
+
+/* a = MutableObjectList.add. */
+fun <E> MutableObjectList<E>.a(element: E) = add(element)

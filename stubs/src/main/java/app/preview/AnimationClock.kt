@@ -1,0 +1,16 @@
+/*
+ * Invented name for ui-tooling's PreviewAnimationClock (ui-tooling is not served): the clocks of the
+ * animations a preview tracks, per kind; the max duration over them is what a seek bar spans.
+ */
+package app.preview
+
+import app.preview.clock.DurationClock
+import app.preview.clock.RepeatingClock
+
+class AnimationClock {
+    val transitionClocks = LinkedHashMap<Any, DurationClock>()
+    val visibilityClocks = LinkedHashMap<Any, DurationClock>()
+    val valueClocks = LinkedHashMap<Any, DurationClock>()
+    val contentClocks = LinkedHashMap<Any, DurationClock>()
+    val repeatingClocks = LinkedHashMap<Any, RepeatingClock>()
+}

@@ -23,10 +23,11 @@ public final class ActivityBinding implements ViewBinding {
   public final TextView tvAction;
   public final TextView btnRecharge;
   public final RecyclerView rvList;
+  public final TextView emptyView;
 
   private ActivityBinding(LinearLayout rootView, ImageView ivBack, TextView tvRule, TextView tvCount,
       TextView tvRemainingTimes, TextView tvResetTime, TextView tvAction, TextView btnRecharge,
-      RecyclerView rvList) {
+      RecyclerView rvList, TextView emptyView) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvRule = tvRule;
@@ -36,6 +37,7 @@ public final class ActivityBinding implements ViewBinding {
     this.tvAction = tvAction;
     this.btnRecharge = btnRecharge;
     this.rvList = rvList;
+    this.emptyView = emptyView;
   }
 
   @Override
@@ -49,7 +51,7 @@ public final class ActivityBinding implements ViewBinding {
 
   public static ActivityBinding bind(View rootView) {
     int[] ids = {R.id.iv_back, R.id.tv_rule, R.id.tv_count, R.id.tv_remaining_times, R.id.tv_reset_time,
-        R.id.tv_action, R.id.btn_recharge, R.id.rv_list};
+        R.id.tv_action, R.id.btn_recharge, R.id.rv_list, R.id.empty_view};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -59,6 +61,6 @@ public final class ActivityBinding implements ViewBinding {
     }
     return new ActivityBinding((LinearLayout) rootView, (ImageView) views[0], (TextView) views[1],
         (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5],
-        (TextView) views[6], (RecyclerView) views[7]);
+        (TextView) views[6], (RecyclerView) views[7], (TextView) views[8]);
   }
 }

@@ -2,6 +2,7 @@ package session
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.UserInfo
@@ -77,4 +78,8 @@ object UserSession {
 
     /** Whether the subscription screen is showing; its back press clears it. */
     val subscriptionShowing = mutableStateOf(false)
+
+    /** The account status as the state the screens read (the credits screen's recharge dialog). */
+    val accountState: MutableState<AccountStatus?>
+        get() = accountStatus
 }

@@ -10,10 +10,10 @@ import app.subscribe.OrderCallback
 import app.aitools.AiApi
 import app.aitools.MainScopeHolder
 import app.util.CommonUtils
-import fonts.TypefaceConsumer
-import billing.PayChannel
-import billing.ProductCache
-import billing.UserSession
+import androidx.core.util.TypefaceConsumer
+import app.pay.PayChannel
+import app.pay.ProductCache
+import session.UserSession
 import observers.ActivityCallback
 import observers.LifecycleObserverAdapter
 import audio.SourceEvent
@@ -31,6 +31,8 @@ import android.media.metrics.TrackChangeEvent
 import android.view.View
 
 import androidx.activity.ComponentActivity
+import androidx.activity.a_5
+import androidx.appcompat.app.a
 import androidx.camera.core.SessionConfig
 import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.SurfaceRequest
@@ -42,15 +44,15 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.video.internal.BufferProvider
 import androidx.camera.video.internal.audio.AudioSource
 import androidx.compose.runtime.R0_2
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.audio.AudioManagerCompat
+import media3.SimpleBasePlayer
+import media3.AudioManagerCompat
 import androidx.media3.common.util.ConditionVariable
-import androidx.media3.exoplayer.analytics.MediaMetricsListener
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import media3.MediaMetricsListener
+import media3.AudioRendererEventListener
 import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.media3.ui.PlayerView
+import media3.DefaultAudioSink
+import media3.SphericalGLSurfaceView
+import media3.PlayerView
 
 import com.dallezo.yixiao.aimagictools.ui.activity.FeedbackActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.LightingActivity
@@ -134,10 +136,10 @@ class DispatchTask(
                     // Double-checked creation: the second null check inside the lock stops two
                     // threads that both saw null from each making a holder. It runs before
                     // payOrder so the holder exists when the payment call starts.
-                    if (MainScopeHolder.instance == null) {
+                    if (MainScopeHolder.sInstance == null) {
                         synchronized(MainScopeHolder::class) {
-                            if (MainScopeHolder.instance == null) {
-                                MainScopeHolder.instance = MainScopeHolder()
+                            if (MainScopeHolder.sInstance == null) {
+                                MainScopeHolder.sInstance = MainScopeHolder()
                             }
                         }
                     }
@@ -167,7 +169,7 @@ class DispatchTask(
                 // Prefer the view model's remaining times, fall back to the session's account status
                 val remainingTimes = (activity.viewModel.accountStatus.value as AccountStatus?)
                     ?.let { it.times - it.usageTimes }?.takeIf { it > 0 }
-                    ?: ((UserSession.accountState as R0_2).value as AccountStatus?)
+                    ?: ((UserSession.accountState as R0_2<*>).value as AccountStatus?)
                         ?.let { it.times - it.usageTimes }?.takeIf { it > 0 }
                     ?: 0
                 // Remaining times come from the view model first and from the session only when
@@ -179,8 +181,8 @@ class DispatchTask(
                     remainingTimes,
                     product,
                     activity.viewModel.products.value as Product?,
-                    LightingScreenAction(activity, 8),
-                    LightingScreenAction(activity, 9)
+                    LightingScreenAction(activity, 8)::invoke,
+                    LightingScreenAction(activity, 9)::invoke
                 )
                 dialog.show()
                 activity.rechargeDialog = dialog
@@ -198,7 +200,7 @@ class DispatchTask(
                         )
                     )
                 } else {
-                    subscriptionActivity.showBankList()
+                    subscriptionActivity.showLoginDialog.value = true
                 }
 
             }
@@ -210,7 +212,7 @@ class DispatchTask(
                 if (orderParam != null) {
                     val orderNo = orderParam.order_no
                     val payChannel =
-                        subscriptionActivity.viewModel.payChannel.value ?: PayChannel.BANK
+                        subscriptionActivity.viewModel.payMethod.value ?: PayChannel.BANK
 
                     // ordinal 0 is PayChannel.BANK
                     when (payChannel.ordinal) {
@@ -218,7 +220,7 @@ class DispatchTask(
                         // Only ordinals 0 and 2 are handled; any other channel does nothing after
                         // the HUD is dismissed.
                         0 -> {
-                            val product = ProductCache.selected
+                            val product = ProductCache.product
 
                             // Without a selected product no order screen opens, even though an
                             // order number already exists.
@@ -229,7 +231,7 @@ class DispatchTask(
                             // This read uses the same BANK fallback, so a null channel sends
                             // "BANK" as the payment extra.
                             val payChannel =
-                                subscriptionActivity.viewModel.payChannel.value ?: PayChannel.BANK
+                                subscriptionActivity.viewModel.payMethod.value ?: PayChannel.BANK
                             val amount = product.price
                             val productName = product.name
                             val intent = Intent(subscriptionActivity, PayConfirmActivity::class.java).apply {
@@ -246,10 +248,10 @@ class DispatchTask(
                         // This path creates the holder the same way as kind 4 before payOrder, but
                         // passes an OrderCallback instead of a lighting callback.
                         2 -> {
-                            if (MainScopeHolder.instance == null) {
+                            if (MainScopeHolder.sInstance == null) {
                                 synchronized(MainScopeHolder::class) {
-                                    if (MainScopeHolder.instance == null) {
-                                        MainScopeHolder.instance = MainScopeHolder()
+                                    if (MainScopeHolder.sInstance == null) {
+                                        MainScopeHolder.sInstance = MainScopeHolder()
                                     }
                                 }
                             }
@@ -325,7 +327,7 @@ class DispatchTask(
                 AudioSource.i(audioSource, audioSourceCallback)
             }
             18 -> {
-                val simpleBasePlayer = target as SimpleBasePlayer
+                val simpleBasePlayer = target as androidx.media3.common.SimpleBasePlayer
                 val playerState = argument as PlayerState
                 SimpleBasePlayer.p(simpleBasePlayer, playerState)
             }
@@ -335,32 +337,32 @@ class DispatchTask(
                 AudioManagerCompat.a(context, conditionVariable)
             }
             20 -> {
-                val mediaMetricsListener = target as MediaMetricsListener
+                val mediaMetricsListener = target as androidx.media3.exoplayer.analytics.MediaMetricsListener
                 val trackChangeEvent = argument as TrackChangeEvent
                 MediaMetricsListener.d(mediaMetricsListener, trackChangeEvent)
             }
             21 -> {
-                val mediaMetricsListener = target as MediaMetricsListener
+                val mediaMetricsListener = target as androidx.media3.exoplayer.analytics.MediaMetricsListener
                 val networkEvent = argument as NetworkEvent
                 MediaMetricsListener.c(mediaMetricsListener, networkEvent)
             }
             22 -> {
-                val mediaMetricsListener = target as MediaMetricsListener
+                val mediaMetricsListener = target as androidx.media3.exoplayer.analytics.MediaMetricsListener
                 val playbackErrorEvent = argument as PlaybackErrorEvent
                 MediaMetricsListener.a(mediaMetricsListener, playbackErrorEvent)
             }
             23 -> {
-                val mediaMetricsListener = target as MediaMetricsListener
+                val mediaMetricsListener = target as androidx.media3.exoplayer.analytics.MediaMetricsListener
                 val playbackMetrics = argument as PlaybackMetrics
                 MediaMetricsListener.b(mediaMetricsListener, playbackMetrics)
             }
             24 -> {
-                val mediaMetricsListener = target as MediaMetricsListener
+                val mediaMetricsListener = target as androidx.media3.exoplayer.analytics.MediaMetricsListener
                 val playbackStateEvent = argument as PlaybackStateEvent
                 MediaMetricsListener.e(mediaMetricsListener, playbackStateEvent)
             }
             25 -> {
-                val dispatcher = target as AudioRendererEventListener.EventDispatcher
+                val dispatcher = target as androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher
                 val string = argument as String
                 AudioRendererEventListener.EventDispatcher.m(dispatcher, string)
             }
@@ -370,12 +372,12 @@ class DispatchTask(
                 DefaultAudioSink.a(listener, audioTrackConfig)
             }
             27 -> {
-                val sphericalGLSurfaceView = target as SphericalGLSurfaceView
+                val sphericalGLSurfaceView = target as androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
                 val surfaceTexture = argument as SurfaceTexture
                 SphericalGLSurfaceView.b(sphericalGLSurfaceView, surfaceTexture)
             }
             28 -> {
-                val playerView = target as PlayerView
+                val playerView = target as androidx.media3.ui.PlayerView
                 val coverBitmap = argument as Bitmap
                 PlayerView.a(playerView, coverBitmap)
             }

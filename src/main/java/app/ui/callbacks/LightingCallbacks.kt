@@ -35,10 +35,10 @@ class LightingCallbacks(
     }
 
     override fun onComplete() {
-        activity.runOnUiThread(LightingPayRunnable(activity, 2))
+        activity.runOnUiThread(LightingPayRunnable(activity, 1))
     }
 
     override fun onCancel() {
-        activity.runOnUiThread(LightingPayRunnable(activity, 1))
+        activity.runOnUiThread(LightingPayRunnable(activity, 2))
     }
 }

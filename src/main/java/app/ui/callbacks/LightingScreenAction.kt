@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
 import app.aitools.AiApi
-import app.aitools.ResponseCallback
+import app.aitools.ListResultCallback as ResponseCallback
 import app.aitools.RoutingConsumerFour
 import app.aitools.ServiceProvider
 import app.config.AppConfig
@@ -23,6 +23,9 @@ import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.Product
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
+import app.ui.callbacks.DisposeResult as EffectDisposer
+import app.ui.callbacks.LightingItemDecoration as ItemSpacingDecoration
+import app.ui.callbacks.ObserverWrapper as AccountStatusCallback
 
 /**
  * One action class drives the whole lighting screen, with caseIndex picking the step. Setup (case
@@ -31,7 +34,7 @@ import com.tencent.mmkv.MMKV
 class LightingScreenAction(
     val activity: LightingActivity,
     val caseIndex: Int,
-) : Callback {
+) : Callback, (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
@@ -48,7 +51,7 @@ class LightingScreenAction(
                     )
                 )
                 // Each button ignores repeat clicks within 600 ms.
-                ViewUtil.setOnThrottledClick(
+                ViewUtil.clickThrottle(
                     activity.binding.ivBack,
                     600L,
                     LightingScreenAction(
@@ -56,7 +59,7 @@ class LightingScreenAction(
                         3
                     )
                 )
-                ViewUtil.setOnThrottledClick(
+                ViewUtil.clickThrottle(
                     activity.binding.tvRule,
                     600L,
                     LightingScreenAction(
@@ -64,7 +67,7 @@ class LightingScreenAction(
                         4
                     )
                 )
-                ViewUtil.setOnThrottledClick(
+                ViewUtil.clickThrottle(
                     activity.binding.btnRecharge,
                     600L,
                     LightingScreenAction(
@@ -81,7 +84,7 @@ class LightingScreenAction(
                     items = activity.items
                 }
                 activity.binding.rvList.setLayoutManager(
-                    LinearLayoutManager(1)
+                    LinearLayoutManager(activity)
                 )
                 activity.binding.rvList.setAdapter(activity.pendingTask)
                 // Spacing is added only when none exists, so running setup again does not stack
@@ -91,8 +94,8 @@ class LightingScreenAction(
                 }
                 // The current status is bound right away, and the observer applies later changes
                 // through case 6.
-                activity.bindStatus(activity.getViewModel().loading.value)
-                activity.getViewModel().loading.observe(
+                activity.bindStatus(activity.viewModel.loading.value)
+                activity.viewModel.loading.observe(
                     activity,
                     AccountStatusCallback(
                         LightingScreenAction(
@@ -102,7 +105,7 @@ class LightingScreenAction(
                         0
                     )
                 )
-                activity.getViewModel().consumptionDetails.observe(
+                activity.viewModel.consumptionDetails.observe(
                     activity,
                     AccountStatusCallback(
                         LightingScreenAction(
@@ -114,7 +117,7 @@ class LightingScreenAction(
                 )
                 // The product list request is made after both observers are attached, and its
                 // result arrives through case 7.
-                activity.getViewModel().loadConsumptionDetails()
+                activity.viewModel.loadConsumptionDetails()
                 return EffectDisposer(11)
             }
             1 -> {
@@ -122,12 +125,12 @@ class LightingScreenAction(
                 // case 2; failure posts DelayedRefreshAction after 1500 ms.
                 val paymentSuccess = p1 as Boolean
                 // Nothing runs once the activity is no longer active.
-                if (activity.isActive()) {
+                if (activity.isActive) {
                     if (paymentSuccess) {
                         AiApi.getStatus(
                             RechargeRequestAction(
                                 20,
-                                activity.getViewModel(),
+                                activity.viewModel,
                                 LightingScreenAction(
                                     activity,
                                     2
@@ -135,7 +138,7 @@ class LightingScreenAction(
                             )
                         )
                     } else {
-                        activity.handler.postDelayed(
+                        activity.handler?.postDelayed(
                             DelayedRefreshAction(
                                 activity,
                                 0
@@ -148,16 +151,16 @@ class LightingScreenAction(
             }
             2 -> {
                 val status = p1 as AccountStatus?
-                if (activity.isActive()) {
+                if (activity.isActive) {
                     // A null status leaves the session's account status unchanged.
                     status?.let(UserSession::setAccountStatus)
                     activity.reset()
                     activity.dismissHud()
                     activity.rechargeDialog?.dismiss()
                     activity.rechargeDialog = null
-                    activity.getViewModel().loadConsumptionDetails()
+                    activity.viewModel.loadConsumptionDetails()
                     // Activity state is checked again just before the success dialog is shown.
-                    if (activity.isActive()) {
+                    if (activity.isActive) {
                         RechargeSuccessDialog(activity).show()
                     }
                 }
@@ -178,7 +181,7 @@ class LightingScreenAction(
             }
             5 -> {
                 activity.showLoading("loading...")
-                val model = activity.getViewModel()
+                val model = activity.viewModel
                 // Loads recharge list type 2. The result and the error go through cases 0 and 1 of
                 // the same ResponseCallback request.
                 val listCallback = RechargeListCallback(
@@ -210,13 +213,13 @@ class LightingScreenAction(
                 observable.subscribe(
                     RoutingConsumerFour(
                         ResponseCallback(
-                            request,
-                            0
+                            0,
+                            request
                         ), 12
                     ), RoutingConsumerFour(
                         ResponseCallback(
-                            request,
-                            1
+                            1,
+                            request
                         ), 13
                     )
                 )
@@ -245,15 +248,15 @@ class LightingScreenAction(
                 // Case 8 only records the product. The default case records it too and then
                 // requests by the product id.
                 val product = p1 as Product
-                activity?.getViewModel()?.mutableError?.value = product
+                activity?.viewModel?.mutableError?.value = product
 
                 return Unit
             }
             else -> {
                 val product = p1 as Product
-                activity.getViewModel().mutableError.value = product
+                activity.viewModel.mutableError.value = product
                 activity.showLoading("loading...")
-                activity.getViewModel()
+                activity.viewModel
                 val productId = product.id
                 val listCallback = RechargeListCallback(
                     activity,

@@ -29,15 +29,15 @@ import app.util.CommonUtils
 
 class LightingActivity : BaseActivity() {
     val viewModel: LightingViewModel by viewModels()
-    private lateinit var binding: ActivityBinding
-    private var items: ItemAdapter? = null
-    private val dataList = ArrayList<Any>()
-    private var rechargeDialog: LightingRechargeDialog? = null
+    lateinit var binding: ActivityBinding
+    var pendingTask: ItemAdapter? = null
+    val items = ArrayList<Any>()
+    var rechargeDialog: LightingRechargeDialog? = null
     var orderSn: String? = null
     var retryCount = 0
     var polling = false
     private val pollHandler = Handler(Looper.getMainLooper())
-    private var pendingAction: Int = 0
+    var pendingAction: Int = 0
 
     /**
      * 生命周期检查
@@ -107,7 +107,7 @@ class LightingActivity : BaseActivity() {
         })
     }
 
-    private fun bindStatus(accountStatus: AccountStatus?) {
+    fun bindStatus(accountStatus: AccountStatus?) {
         (accountStatus ?: UserSession.getAccountStatus()).let {
             binding.tvRemainingTimes.text = if (it == null) {
                 "0"
@@ -132,7 +132,7 @@ class LightingActivity : BaseActivity() {
         }
     }
 
-    private fun reset() {
+    fun reset() {
         polling = false
         retryCount = 0
         orderSn = null

@@ -57,6 +57,7 @@ import app.model.AIMode
 import app.ui.callbacks.TemplateLauncher
 import androidx.compose.runtime.rememberUpdatedState
 import app.util.GsonHolder
+import app.ui.callbacks.StartActivityLambda
 
 /*
  * The four tabs of MainActivity. Home lists the tools and the scenes of the server's UI config;
@@ -232,7 +233,8 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
             }
         )
         if (status != null) {
-            Text("灵感值：" + (status.times - status.usageTimes), color = Color.White, fontSize = 14.sp)
+            Text("灵感值：" + (status.times - status.usageTimes), color = Color.White, fontSize = 14.sp,
+                modifier = Modifier.clickable { StartActivityLambda(activity, 1)() })
         }
         // SwitchAction kind 21: logged out, the login dialog opens; otherwise the account settings.
         Text(

@@ -7,6 +7,7 @@ import app.aitools.ServiceProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ql.recovery.bean.AccountStatus
+import com.ql.recovery.bean.Product
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
 import app.config.AppConfig
@@ -20,7 +21,7 @@ class LightingViewModel : ViewModel() {
 
     val mutableTotal = MutableLiveData<List<Any>>(emptyList())
 
-    val mutableError = MutableLiveData<Throwable?>()
+    val mutableError = MutableLiveData<Product?>()
 
     val mutableLoading = MutableLiveData<AccountStatus?>()
     val loading: MutableLiveData<AccountStatus?> = mutableLoading
@@ -55,4 +56,10 @@ class LightingViewModel : ViewModel() {
     fun queryStatus(result: (AccountStatus?) -> Unit) {
         AiApi.getStatus { result(it as AccountStatus?) }
     }
+
+    /** The recharge package picked in the recharge dialog. */
+    val products: MutableLiveData<Product?> get() = mutableError
+
+    /** The account status the screen shows (the credits and their reset time). */
+    val accountStatus: MutableLiveData<AccountStatus?> get() = mutableLoading
 }

@@ -1,6 +1,7 @@
 package app.aitools
 
-import app.ui.callbacks.LambdaDispatcher
+import app.ui.callbacks.RechargeRequestAction as LambdaDispatcher
+import kotlin.jvm.internal.Lambda
 
 /**
  * Mode 0 forwards the emitted list. Other modes send null in place of a list.
@@ -8,7 +9,7 @@ import app.ui.callbacks.LambdaDispatcher
 internal class ListResultCallback(
     private val mode: Int,
     private val callback: LambdaDispatcher,
-) : Function1<Any?, Unit> {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {

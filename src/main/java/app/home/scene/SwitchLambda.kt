@@ -327,7 +327,7 @@ class SwitchLambda : NoArgAction {
                 val popup = target as PopupLayout
                 // True only when the popup's coordinates exist and are attached and its content
                 // size is known.
-                val coordinates = PopupLayout.i(popup)
+                val coordinates = popup.i()
                 (if (coordinates != null && coordinates.isAttached()) coordinates else null) != null &&
                     popup.popupContentSize != null
             }

@@ -49,7 +49,8 @@ import coil.request.ImageRequest
 import com.dallezo.yixiao.aimagictools.R
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.WorkDetail
-import dialog.DeleteWorksDialog
+import app.ui.callbacks.ActionDispatcher
+import androidx.compose.runtime.currentComposer
 import session.UserSession
 import util.formatDate
 import widget.GradientButton
@@ -243,16 +244,9 @@ fun WorksContent(
         Spacer(androidx.compose.ui.Modifier.height(100.dp))
     }
     if(showDeleteDialog.value){
-        DeleteWorksDialog(
-            { showDeleteDialog.value = false }
-        ) {
-            // toList() hands deleteWorks a new list, so clearing workList on the next line does
-            // not empty what was passed.
-            viewModel.deleteWorks(workList.toList())
-            // Clearing hides the delete bar. WorkList's own checks stay until edit mode is left.
-            workList.clear()
-            showDeleteDialog.value = false
-        }
+        // The compiled delete confirmation: 取消 or a tap outside hides it; 删除 is ActionDispatcher kind 13 (hides
+        // it, deletes the selected works, reloads the shown tab, clears the selection).
+        o4.a_2.j({ showDeleteDialog.value = false }, ActionDispatcher(workList, viewModel, showDeleteDialog, currentTab, 13), currentComposer, 0)
     }
 }
 @Composable

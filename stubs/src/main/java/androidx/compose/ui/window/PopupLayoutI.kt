@@ -1,6 +1,6 @@
 /*
  * PopupLayout.i(popup) = the popup's private parentLayoutCoordinates (R8's static accessor), reached by
- * reflection on the real PopupLayout.
+ * reflection on the real PopupLayout; called on the popup (popup.i()), as PopupLayout's companion is private.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
 
@@ -8,8 +8,8 @@ package androidx.compose.ui.window
 
 import androidx.compose.ui.layout.LayoutCoordinates
 
-internal fun PopupLayout.Companion.i(popup: PopupLayout): LayoutCoordinates? =
+fun PopupLayout.i(): LayoutCoordinates? =
     PopupLayout::class.java.getDeclaredMethod("getParentLayoutCoordinates").apply { isAccessible = true }
-        .invoke(popup) as LayoutCoordinates?
+        .invoke(this) as LayoutCoordinates?
 
 fun LayoutCoordinates.isAttached(): Boolean = isAttached

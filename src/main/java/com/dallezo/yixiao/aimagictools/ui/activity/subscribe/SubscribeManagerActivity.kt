@@ -24,6 +24,7 @@ import kotlin.Pair as EventParam
 import app.aitools.ServiceProvider
 import app.render.RxUtils
 import app.text.StringUtils
+import app.subscribe.SubscribeManagerCallback
 import util.DateUtils
 import util.throttleClick as throttledNoArg
 import java.util.Locale
@@ -120,8 +121,8 @@ class SubscribeManagerActivity : BaseActivity() {
             finish()
         }
         binding.btnCancelSub.throttledNoArg(600) {
-            // 进入取消订阅页: the cancel confirmation is app.subscribe.SubscribeManagerCallback kind 0, out of the
-            // build with its SubscribeManagerConfirmListener until the catch-all ActionRunner (kind 13) comes in.
+            // 进入取消订阅页: the cancel confirmation, SubscribeManagerCallback kind 0 (its 确认 unbinds: ActionRunner kind 13)
+            SubscribeManagerCallback(this@SubscribeManagerActivity, 0).invoke(binding.btnCancelSub)
         }
         binding.btnSubscribe.throttledNoArg(600) {
             // 启动订阅页

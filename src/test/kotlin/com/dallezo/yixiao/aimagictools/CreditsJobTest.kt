@@ -8,7 +8,11 @@ import app.render.RxUtils
 import com.dallezo.yixiao.aimagictools.ui.activity.LightingActivity
 import com.ql.recovery.bean.AccountStatus
 import driver.Device
+import androidx.recyclerview.widget.RecyclerView
+import com.dallezo.yixiao.aimagictools.ui.dialog.LightingRechargeDialog
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 
 /**
- * The credits screen (LightingActivity). The only opener in the code, ActivityMessageHandler's "quota used up"
- * message (code 20109), is sent by nothing in the build, so the screen is opened by intent, as that handler would.
+ * The credits screen (LightingActivity), opened from the mine tab's 灵感值 row, or by intent as ActivityMessageHandler's
+ * "quota used up" message (code 20109) opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,18 +54,43 @@ class CreditsJobTest {
     }
 
     /**
-     * The details as the screen's own view model loads them (its compiled-form caller, LightingScreenAction, is not in
-     * the build): the server's status, also posted to the session, and the server's list.
+     * From the start: 我的 → 灵感值 opens the credits screen; 充值 lists the server's packages in the recharge dialog,
+     * a package is picked and bought: the order is made and Alipay answers cancelled, so the payment is shown as not
+     * made and the balance stays as it was.
      */
     @Test
-    fun loadingTheDetailsPostsTheStatusAndTheServersList() {
+    fun aRechargeEndsUnpaidAndLeavesTheBalance() {
+        val device = loggedIn()
+        val before = device.answer { AiApi.getStatus(it) } as AccountStatus
+        assertTrue(device.tap("我的"))
+        assertTrue(device.screen(), device.tap("灵感值"))
+        assertTrue(device.top is LightingActivity)
+        assertTrue(device.tap("充值"))
+        device.until { ShadowDialog.getLatestDialog() is LightingRechargeDialog }
+        val dialog = ShadowDialog.getLatestDialog() as LightingRechargeDialog
+        val packages = dialog.findViewById<RecyclerView>(R.id.rv_products)!!
+        assertTrue(packages.adapter!!.itemCount > 1)
+        packages.getChildAt(1).performClick()
+        dialog.findViewById<android.view.View>(R.id.btn_buy)!!.performClick()
+        device.until { ShadowToast.getTextOfLatestToast() == "已取消支付" }
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, device.answer { AiApi.getStatus(it) })
+        assertTrue(device.screen(), device.screen().contains("view: ${before.times - before.usageTimes}\n"))
+        dialog.dismiss()
+        device.back()
+    }
+
+    /**
+     * The screen's setup (LightingScreenAction kind 0) loads the server's status, also posted to the session, and the
+     * server's details; this user has made nothing, so the list shows its empty view.
+     */
+    @Test
+    fun theScreenLoadsTheStatusAndTheServersDetails() {
         val device = loggedIn()
         device.top!!.startActivity(Intent(device.top, LightingActivity::class.java))
         device.settle()
         val model = (device.top as LightingActivity).viewModel
-        model.consumptionDetails.value = listOf("before")
-        model.loadConsumptionDetails()
-        device.until { model.loading.value != null && model.consumptionDetails.value != listOf("before") }
+        device.until { model.loading.value != null }
         assertEquals(device.answer { AiApi.getStatus(it) }, model.loading.value)
         assertEquals(model.loading.value, UserSession.getAccountStatus())
         val served = device.answer { cb ->
@@ -69,6 +98,7 @@ class CreditsJobTest {
                 .subscribe({ cb.onSuccess(it.data!!.list) }, { cb.onFail(it) })
         }
         assertEquals(served, model.consumptionDetails.value)
+        assertTrue(device.screen(), device.screen().contains("view: 暂无记录\n"))
         device.back()
     }
 }

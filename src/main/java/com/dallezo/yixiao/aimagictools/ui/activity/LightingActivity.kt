@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,6 +28,7 @@ import util.DateUtils
 import app.render.RxUtils
 import session.UserSession
 import app.util.CommonUtils
+import app.ui.callbacks.LightingScreenAction
 
 class LightingActivity : BaseActivity() {
     val viewModel: LightingViewModel by viewModels()
@@ -163,6 +166,8 @@ class LightingActivity : BaseActivity() {
                 this@LightingActivity.binding = it
             }
         }
+        // The screen's setup (clicks, list, observers, first load) runs once the binding is there.
+        DisposableEffect(Unit) { LightingScreenAction(this@LightingActivity, 0)(this) as DisposableEffectResult }
         Box(modifier = Modifier.fillMaxSize()) {
             AndroidView(factory = {
                 viewBinding.root

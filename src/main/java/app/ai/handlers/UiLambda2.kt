@@ -11,7 +11,14 @@ import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.g1
+import androidx.compose.runtime.s
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.j
+import androidx.compose.ui.window.n
+import androidx.compose.ui.window.o
 import androidx.media3.exoplayer.ExoPlayer
 
 import callbacks.CloneCallback
@@ -26,8 +33,8 @@ import com.ql.recovery.bean.OssParam
 import com.ql.recovery.http.request.BaseService
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
-import composables.TrackedLambda
-import config.TokenManager
+import k0.d_2 as TrackedLambda
+import app.config.AppConfig as TokenManager
 import contracts.ResultContract
 import direction.Direction
 import drawing.ContentDrawer
@@ -40,7 +47,7 @@ import geometry.Bounds
 
 import io.reactivex.Observable
 
-import json.JsonProvider
+import app.util.GsonHolder as JsonProvider
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.channels.Channel
@@ -52,11 +59,13 @@ import lists.ListFooter
 import locals.DisposeAction
 import locals.PlatformLocals
 import locals.PlatformService
-import network.BaseServiceManager
+import app.aitools.ServiceProvider as BaseServiceManager
 import network.CloneRepository
 import network.ConsumerAdapter
 import network.ResultHandler
 import nodes.NodeDrawScope
+import nodes.canvasScope
+import nodes.toPx
 import nodes.NodeLocals
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -66,7 +75,7 @@ import paint.PaintBrush
 import popups.PopupSettings
 import ranges.RangeUtil
 import results.ResultRegistry
-import rx.RxUtil
+import app.render.RxUtils as RxUtil
 import screens.ActivityAction
 import screens.ItemContent
 import screens.MessageKey
@@ -75,7 +84,7 @@ import selection.CursorState
 import selection.SelectionNode
 import selection.SelectionState
 import staggered.StaggeredScope
-import strings.TextChecks
+import app.text.StringUtils as TextChecks
 import textinput.InputOptions
 import textinput.OffsetMapper
 import textinput.TextValue
@@ -99,10 +108,10 @@ class UiLambda2(
      */
     constructor(
         list: List<*>,
-        selectedFilter: f0_2,
+        selectedFilter: f0_2<*>,
         activity: AIVideoActivity,
-        filterEffect: f0_2,
-        selectedStyle: f0_2
+        filterEffect: f0_2<*>,
+        selectedStyle: f0_2<*>
     ) : this(list, selectedFilter, activity, filterEffect, selectedStyle, 5)
 
     /**
@@ -111,10 +120,10 @@ class UiLambda2(
      */
     constructor(
         list: List<*>,
-        selectedFilter: f0_2,
+        selectedFilter: f0_2<*>,
         activity: AIVideoMultipleActivity,
-        filterEffect: f0_2,
-        selectedStyle: f0_2
+        filterEffect: f0_2<*>,
+        selectedStyle: f0_2<*>
     ) : this(list, selectedFilter, activity, filterEffect, selectedStyle, 6)
 
     /**
@@ -147,7 +156,7 @@ class UiLambda2(
             }
             //AIAnchorActivity start
             1 -> {
-                val body = p1 as ListScope
+                val body = p1 as LazyListScope
                 // The item count comes from first when this runs. Items added to the list later
                 // show up only when this lambda runs again.
                 val configCount = (first as List<*>).size
@@ -155,7 +164,7 @@ class UiLambda2(
                 val isMoreMenuVisible = fourth as g1
                 val activity = fifth as AIAnchorActivity
                 val configs = first as List<*>
-                val questionState = second as f0_2
+                val questionState = second as f0_2<*>
                 val itemContent = ItemContent(configs, questionState, fXPlayer, isMoreMenuVisible, activity, 0)
                 ListScope.items(body, configCount, null, TrackedLambda(-1303789813, itemContent, true), 6)
                 return Unit
@@ -164,13 +173,13 @@ class UiLambda2(
 
             //AIChatActivity start
             2 -> {
-                val body = p1 as ListScope
+                val body = p1 as LazyListScope
                 val context = first as AIChatActivity
                 val header = ChatHeader(context, 2)
                 // The "header" item is added before the messages, so it always sits first in the
                 // list.
                 ListScope.item(body, "header", TrackedLambda(-967412993, header, true), 2)
-                val messages = second as f0_2
+                val messages = second as f0_2<*>
                 // The size is read from messages.value each time this runs, so the item count
                 // follows the current message list.
                 val size = (messages.value as List<*>).size
@@ -186,13 +195,13 @@ class UiLambda2(
 
             //AINumberCloneActivity start
             3 -> {
-                val body = p1 as ListScope
+                val body = p1 as LazyListScope
                 val mediaList = first as g1
                 val size = (mediaList.value as List<*>).size
                 val fXPlayer = third as ExoPlayer
                 val lastBotMessage = fourth as g1
                 val context = fifth as AINumberCloneActivity
-                val mediaUrls = second as f0_2
+                val mediaUrls = second as f0_2<*>
                 val itemContent = ItemContent(mediaUrls, mediaList, fXPlayer, lastBotMessage, context)
                 ListScope.items(body, size, null, TrackedLambda(374790519, itemContent, true), 6)
                 return Unit
@@ -205,8 +214,8 @@ class UiLambda2(
                 // in third is set to false, and a failure toast is shown.
                 val param = p1 as OssParam?
                 if (param == null) {
-                    (first as AINumberCloneActivity).setLoading(false)
-                    (third as f0_2).value = false
+                    (first as AINumberCloneActivity).setMaskVisible(false)
+                    (third as f0_2<Any?>).value = false
                     (first as AINumberCloneActivity).showToast("声音克隆失败")
                 } else {
                     // 懒加载单例
@@ -224,7 +233,7 @@ class UiLambda2(
                     val voiceName = ((first as AINumberCloneActivity).voiceName as R0_2).value as String
                     val recordPath = fifth as String
                     val activity = first as AINumberCloneActivity
-                    val loadingState = third as f0_2
+                    val loadingState = third as f0_2<*>
                     repository.cloneVoice(
                         context,
                         selectedIndex,
@@ -239,11 +248,11 @@ class UiLambda2(
 
             //AIVideoActivity start
             5 -> {
-                val t = p1 as GridScope
+                val t = p1 as LazyGridScope
                 val videoRecordList = first as List<*>
-                val filterEffect = fourth as f0_2
-                val selectedStyle = fifth as f0_2
-                val selectedFilter = second as f0_2
+                val filterEffect = fourth as f0_2<*>
+                val selectedStyle = fifth as f0_2<*>
+                val selectedFilter = second as f0_2<*>
                 val context = third as AIVideoActivity
                 val itemContent = ItemContent(videoRecordList, selectedFilter, context, filterEffect, selectedStyle)
                 GridScope.items(t, videoRecordList.size, TrackedLambda(245430618, itemContent, true))
@@ -253,11 +262,11 @@ class UiLambda2(
 
             //AIVideoMultipleActivity start
             6 -> {
-                val t = p1 as GridScope
+                val t = p1 as LazyGridScope
                 val videoRecordList = first as List<*>
-                val filterEffect = fourth as f0_2
-                val selectedStyle = fifth as f0_2
-                val selectedFilter = second as f0_2
+                val filterEffect = fourth as f0_2<*>
+                val selectedStyle = fifth as f0_2<*>
+                val selectedFilter = second as f0_2<*>
                 val context = third as AIVideoMultipleActivity
                 val itemContent = ItemContent(videoRecordList, selectedFilter, context, filterEffect, selectedStyle)
                 GridScope.items(t, videoRecordList.size, TrackedLambda(-1590615206, itemContent, true))
@@ -267,8 +276,8 @@ class UiLambda2(
 
             //VideoContinueActivity start
             7 -> {
-                val prompt = (second as f0_2).value as String
-                val quality = (third as f0_2).value as String
+                val prompt = (second as f0_2<*>).value as String
+                val quality = (third as f0_2<*>).value as String
                 val context = fourth as Context
                 val activity = fifth as VideoContinueActivity
                 val onSuccess = ScreenAction(1, context, activity)
@@ -377,10 +386,10 @@ class UiLambda2(
                 return Unit
             }
             10 -> {
-                val scope = p1 as StaggeredScope
+                val scope = p1 as LazyStaggeredGridScope
                 val size = (first as List<*>).size
                 val fXPlayer = second as ExoPlayer
-                val selectedState = fourth as f0_2
+                val selectedState = fourth as f0_2<*>
                 val activity = fifth as Activity
                 val records = first as List<*>
                 val columnState = third as d0_2
@@ -391,7 +400,7 @@ class UiLambda2(
                 return Unit
             }
             11 -> {
-                val callback = ResultCallback(fifth as f0_2, 22)
+                val callback = ResultCallback(fifth as f0_2<*>, 22)
                 val contract = fourth as ResultContract
                 // The registration key comes from third. Results are sent to the state in fifth
                 // through the callback.

@@ -456,6 +456,9 @@ class AINumberCloneActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The number a state holds (the clone's recording duration, sent as the clone's record time). */
+        @JvmStatic fun selectedIndexOf(state: androidx.compose.runtime.State<*>): Int = (state.value as Number).toInt()
     }
 
 }

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.ui.callbacks
 
 import android.content.ContentValues
@@ -54,7 +56,11 @@ import app.util.CommonUtils
 import app.util.GsonHolder
 import camera.CameraStateHolder
 import camera.CameraStateIdle
-import config.AppConfig
+import camera.launcher
+import camera.request
+import camera.state
+import androidx.compose.ui.window.j
+import app.config.AppConfig
 import layout.ComposeTextValue
 import popup.ModifierValue
 
@@ -104,12 +110,12 @@ class AiActivityAction(
                         // The previous result is cleared before the voice check, so it is reset
                         // even when that check then stops with a toast.
                         showResultDialogValue.value = ""
-                        if(activity.audioUrl.isBlank()) {
+                        if(activity.audioUrl.value.isBlank()) {
                             MainScreenHelper.showToast(activity, "请选择配音")
                         } else {
                             // Submission is handed to SwitchAction kind 8 and runs only after the
                             // network check passes.
-                            activity.checkNetworkThen(SwitchAction(activity, activity2, editButtonDisabled, 8))
+                            activity.checkNetworkThen(SwitchAction(activity, activity2, editButtonDisabled, 8)::invoke)
                         }
                     }
                 }
@@ -276,10 +282,10 @@ class AiActivityAction(
                     val service: BaseService = ServiceProvider.getInstance().getService()
                     // The stored access_token is used when the in-memory token is blank. A missing
                     // stored value becomes an empty string.
-                    val token = if (AppConfig.token.isBlank()) {
+                    val token = if (AppConfig.accessToken.isBlank()) {
                         MMKV.defaultMMKV().decodeString("access_token", "") ?: ""
                     } else {
-                        AppConfig.token
+                        AppConfig.accessToken
                     }
                     // Both the success and the error subscriber end in onAudioDone, so both
                     // outcomes reach the same callback.
@@ -316,7 +322,7 @@ class AiActivityAction(
                 val editButtonDisabled = state as State<Int>
                 val customPrompt = owner as MutableState<Boolean>
                 val processedImageUrl = holder as MutableState<String>
-                val showResultDialog = context as MutableState<Boolean>
+                val showResultDialog = context as MutableState<Uri>
 
                 // 检查网络连接
                 val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -1,0 +1,6 @@
+/*
+ * ModifierValue = compose-ui's PopupProperties (the properties PopupLayout.updateParameters takes).
+ */
+package popup
+
+typealias ModifierValue = androidx.compose.ui.window.PopupProperties

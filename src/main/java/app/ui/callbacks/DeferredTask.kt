@@ -9,7 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.tooling.ComposeViewAdapter
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
-import app.ui.AITaskType
+import modes.AITaskType
+import app.ai.task.DancingGenerateTask as DancingTaskRunnable
+import androidx.compose.runtime.t
 import app.ui.ComposeHelper
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
@@ -114,7 +116,7 @@ class DeferredTask private constructor(
             1 -> {
                 (state as androidx.compose.runtime.N0_2).t(index)
                 val taskType = AITaskType.valueOf((payload as Resource).type)
-                (host as AIImageActivity).imageUri.value = taskType
+                (host as AIImageActivity).selectedMode.value = taskType
                 val loader = ImageLoadTask(extra as N.d_2, index, null)
                 (scope as CoroutineScope).launch(block = loader)
                 return Unit

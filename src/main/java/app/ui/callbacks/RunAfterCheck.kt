@@ -7,3 +7,6 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
  * AiActivityAction kind 2 hands the image fix screen's start click to it.
  */
 fun BaseActivity.runAfterCheck(task: (Any?) -> Any?) = checkNetworkAndRun { task(null) }
+
+/** Runs the task once the network check of checkNetworkThen passes (DeferredTask kind 0's dancing submit). */
+fun BaseActivity.runTask(task: () -> Unit) = checkNetworkThen { task() }

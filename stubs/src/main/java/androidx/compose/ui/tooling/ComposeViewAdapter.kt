@@ -13,4 +13,8 @@ import androidx.compose.runtime.tooling.CompositionData
 class ComposeViewAdapter(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     @JvmField
     val f: MutableSet<CompositionData> = HashSet()
+
+    /** h = the delayed exception of the preview's composition (ThreadSafeException). */
+    @JvmField
+    val h = ThreadSafeException()
 }

@@ -56,3 +56,6 @@ object f_2 {
     /** u = requireOwner: the Owner (AndroidComposeView) the node is attached to. */
     @JvmStatic fun u(node: DelegatableNode): androidx.compose.ui.node.Owner = node.requireOwner()
 }
+
+/** LayoutNode.b = its semanticsId (the id a node's autofill request names). */
+val LayoutNode.b: Int get() = semanticsId

@@ -10,6 +10,12 @@ import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.Prompt
 import kotlin.jvm.internal.Lambda
+import M0.b
+import p0.a
+import p0.b
+import p0.c
+import p0.f
+import v0.e
 
 /**
  * variant picks the row: 0 is a chat item row, 1 the main content item, 2 a prompt title row, and
@@ -103,7 +109,7 @@ class ListItemContent(val variant: Int, val owner: Any?, val data: Any?) : Lambd
                             v0.J_2.d(4279440147L), Q.e_2.a(6f)), 8f, 0.0f, 2)
                     val onSelect = owner as Function1<Any?, Unit>
                     // index must lie within prompts, as with the chat list.
-                    val prompts = data as List<*>
+                    val prompts = data as List<Any>
                     val clickable = androidx.compose.foundation.a_2.e(padded, false, null, ItemCallback(index, 1, prompts, onSelect),
                             7)
                     val measurePolicy = I.r_2.d(o0.c_2.e, false)

@@ -31,4 +31,10 @@ public final class ResultUtils {
     public static void setFlag(MutableState<Boolean> state, boolean value) {
         state.setValue(value);
     }
+
+    /** The compiled main item of MainActivity's content: the activity's main screen over its view model. */
+    public static void MainContentItem(com.dallezo.yixiao.aimagictools.ui.activity.MainActivity activity,
+            com.dallezo.yixiao.aimagictools.ui.model.MainViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
+        activity.MainScreen(viewModel, composer, 0);
+    }
 }

@@ -1,10 +1,42 @@
 /*
  * Shrinker's name of material3's NavigationBar sizes, in dp: a = NavigationBarHeight (80),
  * b = the horizontal padding between its items (8).
+ * a(...) is NavigationBar in compiled form (below).
  */
 package a0
 
 object x0_2 {
     @JvmField val a: Float = 80f
     @JvmField val b: Float = 8f
+
+    /**
+     * NavigationBar(modifier, containerColor, contentColor, tonalElevation, windowInsets, content) in
+     * compiled form (composer, $changed; the shrinker dropped the $default mask, so a null modifier or
+     * insets stands for NavigationBar's own default). Its JVM name is mangled, so this bridge calls it
+     * through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        modifier: androidx.compose.ui.Modifier?, containerColor: Any?, contentColor: Any?, tonalElevation: Float,
+        windowInsets: androidx.compose.foundation.layout.WindowInsets?, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        fun color(value: Any?) = when (value) {
+            is androidx.compose.ui.graphics.Color -> value
+            is Long -> androidx.compose.ui.graphics.Color(value.toULong())
+            else -> androidx.compose.ui.graphics.Color.Unspecified
+        }
+        val bar: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.NavigationBar(
+                modifier ?: androidx.compose.ui.Modifier,
+                color(containerColor),
+                color(contentColor),
+                androidx.compose.ui.unit.Dp(tonalElevation),
+                windowInsets ?: androidx.compose.material3.NavigationBarDefaults.windowInsets,
+                content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+            )
+        }
+        (bar as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

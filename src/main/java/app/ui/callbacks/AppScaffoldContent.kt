@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import v0.h
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 
 class AppScaffoldContent(

@@ -6,6 +6,8 @@ import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.w_2
+import androidx.compose.runtime.*
+import v0.e
 import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
 import com.ql.recovery.bean.BackgroundAudio
 import com.ql.recovery.bean.DubbingAudio
@@ -17,10 +19,10 @@ import com.ql.recovery.bean.DubbingAudio
 class AudioListItemRenderer(
     val titles: ArrayList<String>,
     val activity: AINovelActivity,
-    val selectedState: f0_2<*>,
-    val playingState: f0_2<*>,
-    val hintState: f0_2<*>,
-    val progressState: f0_2<*>,
+    val selectedState: f0_2<Boolean>,
+    val playingState: f0_2<Boolean>,
+    val hintState: f0_2<Boolean>,
+    val progressState: f0_2<Boolean>,
     val voiceNameState: f0_2<String>,
     val subtitleState: f0_2<String>,
     val backgroundAudioState: f0_2<BackgroundAudio?>,
@@ -51,7 +53,7 @@ class AudioListItemRenderer(
                 val clickable = androidx.compose.foundation.a_2.e(
                     padded, false, null, DeferredTask(
                         activity, index, selectedState, playingState, hintState, progressState
-                    ), 7
+                    ) as () -> Unit, 7
                 )
 
                 // Column: title above the current value

@@ -8,32 +8,32 @@ import kotlin.jvm.internal.Lambda
  * them all to AudioListItemRenderer on each call.
  */
 class NovelGridContent : Lambda<Any?>, (Any?) -> Any? {
-    val novelItems: ArrayList<Any?>
+    val novelItems: ArrayList<String>
     val activity: AINovelActivity
-    val showBottomSheet: androidx.compose.runtime.f0_2
-    val expandedItemId: androidx.compose.runtime.f0_2
-    val selectedTypeInfoList: androidx.compose.runtime.f0_2
-    val typeInfoBottomSheetDataList: androidx.compose.runtime.f0_2
-    val typeInfoBottomSheetDataSet: androidx.compose.runtime.f0_2
-    val isShowingBottomSheet: androidx.compose.runtime.f0_2
-    val isPlayingTts: androidx.compose.runtime.f0_2
-    val lastTts: androidx.compose.runtime.f0_2
+    val showBottomSheet: androidx.compose.runtime.f0_2<Boolean>
+    val expandedItemId: androidx.compose.runtime.f0_2<Boolean>
+    val selectedTypeInfoList: androidx.compose.runtime.f0_2<Boolean>
+    val typeInfoBottomSheetDataList: androidx.compose.runtime.f0_2<Boolean>
+    val typeInfoBottomSheetDataSet: androidx.compose.runtime.f0_2<String>
+    val isShowingBottomSheet: androidx.compose.runtime.f0_2<String>
+    val isPlayingTts: androidx.compose.runtime.f0_2<com.ql.recovery.bean.BackgroundAudio?>
+    val lastTts: androidx.compose.runtime.f0_2<com.ql.recovery.bean.DubbingAudio?>
 
     /**
      * The states are stored in the order given and forwarded in that same order, so swapping two
      * arguments swaps their roles.
      */
     constructor(
-        list: ArrayList<Any?>,
+        list: ArrayList<String>,
         activity: AINovelActivity,
-        state: androidx.compose.runtime.f0_2,
-        state1: androidx.compose.runtime.f0_2,
-        state3: androidx.compose.runtime.f0_2,
-        state4: androidx.compose.runtime.f0_2,
-        state5: androidx.compose.runtime.f0_2,
-        state6: androidx.compose.runtime.f0_2,
-        state7: androidx.compose.runtime.f0_2,
-        state8: androidx.compose.runtime.f0_2
+        state: androidx.compose.runtime.f0_2<Boolean>,
+        state1: androidx.compose.runtime.f0_2<Boolean>,
+        state3: androidx.compose.runtime.f0_2<Boolean>,
+        state4: androidx.compose.runtime.f0_2<Boolean>,
+        state5: androidx.compose.runtime.f0_2<String>,
+        state6: androidx.compose.runtime.f0_2<String>,
+        state7: androidx.compose.runtime.f0_2<com.ql.recovery.bean.BackgroundAudio?>,
+        state8: androidx.compose.runtime.f0_2<com.ql.recovery.bean.DubbingAudio?>
     ) : super(1) {
         novelItems = list
         this.activity = activity
@@ -48,7 +48,7 @@ class NovelGridContent : Lambda<Any?>, (Any?) -> Any? {
     }
 
     override fun invoke(o: Any?): Any? {
-        val scope = o as L.t
+        val scope = o as androidx.compose.foundation.lazy.grid.LazyGridScope
         val items = novelItems
         // The size is read on every call, so items added to novelItems before the next call are
         // counted.

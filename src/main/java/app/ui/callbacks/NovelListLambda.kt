@@ -7,6 +7,7 @@ import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
+import androidx.compose.runtime.*
 import app.ai.handlers.AnchorCallback
 import app.ui.render.ComposeSpacing
 import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 class VivoDelayCheck(
     private val mainActivity: MainActivity,
-    private val loadingFlag: androidx.compose.runtime.f0_2
+    private val loadingFlag: androidx.compose.runtime.f0_2<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

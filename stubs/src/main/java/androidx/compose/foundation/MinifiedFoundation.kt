@@ -1,7 +1,8 @@
 /*
  * Shrinker's name of foundation's BackgroundKt/ClickableKt (androidx.compose.foundation):
  * b(m, color, shape) = background(color, shape), a(m, brush, shape, alpha) = background(brush),
- * e(m, enabled, label, onClick, mask) = clickable(enabled, label, onClick = onClick);
+ * e(m, enabled, label, onClick, mask) = clickable(enabled, label, onClick = onClick), mask bits 0/1
+ * leaving enabled (true) and label (null) at their defaults, as the compiled $default call does;
  * d(m, interactionSource, indication, enabled, label, onClick, mask) = clickable(interactionSource,
  * indication, onClick = onClick) (the defaulted enabled/label keep their defaults).
  */
@@ -21,7 +22,7 @@ object a_2 {
 
     @JvmStatic
     fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, mask: Int): Modifier =
-        modifier.clickable(enabled, label, onClick = onClick)
+        modifier.clickable(mask and 1 != 0 || enabled, if (mask and 2 != 0) null else label, onClick = onClick)
 
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

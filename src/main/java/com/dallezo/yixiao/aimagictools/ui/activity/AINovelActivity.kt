@@ -363,4 +363,33 @@ class AINovelActivity : BaseActivity() {
             }
         }
     }
+
+    companion object {
+        // Compiled-form entries (composer and $changed passed on) of the story input, the style
+        // picker and the settings panel, as app.ui.callbacks.NovelListLambda calls them.
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun renderStoryInput(activity: AINovelActivity, onTextChange: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val content: @Composable () -> Unit = { activity.NovelTextInput(onTextChange as (String) -> Unit) }
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun renderStylePicker(activity: AINovelActivity, onStyleChange: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val content: @Composable () -> Unit = { activity.VideoStyleSelector(onStyleChange as (String) -> Unit) }
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun renderSettingsPanel(activity: AINovelActivity, onSettingsChange: m4.k_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val content: @Composable () -> Unit = {
+                activity.VideoSettings { width, height, y, color, size, volume, audio, dubbing ->
+                    onSettingsChange.invoke(width, height, y, color, size, volume, audio, dubbing)
+                }
+            }
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+        }
+    }
 }

@@ -20,11 +20,11 @@ import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.container.ReorderingBufferQueue
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import media3.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
-import androidx.media3.extractor.BinarySearchSeeker
+import media3.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor
 import androidx.media3.extractor.text.CuesWithTiming
@@ -47,7 +47,7 @@ import app.view.ViewTips
 import app.windowinsets.InsetsGroup
 import app.windowinsets.InsetsTracker
 import coil.EventListener
-import coil.ImageLoader
+import coil2.ImageLoader
 import coil.request.ImageRequest
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface
@@ -55,16 +55,17 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.onLoginViewClick
 import com.dallezo.yixiao.aimagictools.ui.dialog.onOneKeyLoginStatus
 import com.dallezo.yixiao.aimagictools.ui.model.CameraPreviewViewModel
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.bottomsheet.a
 import com.google.android.material.internal.B_2
 import com.google.android.material.textfield.r_2
 import kotlin.jvm.internal.Lambda
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.Util
+import okhttp.Util
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
-import okhttp3.sse.EventSources
+import okhttp.EventSources
 
 /**
  * Forwards many callback interfaces to the wrapped [target]; [mode] picks the branch
@@ -127,7 +128,7 @@ class CallbackDispatcher : InsetsListener, Preview.SurfaceProvider, ImageReaderP
     @Suppress("UNCHECKED_CAST")
     override fun create(rendererIndex: Int, group: TrackGroup, support: IntArray): List<Nothing> {
         return DefaultTrackSelector.b(
-            target as DefaultTrackSelector.Parameters,
+            target as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters,
             rendererIndex,
             group,
             support
@@ -142,7 +143,7 @@ class CallbackDispatcher : InsetsListener, Preview.SurfaceProvider, ImageReaderP
         // Mode 13 hands the cues back to the extractor; every other mode expects a CueOutput
         // target.
         when (mode) {
-            13 -> SubtitleExtractor.a(target as SubtitleExtractor, timing)
+            13 -> media3.SubtitleExtractor.a(target as SubtitleExtractor, timing)
             else -> (target as CueOutput).onCues(timing)
         }
     }
@@ -162,11 +163,11 @@ class CallbackDispatcher : InsetsListener, Preview.SurfaceProvider, ImageReaderP
     }
 
     override fun consume(presentationTimeUs: Long, data: ParsableByteArray) {
-        FragmentedMp4Extractor.c(target as FragmentedMp4Extractor, presentationTimeUs, data)
+        media3.FragmentedMp4Extractor.c(target as FragmentedMp4Extractor, presentationTimeUs, data)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        return media3.RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
     }
 
     /**
@@ -207,7 +208,7 @@ class CallbackDispatcher : InsetsListener, Preview.SurfaceProvider, ImageReaderP
     }
 
     override fun invoke(listener: Player.Listener, flags: FlagSet) {
-        SimpleBasePlayer.s(target as SimpleBasePlayer, listener, flags)
+        media3.SimpleBasePlayer.s(target as SimpleBasePlayer, listener, flags)
     }
 
     override fun newEventSource(request: Request, listener: EventSourceListener): EventSource {

@@ -12,4 +12,11 @@ object SimpleBasePlayer {
     fun p(player: androidx.media3.common.SimpleBasePlayer, operation: ListenableFuture<*>) {
         callPrivateLambda(androidx.media3.common.SimpleBasePlayer::class.java, "updateStateForPendingOperation", player, operation)
     }
+
+    // s(player, listener, flags) = the body of its ListenerSet's iteration-finished event: the listener gets the
+    // player's events of the flags collected in the iteration.
+    @JvmStatic
+    fun s(player: androidx.media3.common.SimpleBasePlayer, listener: androidx.media3.common.Player.Listener, flags: androidx.media3.common.FlagSet) {
+        listener.onEvents(player, androidx.media3.common.Player.Events(flags))
+    }
 }

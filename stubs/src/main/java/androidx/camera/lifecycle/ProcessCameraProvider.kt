@@ -38,5 +38,9 @@ class ProcessCameraProvider private constructor() {
         private val instance = ProcessCameraProvider()
 
         suspend fun awaitInstance(context: Context): ProcessCameraProvider = instance
+
+        // R8's static name for the body of getInstance's transform step: the future's value is the provider.
+        @JvmStatic
+        fun a(provider: a_2, ignored: Any?): Any? = provider
     }
 }

@@ -574,3 +574,16 @@ private fun pullWxLogin(context: Context) {
         CommonUtils.showToast(context, "网络不可用，请检查网络连接")
     }
 }
+
+// The one-key login page's custom view click (the view set through setRelativeCustomView): runs the page's action.
+fun onLoginViewClick(action: () -> Unit, context: Context, view: android.view.View) {
+    action()
+}
+
+// The one-key login's result: only code 1000 carries a token, which is exchanged through loginByToken.
+fun onOneKeyLoginStatus(context: Context, code: Int, result: String) {
+    if (code == 1000) {
+        val tokenResult = GsonHolder.GSON.fromJson(result, OneKeySuccessResult::class.java)
+        loginByToken(context, tokenResult.token)
+    }
+}

@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.MediaStoreOutputOptions
 import androidx.camera.video.Recorder
@@ -118,4 +119,7 @@ class CameraPreviewViewModel : BaseViewModel() {
         stopRecording()
         cameraProvider?.unbindAll()
     }
+
+    // The preview's latest surface request, set by the preview's SurfaceProvider (CallbackDispatcher).
+    val surfaceRequestFlow = MutableStateFlow<SurfaceRequest?>(null)
 }

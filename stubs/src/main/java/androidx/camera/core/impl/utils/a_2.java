@@ -15,4 +15,9 @@ public final class a_2 {
         composer.updateRememberedValue(hash);
         composer.apply(applied, setter);
     }
+
+    // z(value): the call R8 left before an NPE it proved unavoidable (the member call on a null entry); it does
+    // nothing itself, the caller throws right after.
+    public static void z(Object value) {
+    }
 }

@@ -7,6 +7,7 @@
 package androidx.camera.video.internal.audio
 
 import androidx.camera.video.internal.BufferProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class AudioSource {
     private var bufferProvider: BufferProvider? = null
@@ -36,6 +37,16 @@ class AudioSource {
         @JvmStatic
         fun i(source: AudioSource, callback: AudioSourceCallback) {
             source.callback = callback
+        }
+
+        // R8's static name for the body of release()'s future: the source lets go of its buffer provider and
+        // callback, and the future completes; the tag names the operation.
+        @JvmStatic
+        fun a(source: AudioSource, completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+            source.bufferProvider = null
+            source.callback = null
+            completer.set(null)
+            return "AudioSource-release"
         }
     }
 }

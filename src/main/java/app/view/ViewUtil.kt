@@ -24,4 +24,10 @@ object ViewUtil {
     fun showMessage(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** Tells the media scanner that the file at [path] was written. */
+    @JvmStatic
+    fun notifyFileSaved(context: Context, path: String) {
+        context.sendBroadcast(android.content.Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", android.net.Uri.fromFile(java.io.File(path))))
+    }
 }

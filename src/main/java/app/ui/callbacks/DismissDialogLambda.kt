@@ -20,11 +20,11 @@ class DismissDialogLambda(
             // reverse.
             0 -> {
                 mUserConfig.value = false
-                key.setUserBillHistory(false)
+                key.setMaskVisible(false)
                 return Unit
             }
             else -> {
-                key.setUserBillHistory(false)
+                key.setMaskVisible(false)
                 mUserConfig.value = false
                 return Unit
             }

@@ -45,10 +45,10 @@ class NumberPermissionAction(
                     retryAction.invoke()
                 } else {
                     AuthDialog(
-                        activityContext = activity,
+                        activity = activity,
                         title = "权限使用说明",
-                        content = activity.getString(R.string.permission_usage_desc_phone),
-                        listener = SwitchAction(activity, cameraPermission, retryAction, 17)
+                        description = activity.getString(R.string.permission_usage_desc_phone),
+                        callback = SwitchAction(activity, cameraPermission, retryAction, 17)::invoke
                     ).show()
                 }
             }
@@ -60,7 +60,7 @@ class NumberPermissionAction(
                 // check.
                 activity.checkStoragePermission(
                     activity.getString(R.string.permission_usage_desc_data),
-                    NumberActivityAction(activity, 6)
+                    NumberActivityAction(activity, 6) as () -> Unit
                 )
             }
             // 关闭弹窗

@@ -43,9 +43,7 @@ suspend fun saveVideoToGallery(
                     }
                 }
                 // The result screen is launched before the pending flag below is cleared.
-                activity.launchMain {
-                    ShowVideoResultCoroutine(activity)
-                }
+                activity.launchMain(ShowVideoResultCoroutine(activity, null) as suspend () -> Unit)
                 // Reusing the cleared values means the update changes only is_pending.
                 contentValues.clear()
                 contentValues.put("is_pending", false)
@@ -55,9 +53,7 @@ suspend fun saveVideoToGallery(
                 context.sendBroadcast(scanIntent)
             }
         } catch (_: Exception) {
-            activity.launchMain {
-                ShowSaveFailureCoroutine(activity, "文件写入失败")
-            }
+            activity.launchMain(ShowSaveFailureCoroutine(activity, "文件写入失败", null) as suspend () -> Unit)
         }
     }
 }

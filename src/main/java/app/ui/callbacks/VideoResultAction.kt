@@ -33,7 +33,7 @@ class VideoResultAction(
                     // mode 1.
                     val callback = VideoCacheSaveAction(context, activity, 0)
                     val permissions = activity.getString(2131886125)
-                    activity.checkNetworkThen(permissions, SwitchAction(activity, url, callback))
+                    activity.checkStoragePermission(permissions, SwitchAction(activity, url, callback)::invoke)
                 }
                 return unit
             }
@@ -51,7 +51,7 @@ class VideoResultAction(
                     val url = videoUrlState.value
                     val callback = VideoCacheSaveAction(context, activity, 1)
                     val permissions = activity.getString(2131886125)
-                    activity.checkNetworkThen(permissions, SwitchAction(activity, url, callback))
+                    activity.checkStoragePermission(permissions, SwitchAction(activity, url, callback)::invoke)
                 }
                 return unit
             }

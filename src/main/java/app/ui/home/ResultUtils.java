@@ -31,4 +31,14 @@ public final class ResultUtils {
     public static void setFlag(MutableState<Boolean> state, boolean value) {
         state.setValue(value);
     }
+
+    /** The gallery row of a saved video: its name, type and the Movies folder, pending until written. */
+    public static android.content.ContentValues createVideoValues(String fileName) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+        values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_MOVIES);
+        values.put(android.provider.MediaStore.MediaColumns.IS_PENDING, 1);
+        return values;
+    }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import com.dallezo.yixiao.aimagictools.ui.activity.AIAnchorActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.CameraActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MyRecordingActivity
 import app.aitools.AiApi
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +44,7 @@ class AvatarJobTest {
         device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java)) // as the home tool opens it
         device.settle()
         val number = device.top!!
+        shadowOf(number.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         assertTrue(device.tap("#2")) // the upload placeholder
         device.settle()
         assertTrue(device.screen(), device.tap("有视频，直接上传"))
@@ -75,5 +77,24 @@ class AvatarJobTest {
         assertTrue(Regex("files/tts_[0-9a-f]+\\.wav").containsMatchIn(loading.getStringExtra("audio_url")!!))
         device.settle(250) // polled until the task is finished
         assertTrue(device.screen(), device.top is VideoResultActivity)
+    }
+
+    @Test
+    fun recordingATemplateOpensTheCameraOnceItsPermissionIsGiven() {
+        val device = Device().launch()
+        device.agree()
+        device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java))
+        device.settle()
+        val number = device.top!!
+        shadowOf(number.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        assertTrue(device.tap("#2"))
+        device.settle()
+        assertTrue(device.tap("开始录制"))
+        device.settle()
+        val reason = org.robolectric.shadows.ShadowDialog.getLatestDialog() // no camera yet: the reason is shown first
+        assertTrue(reason.isShowing)
+        shadowOf(number.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        reason.findViewById<android.view.View>(R.id.right_button)!!.performClick()
+        assertEquals(CameraActivity::class.java.name, shadowOf(number).nextStartedActivityForResult.intent.component!!.className)
     }
 }

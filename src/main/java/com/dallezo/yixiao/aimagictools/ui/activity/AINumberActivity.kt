@@ -67,6 +67,7 @@ import app.ui.lambda.prepareUri
 import titlebar.TopBar as TitleBar
 import app.aitools.AiApi
 import app.ui.callbacks.AINumberLauncherAction
+import app.ui.callbacks.NumberPermissionAction
 import app.upload.UploadAction
 import app.util.toast
 import util.formatDuration
@@ -363,22 +364,20 @@ class AINumberActivity : BaseActivity() {
         val fileUri by remember { derivedStateOf { audioFileUri.value } }
         val player = rememberExoPlayer()
 
-        var showUpload by remember { mutableStateOf(false) }
+        val showUpload = remember { mutableStateOf(false) }
 
         // This runs on every recomposition, not only when fileUri changes, so the player is handed
         // the current Uri each time, including Uri.EMPTY.
         player.prepareUri(fileUri)
 
-        // Confirming or dismissing the upload dialog only hides it. onPick hides it first and then
-        // opens the video picker.
-        if (showUpload) {
+        // The upload dialog's actions are NumberPermissionAction's kinds: dismissing hides it,
+        // recording opens the camera after the camera permission, uploading opens the video picker
+        // after the storage permission.
+        if (showUpload.value) {
             CreateUploadVideoDialog(
-                onDismissed = { showUpload = false },
-                onRecording = { showUpload = false },
-                onUpload = {
-                    showUpload = false
-                    pickImageLauncher.launch("video/*")
-                },
+                onDismissed = NumberPermissionAction(this, showUpload, 2),
+                onRecording = NumberPermissionAction(this, showUpload, 0),
+                onUpload = NumberPermissionAction(this, showUpload, 1),
             )
         }
 
@@ -396,7 +395,7 @@ class AINumberActivity : BaseActivity() {
                 Image(
                     painter = painterResource(2131230845),
                     contentDescription = "",
-                    modifier = Modifier.clickable { showUpload = true },
+                    modifier = Modifier.clickable(onClick = NumberPermissionAction(this@AINumberActivity, showUpload, 4)),
                 )
             } else {
                 Box(modifier = Modifier.align(Alignment.Center)) {

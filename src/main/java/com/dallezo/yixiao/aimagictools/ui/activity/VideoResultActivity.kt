@@ -50,6 +50,7 @@ import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import widget.GradientButton
 import app.ui.lambda.rememberExoPlayer as rememberExoPlayerWithLifecycle
 import titlebar.TopBar as TitleLayout
+import app.ui.callbacks.VideoResultAction
 
 /**
  * 视频合成结果页面
@@ -222,8 +223,8 @@ class VideoResultActivity : BaseActivity() {
                         .height(50.dp)
                         .background(Color(0xFF252424), RoundedCornerShape(12.dp))
                         .clickable {
-                            // Passes the empty string if the "video_url" extra was missing.
-                            saveMovie(context, videoUrl.value)
+                            // Does nothing if the "video_url" extra was missing (VideoResultAction kind 0).
+                            VideoResultAction(this@VideoResultActivity, context, videoUrl, 0).invoke()
                         },
                     contentAlignment = Alignment.Center
                 ) {

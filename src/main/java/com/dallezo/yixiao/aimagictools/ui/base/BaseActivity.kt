@@ -432,4 +432,9 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     fun checkLogin(action: () -> Unit) {
         if (session.UserSession.isLoggedIn) checkNetworkThen(action)
     }
+
+    /** Runs a file job (the result screen's save/export of a downloaded video) off the main thread. */
+    fun launchTask(task: suspend () -> Unit) {
+        launchIo(task)
+    }
 }

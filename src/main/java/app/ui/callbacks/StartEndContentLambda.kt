@@ -25,7 +25,7 @@ class StartEndContentLambda private constructor(
 ) : (Any?, Any?) -> Any? {
     constructor(
         activity: AIVideoStartEndActivity,
-        sceneManager: p_2,
+        sceneManager: p_2<android.net.Uri>,
         label: String,
         index: Int,
         playMode: String,
@@ -62,7 +62,7 @@ class StartEndContentLambda private constructor(
                 // p2 must be a Number or the cast throws; flags is or-ed with 1 before w_2.z.
                 val restoreScenesAndMode = w_2.z(flags or 1)
                 (target as AIVideoStartEndActivity).GenerateSection(
-                    state as p_2,
+                    state as p_2<android.net.Uri>,
                     label as String,
                     index,
                     extra as String,
@@ -109,4 +109,23 @@ class StartEndContentLambda private constructor(
             }
         }
     }
+}
+
+// Kinds 0 and 1 call the activities' source composables in compiled form (composer and changed passed on),
+// through a composable lambda as the README's compiled-form section shows.
+@Suppress("UNCHECKED_CAST")
+private fun AIVideoStartEndActivity.GenerateSection(
+    imagesList: p_2<android.net.Uri>, prompt: String, videoSeconds: Int, videoResolution: String,
+    composer: l_2, changed: Int,
+) {
+    val section: @androidx.compose.runtime.Composable () -> Unit = { GenerateSection(imagesList, prompt, videoSeconds, videoResolution) }
+    (section as (l_2, Int) -> Unit)(composer, changed and 1)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun AIVideoTextActivity.GenerateButton(
+    prompt: String, duration: Int, resolution: String, ratio: String, composer: l_2, changed: Int,
+) {
+    val button: @androidx.compose.runtime.Composable () -> Unit = { GenerateButton(prompt, duration, resolution, ratio) }
+    (button as (l_2, Int) -> Unit)(composer, changed and 1)
 }

@@ -286,7 +286,7 @@ class AIVideoStartEndActivity : BaseActivity() {
     }
 
     @Composable
-    private fun GenerateSection(
+    fun GenerateSection(
         imagesList: SnapshotStateList<Uri>,
         prompt: String,
         videoSeconds: Int,

@@ -39,7 +39,7 @@ import com.ql.recovery.bean.Conversation
 class DispatchingCallback(
     private val target: Any,
     private val kind: Int,
-) : Lambda<Any?>(1), Callback {
+) : Lambda<Any?>(1), Callback, app.common.IntValueCallback {
     /**
      * Most kinds return Unit, but 17 returns true, 22 to 24 and 27 to 28 return a value or string,
      * 26 returns a pixel count, and any unlisted kind returns a new ComposeLambda.
@@ -234,5 +234,10 @@ class DispatchingCallback(
             target as u_2,
             6
         )
+    }
+
+    /** As an IntValueCallback (MultiActionLambda2 kind 21 hands the mine tab's unread count on so): the same kinds. */
+    override fun invoke(value: Int) {
+        invoke(value as Any?)
     }
 }

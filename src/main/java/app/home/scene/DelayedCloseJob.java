@@ -7,10 +7,9 @@ import app.ui.callbacks.ActionRunner;
 import app.ui.home.MainScreenHelper;
 import app.ui.home.ResultUtils;
 
-import androidx.compose.runtime.N0_2;
-import androidx.compose.runtime.d0_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel;
 
@@ -24,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DelayedCloseJob extends f4.i_2 implements m4.e_2 {
 
-    final /* synthetic */ g1 $loadingState;
-    final /* synthetic */ d0_2 $contentState;
+    final /* synthetic */ State $loadingState;
+    final /* synthetic */ MutableIntState $contentState;
     final /* synthetic */ MainViewModel $viewModel;
-    final /* synthetic */ f0_2 $visibleState;
+    final /* synthetic */ MutableState $visibleState;
 
-    public DelayedCloseJob(final MainViewModel mainViewModel, final g1 loadingState, final f0_2 visibleState, final d0_2 contentState, final Continuation continuation) {
+    public DelayedCloseJob(final MainViewModel mainViewModel, final State loadingState, final MutableState visibleState, final MutableIntState contentState, final Continuation continuation) {
         super(2, continuation);
         this.$viewModel = mainViewModel;
         this.$loadingState = loadingState;
@@ -49,11 +48,11 @@ public final class DelayedCloseJob extends f4.i_2 implements m4.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        e4.a_2 coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = e4.a_2.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(o);
         // The loading state must hold a Number; anything else throws ClassCastException here.
         int intValue = ((Number) this.$loadingState.getValue()).intValue();
-        d0_2 contentState = this.$contentState;
+        MutableIntState contentState = this.$contentState;
         if (intValue != 0) {
             Boolean bool = Boolean.FALSE;
             this.$visibleState.setValue(bool);
@@ -61,11 +60,11 @@ public final class DelayedCloseJob extends f4.i_2 implements m4.e_2 {
             // StateSetter carries contentState into the callback, so the request's result lands in
             // the same state the zero branch resets.
             StateSetter setter = new StateSetter(contentState, 0);
-            ProcessorHolder jsonParser = AiApi.jsonParser;
+            ProcessorHolder jsonParser = AiApi.INSTANCE.getJsonParser();
             DispatchingCallback dispatchingCallback = new DispatchingCallback(setter, 20);
             MainScreenHelper.startDaemonThread(false, null, new ActionRunner(dispatchingCallback, 22), 31);
         } else {
-            ((N0_2) contentState).t(0);
+            ((MutableIntState) contentState).setIntValue(0);
         }
         return Y3.q_2.a;
     }

@@ -63,4 +63,15 @@ object MainScreenHelper {
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * startDaemonThread(isDaemon, name, block, defaults) is kotlin.concurrent.thread's compiled default-argument
+     * form: [defaults] marks the arguments left at their defaults (1 isDaemon, 2 name; the thread always starts).
+     */
+    @JvmStatic
+    fun startDaemonThread(isDaemon: Boolean, name: String?, block: () -> Any?, defaults: Int): Thread =
+        kotlin.concurrent.thread(
+            isDaemon = if (defaults and 1 != 0) false else isDaemon,
+            name = if (defaults and 2 != 0) null else name,
+        ) { block() }
 }

@@ -43,6 +43,7 @@ import androidx.compose.ui.res.painterResource
 import app.home.scene.GuideClickLambda
 import app.home.scene.LoadAiToolsJob
 import app.home.scene.LoadMessageMenuJob
+import app.home.scene.DelayedCloseJob
 import app.home.scene.LoadSupportMenuJob
 import app.home.scene.ResourceItemRow
 import app.home.scene.ResourceListItem
@@ -201,19 +202,8 @@ fun MineScreen(modifier: Modifier, viewModel: MainViewModel, onBack: () -> Unit)
     LaunchedEffect(Unit, LoadMessageMenuJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(Unit, LoadSupportMenuJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
-    LaunchedEffect(loginState) {
-        if (loginState != 0) {
-            showLoginDialog.value = false
-            viewModel.loadUserInfo()
-            val token = AppConfig.accessToken.ifBlank { MMKV.defaultMMKV().decodeString("access_token", "") ?: "" }
-            RxUtils.applySchedulers(
-                ServiceProvider.getInstance().service.getUnReadMessagesCount(token)
-                    .compose(ResponseTransformer.handleResult())
-            ).subscribe({ unreadCount.intValue = it }, ErrorConsumer(8))
-        } else {
-            unreadCount.intValue = 0
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(loginState, DelayedCloseJob(viewModel, rememberUpdatedState(loginState), showLoginDialog, unreadCount, null) as suspend CoroutineScope.() -> Unit)
     // The stored user is read again whenever the login state changes.
     val userInfo = remember(loginState, UserSession.isLoggedIn) {
         if (loginState == 0) null else MMKV.defaultMMKV().decodeParcelable("user_info", UserInfo::class.java)

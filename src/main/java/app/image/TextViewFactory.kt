@@ -6,8 +6,13 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import b1.a
+import b1.b
 import i1.k_2
 import o1.o_2
+import v0.i
+import X0.b
+import X0.d
 import v0.J_2
 import v0.q_2
 
@@ -24,8 +29,8 @@ class TextViewFactory(
 ) : (Context) -> TextView {
     override fun invoke(context: Context): TextView {
         // Explicit color wins; else the style's color; fallbackColor only when both equal q_2.i.
-        val resolvedColor = if (color != q_2.i) color else textStyle.b()
-            .takeIf { it != q_2.i } ?: fallbackColor
+        val resolvedColor = if (color != q_2.i.value.toLong()) color else textStyle.b()
+            .takeIf { it != q_2.i.value.toLong() } ?: fallbackColor
         val resolvedStyle = textStyle.d(
             L_2(resolvedColor, fontSize, null, null, 0L, textAlign, 0L, 16744444)
         )

@@ -10,4 +10,8 @@ object n_2 {
     @JvmField
     val a: ThreadLocal<*> = ResourcesCompat::class.java.getDeclaredField("sTempTypedValue")
         .apply { isAccessible = true }.get(null) as ThreadLocal<*>
+
+    /** a(context, id) = ResourcesCompat.getFont(context, id). */
+    @JvmStatic
+    fun a(context: android.content.Context, id: Int): android.graphics.Typeface? = ResourcesCompat.getFont(context, id)
 }

@@ -37,3 +37,7 @@ private fun asTextUnit(v: Any?): TextUnit = when (v) {
     is Long -> TextUnit(v)
     else -> TextUnit.Unspecified
 }
+
+/* b() = TextStyle's color as its packed value; d(other) = TextStyle.merge(other). */
+fun TextStyle.b(): Long = color.value.toLong()
+fun TextStyle.d(other: TextStyle?): TextStyle = merge(other)

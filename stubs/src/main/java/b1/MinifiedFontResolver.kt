@@ -28,3 +28,6 @@ val SpanStyle.e: FontSynthesis? get() = fontSynthesis
 val SpanStyle.f: FontFamily? get() = fontFamily
 val FontStyle.a: Int get() = value
 val FontSynthesis.a: Int get() = value
+
+/* SpanStyle's b = its fontSize. */
+val SpanStyle.b: androidx.compose.ui.unit.TextUnit get() = fontSize

@@ -38,4 +38,6 @@ object J_2 {
     @JvmStatic fun c(color: Int): Color = Color(color)
     @JvmStatic fun E(color: Color): Int = color.toArgb()
     @JvmField val a: Shape = RectangleShape
+    /** E(packed) = toArgb of a packed Color value. */
+    @JvmStatic fun E(color: Long): Int = Color(color.toULong()).toArgb()
 }

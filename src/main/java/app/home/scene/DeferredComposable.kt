@@ -1,14 +1,13 @@
 package app.home.scene
 
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.w_2
+import androidx.compose.runtime.*
 import app.ai.handlers.SwitchAction
-import app.functions.BindConfirmCallback
-import app.functions.Callback
-import app.ui.interaction.ToggleInteraction
-import app.ui.material.ToggleColors
+import app.ui.callback.BindConfirmCallback
+import functions.Callback
+import androidx.compose.foundation.interaction.MutableInteractionSource as ToggleInteraction
+import androidx.compose.material3.CheckboxColors as ToggleColors
 import app.ui.material.Toggles
-import app.ui.modifier.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import com.ql.recovery.bean.WorkDetail
 
 /**

@@ -2,6 +2,8 @@ package app.home.scene;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 public abstract class PrimaryComposableLambdas {
 
@@ -10,6 +12,9 @@ public abstract class PrimaryComposableLambdas {
     static {
         Object lazyItemContent = ItemContentLambda.LAZY_ITEM;
         // Built once in the static initializer and shared by every caller.
-        composable = ComposableLambdaKt.composableLambdaInstance(1017475287, false, lazyItemContent);
+        // The item content is itself a composable lambda (whose Function3 call Kotlin's arity check refuses
+        // when it is handed on as a block): the block calls it.
+        composable = ComposableLambdaKt.composableLambdaInstance(1017475287, false,
+                (Function3<Object, Composer, Integer, Object>) (scope, composer, changed) -> ((ComposableLambda) lazyItemContent).invoke(scope, composer, changed));
     }
 }

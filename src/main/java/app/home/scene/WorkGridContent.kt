@@ -1,9 +1,10 @@
 package app.home.scene
 
 import android.content.Context
-import app.functions.Callback
-import app.snapshot.MutableSceneList
-import app.ui.composable.ComposableBlock
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import k0.d_2 as ComposableBlock
+import functions.Callback
+import state.MutableSceneList
 import app.ui.lazygrid.GridScope
 
 class WorkGridContent(
@@ -20,7 +21,7 @@ class WorkGridContent(
      * yields that one item.
      */
     override fun invoke(o: Any?): Any? {
-        val lazyGridScope = o as GridScope
+        val lazyGridScope = o as LazyGridScope
         val visibleWorksSize = visibleWorks.size
 
         GridScope.items(

@@ -1,13 +1,11 @@
 package app.home.scene
 
 import android.content.Context
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.*
 import app.ai.handlers.SwitchAction
-import app.functions.Callback
-import app.functions.FourArgAction
-import app.snapshot.MutableSceneList
-import app.ui.lazygrid.GridItemScope
+import functions.Callback
+import state.MutableSceneList
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as GridItemScope
 import com.ql.recovery.bean.WorkDetail
 
 class WorkGridItemContent(
@@ -17,7 +15,7 @@ class WorkGridItemContent(
     val modifierFlags: Int,
     val onSelectionChanged: Callback,
     val context: Context
-) : FourArgAction {
+) : (Any?, Any?, Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         o as GridItemScope
@@ -57,7 +55,7 @@ class WorkGridItemContent(
                 selectionMode = selectionMode,
                 selectedSet = selectedSet,
                 workDetail = currentWorkItem,
-                onSelectionChanged = onSelectionChanged,
+                onSelectionChanged = app.callback.Callback(onSelectionChanged),
                 context = context
             ),
             SwitchAction(selectedSet, currentWorkItem, onSelectionChanged, 22),

@@ -309,10 +309,27 @@ fun WorkList(
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(15.dp),
         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(15.dp)
     ){
-        // The compiled grid: one card per work (WorkGridItemContent: the card's tap WorkCardClick, the tick
-        // SwitchAction kind 22), then the list's bottom space (PrimaryComposableLambdas).
-        @Suppress("UNCHECKED_CAST")
-        WorkGridContent(work, showDone, selectedList as MutableSceneList, 0, { _: Any? -> onEdit.invoke(selectedList.toList()) }, context).invoke(this)
+        items(work) { item ->
+            val toggle = {
+                if(selectedList.contains(item)){
+                    selectedList.remove(item)
+                }else {
+                    selectedList.add(item)
+                }
+                onEdit.invoke(selectedList.toList())
+            }
+            WorkCard(
+                item.taskName,
+                item,
+                showDone,
+                selectedList.contains(item),
+                onClick = {
+                    @Suppress("UNCHECKED_CAST")
+                    WorkCardClick(showDone, selectedList as MutableSceneList, item, Callback { onEdit.invoke(selectedList.toList()) }, context).invoke()
+                },
+                on_switch = toggle
+            )
+        }
     }
 }
 /**

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
@@ -30,4 +31,14 @@ object AIModelRenderer {
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * clickable(modifier, 0L, onClick, $composer, $changed, $default): the app's click modifier in compiled
+     * form; modifier defaults to Modifier (bit 1 of $default).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun clickable(
+        modifier: Modifier, time: Long, onClick: kotlin.jvm.functions.Function0<Unit>,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int
+    ): Modifier = (if ((default and 1) != 0) Modifier else modifier).clickable { onClick.invoke() }
 }

@@ -5,7 +5,19 @@ import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.w_2
-import app.functions.Callback
+import androidx.compose.runtime.H
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.x
+import app.callback.Callback
 import app.functions.FourArgAction
 import app.graphics.ColorStop
 import app.graphics.ColorUtils
@@ -25,7 +37,7 @@ import app.ui.units.CloseUtils
 
 class SelectableTabContent(
     val options: List<*>,
-    val selectedOptionState: f0_2,
+    val selectedOptionState: f0_2<String>,
     val onSelect: Callback
 ) : FourArgAction {
 
@@ -71,7 +83,7 @@ class SelectableTabContent(
         val clickableModifier = AIModelRenderer.clickable(
             stableModifier,
             0L,
-            SceneNavigationAction(options, index, onSelect, selectedOptionState),
+            SceneNavigationAction(options as List<String>, index, { onSelect.invoke(it) }, selectedOptionState),
             composer,
             6,
             1
@@ -143,8 +155,8 @@ class SelectableTabContent(
         val isSelectedInnerCheck = (selectedOptionState.value as String) == options[index]
         if (isSelectedInnerCheck) {
             // Only the selected tab gets this spacer, sized 20 then 3 with a rounded shape of 40.
-            val fillMaxWidthModifier = c_2.k(stableModifier, 20)
-            val indicatorModifier = c_2.c(fillMaxWidthModifier, 3)
+            val fillMaxWidthModifier = c_2.k(stableModifier, 20f)
+            val indicatorModifier = c_2.c(fillMaxWidthModifier, 3f)
             val backgroundTint = ColorStop.highlight
             val indicatorShape = DpUnits.rounded(40)
 

@@ -30,4 +30,8 @@ object a_2 {
         modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
         indication: Indication?, enabled: Boolean, label: String?, onClick: () -> Unit, mask: Int
     ): Modifier = modifier.clickable(interactionSource, indication, onClick = onClick)
+
+    /** background(color, shape) with the colour as Color's packed long (compiled form). */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }

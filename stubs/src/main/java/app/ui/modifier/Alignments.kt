@@ -1,0 +1,8 @@
+/* Invented name of androidx.compose.ui.Alignment.Companion's alignments. */
+package app.ui.modifier
+
+import androidx.compose.ui.Alignment
+
+object Alignments {
+    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+}

@@ -34,7 +34,7 @@ object AIModelRenderer {
 
     /**
      * clickable(modifier, 0L, onClick, $composer, $changed, $default): the app's click modifier in compiled
-     * form; modifier defaults to Modifier (bit 1 of $default).
+     * form; modifier defaults to Modifier when $default's lowest bit is set; the 0L is unused.
      */
     @Suppress("UNUSED_PARAMETER")
     fun clickable(

@@ -28,7 +28,9 @@ class AudioListItemRenderer(
     val backgroundAudioState: f0_2<BackgroundAudio?>,
     val dubbingAudioState: f0_2<DubbingAudio?>
 ) : (j_2, Int, l_2, Int) -> Unit {
-        override fun invoke(`$this$items`: j_2, index: Int, `$composer`: l_2, `$changed`: Int) {
+        override fun invoke(`$this$items`: j_2, index: Int, composerArg: l_2, changedArg: Int) {
+            val `$composer` = composerArg
+            val `$changed` = changedArg
             var dirty = `$changed`
             // When the 0x70 bits of the incoming flags are clear, they are filled in here from
             // composer.e(index): 32 if it returns true, 16 otherwise.

@@ -30,4 +30,21 @@ object AIModelRenderer {
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * RecordingContent(...) is the compiled form of menu.RecordingMenu(context, offset, onDismiss, onRename,
+     * onDelete), the offset an IntOffset packed in a Long; called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun RecordingContent(
+        context: android.content.Context, offset: Long, onDismiss: () -> Unit, onRename: () -> Any?, onDelete: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val intOffset = androidx.compose.ui.unit.IntOffset((offset shr 32).toInt(), offset.toInt())
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            menu.RecordingMenu(context, intOffset, onDismiss, { onRename() }, { onDelete() })
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

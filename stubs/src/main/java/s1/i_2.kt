@@ -22,4 +22,19 @@ object i_2 {
         val popup: @Composable () -> Unit = { Popup(positionProvider, dismiss, props, content as @Composable () -> Unit) }
         (popup as (Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * b(alignment, offset, onDismissRequest, properties, content, composer, changed) = the other Popup(alignment,
+     * offset (IntOffset packed in a Long), onDismissRequest, properties, content), called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(alignment: androidx.compose.ui.Alignment, offset: Long, onDismissRequest: () -> Unit, properties: PopupProperties,
+          content: ComposableLambda, composer: Composer, changed: Int) {
+        val intOffset = androidx.compose.ui.unit.IntOffset((offset shr 32).toInt(), offset.toInt())
+        val popup: @Composable () -> Unit = {
+            Popup(alignment, intOffset, onDismissRequest, properties, content as @Composable () -> Unit)
+        }
+        (popup as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

@@ -4,6 +4,7 @@ package app.ui.lambda
 
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.tooling.ComposeViewAdapter
 import com.dallezo.yixiao.aimagictools.ui.activity.MyRecordingActivity
 import app.ui.AIModelRenderer

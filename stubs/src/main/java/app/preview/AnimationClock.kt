@@ -13,4 +13,13 @@ class AnimationClock {
     val valueClocks = LinkedHashMap<Any, DurationClock>()
     val contentClocks = LinkedHashMap<Any, DurationClock>()
     val repeatingClocks = LinkedHashMap<Any, RepeatingClock>()
+
+    /** The callback the clock calls when the animations' time is set (PreviewAnimationClock's constructor argument). */
+    var setAnimationsTimeCallback: () -> Unit = {}
+
+    constructor()
+
+    constructor(setAnimationsTimeCallback: () -> Unit) {
+        this.setAnimationsTimeCallback = setAnimationsTimeCallback
+    }
 }

@@ -17,4 +17,7 @@ class ComposeViewAdapter(context: Context, attrs: AttributeSet?) : FrameLayout(c
     /** h = the delayed exception of the preview's composition (ThreadSafeException). */
     @JvmField
     val h = ThreadSafeException()
+
+    /** clock = the preview's animation clock (PreviewAnimationClock), set when the preview composes. */
+    lateinit var clock: app.preview.AnimationClock
 }

@@ -41,4 +41,21 @@ object AIModelRenderer {
         modifier: Modifier, time: Long, onClick: kotlin.jvm.functions.Function0<Unit>,
         composer: androidx.compose.runtime.Composer, changed: Int, default: Int
     ): Modifier = (if ((default and 1) != 0) Modifier else modifier).clickable { onClick.invoke() }
+
+    /**
+     * RecordingContent(...) is the compiled form of menu.RecordingMenu(context, offset, onDismiss, onRename,
+     * onDelete), the offset an IntOffset packed in a Long; called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun RecordingContent(
+        context: android.content.Context, offset: Long, onDismiss: () -> Unit, onRename: () -> Any?, onDelete: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val intOffset = androidx.compose.ui.unit.IntOffset((offset shr 32).toInt(), offset.toInt())
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            menu.RecordingMenu(context, intOffset, onDismiss, { onRename() }, { onDelete() })
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

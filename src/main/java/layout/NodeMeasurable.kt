@@ -1,8 +1,8 @@
 package layout
 
-import measure.AlignmentLine
-import measure.MeasureResult
-import unit.Constraints
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Measurable of a [LayoutNode] that forwards measuring and intrinsic sizes

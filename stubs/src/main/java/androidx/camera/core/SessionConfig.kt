@@ -5,4 +5,13 @@
  */
 package androidx.camera.core
 
-class SessionConfig internal constructor()
+class SessionConfig internal constructor() {
+    companion object {
+        // R8's static for the lambda that checks the set of features a session asks for, which
+        // the app's copy (QuirkSettingsConsumer) calls; with no camera there is nothing to check
+        // it against.
+        @JvmStatic
+        fun a(features: Set<*>) {
+        }
+    }
+}

@@ -1,7 +1,7 @@
 package androidx.camera.compose;
 
 import androidx.camera.viewfinder.compose.ViewfinderInitScope;
-import androidx.compose.runtime.J_2;
+import androidx.compose.runtime.DisposableEffectScope;
 import m4.c_2;
 
 /**
@@ -21,7 +21,7 @@ public final class CameraXViewfinderFunction implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CameraXViewfinderKt.a(this.scope, (J_2) obj);
+                return CameraXViewfinderKt.a(this.scope, (DisposableEffectScope) obj);
             default:
                 return CameraXViewfinderKt.c(this.scope, (ViewfinderInitScope) obj);
         }

@@ -1,6 +1,6 @@
 package androidx.camera.compose;
 
-import androidx.compose.runtime.g1;
+import androidx.compose.runtime.State;
 import m4.a_2;
 
 /**
@@ -8,9 +8,9 @@ import m4.a_2;
  */
 public final class CameraXViewfinderSupplier implements a_2 {
     public final int kind;
-    public final g1 state;
+    public final State state;
 
-    public CameraXViewfinderSupplier(g1 state, int i) {
+    public CameraXViewfinderSupplier(State state, int i) {
         this.kind = i;
         this.state = state;
     }

@@ -83,17 +83,17 @@ class MultiActionLambda(val selector: Int, val arg0: Any?, val arg1: Any?) : () 
                 val activity = arg1 as NanoActivity
                 // Exactly 4 picked uses the single picker. Otherwise the multi picker asks for up
                 // to 5 - size, so 2 picked allows 3 more.
-                if ((arg0 as m0.p_2).size == 4) {
+                if ((arg0 as m0.p_2<*>).size == 4) {
                     activity.pickImageLauncher.a(V.h_2.b(g.e_2.a, 0, 14))
                 } else {
-                    activity.pickImagesLauncher.a(V.h_2.b(g.e_2.a, 5 - (arg0 as m0.p_2).size, 12))
+                    activity.pickImagesLauncher.a(V.h_2.b(g.e_2.a, 5 - (arg0 as m0.p_2<*>).size, 12))
                 }
             }
             5 -> {
                 (arg0 as NanoActivity).textState.value = arg1 as String
             }
             6 -> {
-                CommonUtils.hideSoftKeyboard(arg0 as NanoActivity, arg1 as android.view.View)
+                CommonUtils.hideKeyboard(arg0 as NanoActivity, arg1 as android.view.View)
             }
             7 -> {
                 val intent = android.content.Intent(arg0 as android.content.Context, PasswordActivity::class.java)
@@ -170,7 +170,7 @@ class MultiActionLambda(val selector: Int, val arg0: Any?, val arg1: Any?) : () 
                 val callback = OneArgActionLambda(9, onResult, activity)
                 // Either the stored UserInfo or null reaches the callback; a missing "user_info"
                 // key is not an error.
-                val info = activity.getMmkv().decodeParcelable("user_info", UserInfo::class.java)
+                val info = activity.getKv().decodeParcelable("user_info", UserInfo::class.java)
                 if (info == null) {
                     callback.invoke(null)
                 } else {

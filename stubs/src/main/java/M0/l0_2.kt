@@ -29,3 +29,7 @@ var NodeCoordinator.A: GraphicsLayer?
 var NodeCoordinator.E: Boolean
     get() = coordinatorField("lastLayerDrawingWasSkipped").getBoolean(this)
     set(value) = coordinatorField("lastLayerDrawingWasSkipped").setBoolean(this, value)
+
+/* s() = isAttached, c = the coordinator's size (IntSize, packed). */
+fun NodeCoordinator.s(): Boolean = isAttached
+val NodeCoordinator.c: Long get() = size.packedValue

@@ -40,3 +40,9 @@ fun U_2(sheetState: SheetState, continuation: Any?): suspend CoroutineScope.() -
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun V_2(sheetState: SheetState, continuation: Any?): suspend CoroutineScope.() -> Unit =
     { sheetState.hide() }
+
+/* d on the sheet's AnchoredDraggableState = its confirmValueChange (library-internal, by reflection). */
+@Suppress("UNCHECKED_CAST")
+internal val AnchoredDraggableState<*>.d: (Any?) -> Boolean
+    get() = AnchoredDraggableState::class.java.getDeclaredField("confirmValueChange")
+        .also { it.isAccessible = true }.get(this) as (Any?) -> Boolean

@@ -9,3 +9,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
 typealias w_2 = TextFieldValue
+
+/* c = composition (TextFieldValue's composition range, or null); b (the selection, packed) is T.b. */
+val TextFieldValue.c: TextRange? get() = composition

@@ -24,4 +24,12 @@ public final class u_2 {
     public static androidx.compose.ui.Modifier h(androidx.compose.ui.Modifier modifier, float alpha) {
         return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
     }
+
+    /* e(offset, size) = Rect(offset, size) (androidx.compose.ui.geometry RectKt), both packed. */
+    public static androidx.compose.ui.geometry.Rect e(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) offset);
+        return new androidx.compose.ui.geometry.Rect(left, top,
+            left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
+    }
 }

@@ -42,3 +42,7 @@ fun Constraints.Companion.a(minWidth: Int, c: Long, maxWidth: Int, minHeight: In
 
 /* Density.Z(dp) = roundToPx of a dp value. */
 fun androidx.compose.ui.unit.Density.Z(dp: Float): Int = with(this) { androidx.compose.ui.unit.Dp(dp).roundToPx() }
+
+/* IntSize's packed value (a) and IntSize.equals-impl0 (Companion.a). */
+val androidx.compose.ui.unit.IntSize.a: Long get() = packedValue
+fun androidx.compose.ui.unit.IntSize.Companion.a(x: Long, y: Long): Boolean = x == y

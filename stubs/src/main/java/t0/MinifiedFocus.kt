@@ -38,3 +38,7 @@ object f_2 {
         return onFound(found)
     }
 }
+
+/* q0() = FocusTargetNode.fetchFocusProperties (library-internal). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun FocusTargetNode.q0(): androidx.compose.ui.focus.FocusProperties = fetchFocusProperties()

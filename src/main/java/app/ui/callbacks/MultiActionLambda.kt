@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.ai.task.MainViewModelActions
-import app.task.TaskRunner
+import app.aitools.AiApi as TaskRunner
 import app.util.CommonUtils
 import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageDetailActivity
@@ -24,6 +24,42 @@ import com.ql.recovery.bean.UserInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import T.b
+import c1.c
+import R.b
+import R.c
+import M0.s
+import M0.c
+import V.i
+import V.d
+import V.r
+import V.m
+import V.b
+import V.a
+import V.e
+import V.f
+import o1.a
+import a0.c
+import a0.d
+import b0.n
+import b0.j
+import b0.k
+import b0.d
+import b0.c
+import b0.i
+import b0.h
+import androidx.compose.runtime.t
+import androidx.compose.runtime.z
+import androidx.collection.a
+import androidx.collection.b
+import t0.q0
+import s0.d
+import u0.a
+import t0.b
+import N0.b
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancelChildren
+import X0.d
 
 /**
  * Single zero-argument callback that branches on selector. arg0 and arg1 are cast inside each
@@ -62,17 +98,17 @@ class MultiActionLambda(val selector: Int, val arg0: Any?, val arg1: Any?) : () 
                 val activity = arg0 as MyRecordingActivity
                 // The first tap only enters edit mode. Later taps toggle select-all, which
                 // replaces the whole selection with arg1 or empties it.
-                if (!activity.isEditMode()) {
-                    activity.editModeState.value = true
+                if (!activity.isSelecting()) {
+                    activity.isSelectionMode.value = true
                 } else {
                     activity.allSelectedState.value = !activity.allSelectedState.value
                     if (activity.allSelectedState.value) {
-                        activity.selectedItems.apply {
+                        activity.permissionState.apply {
                             clear()
                             addAll(arg1 as List<Nothing>)
                         }
                     } else {
-                        activity.selectedItems.clear()
+                        activity.permissionState.clear()
                     }
                 }
             }
@@ -84,13 +120,13 @@ class MultiActionLambda(val selector: Int, val arg0: Any?, val arg1: Any?) : () 
                 // Exactly 4 picked uses the single picker. Otherwise the multi picker asks for up
                 // to 5 - size, so 2 picked allows 3 more.
                 if ((arg0 as m0.p_2<*>).size == 4) {
-                    activity.pickImageLauncher.a(V.h_2.b(g.e_2.a, 0, 14))
+                    activity.getContentLauncher.launch("image/*")
                 } else {
-                    activity.pickImagesLauncher.a(V.h_2.b(g.e_2.a, 5 - (arg0 as m0.p_2<*>).size, 12))
+                    activity.pickMediaLauncher.launch(V.h_2.b(g.e_2.a, 5 - (arg0 as m0.p_2<*>).size, 12))
                 }
             }
             5 -> {
-                (arg0 as NanoActivity).textState.value = arg1 as String
+                (arg0 as NanoActivity).promptText.value = arg1 as String
             }
             6 -> {
                 CommonUtils.hideKeyboard(arg0 as NanoActivity, arg1 as android.view.View)
@@ -193,7 +229,7 @@ class MultiActionLambda(val selector: Int, val arg0: Any?, val arg1: Any?) : () 
                 }
             }
             15 -> {
-                t0.o_2.b(arg0 as t0.o_2)
+                (arg0 as t0.o_2).b()
                 val owner = arg1 as N0.f1_2?
                 if (owner != null) {
                     (owner as N0.z0_2).b()
@@ -202,7 +238,7 @@ class MultiActionLambda(val selector: Int, val arg0: Any?, val arg1: Any?) : () 
             16 -> {
                 val viewModel = arg0 as AIViewModel
                 // Cancel runs before onDone, so the callback sees the tasks already cancelled.
-                viewModel.taskManager.cancel()
+                viewModel.viewModelScope.coroutineContext.cancelChildren()
                 (arg1 as () -> Any?).invoke()
             }
             17 -> {
@@ -279,7 +315,7 @@ class MultiActionLambda(val selector: Int, val arg0: Any?, val arg1: Any?) : () 
             }
             18 -> {
                 val viewModel = arg0 as MainViewModel
-                TaskRunner.execute(MainViewModelActions(viewModel, 0))
+                TaskRunner.deleteUserInfo(MainViewModelActions(viewModel, 0))
             }
             19 -> {
                 val sheetState = arg0 as a0.a1_2

@@ -37,3 +37,8 @@ val <K, V> MutableScatterMap<K, V>.c: Array<Any?> get() = values
 
 /* a = MutableObjectList.add. */
 fun <E> MutableObjectList<E>.a(element: E) = add(element)
+
+/* O_2 = ScatterSet: b = elements, a = metadata (its published internals). */
+typealias O_2 = ScatterSet<Any?>
+val ScatterSet<*>.b: Array<Any?> get() = elements
+val ScatterSet<*>.a: LongArray get() = metadata

@@ -61,11 +61,13 @@ class MyRecordingActivity:BaseActivity(){
 
     @JvmField val viewModel = RecordingViewModel()
 
-    private val isSelectionMode = mutableStateOf(false)
+    val isSelectionMode = mutableStateOf(false)
     private val showDeleteSheetState = mutableStateOf(false)
 
     // Recordings picked for batch deletion while in selection mode
     val permissionState = mutableStateListOf<Recording>()
+    // The compiled form's select-all flag: MultiActionLambda kind 2 flips it and fills or empties the selection
+    val allSelectedState = mutableStateOf(false)
 
     /**
      * Reads the state value, so any composable calling this recomposes when selection mode flips.

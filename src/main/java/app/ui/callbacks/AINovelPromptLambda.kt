@@ -21,8 +21,11 @@ import com.ql.recovery.bean.BackgroundAudio
 import com.ql.recovery.bean.DubbingAudio
 import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
-import composable.ComposableContent
-import list.ItemListScope
+import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.callbacks.NovelEntranceLambda as ActivityCallbackLambda
+import app.ui.callbacks.NovelListLambda as PromptRequestLambda
+import k0.d_2 as ComposableContent
+import lazylist.ListScope as ItemListScope
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -124,8 +127,8 @@ class AINovelPromptLambda : Callback {
                     ),
                     true
                 )
-                ItemListScope.addItem(
-                    p1 as ItemListScope,
+                ItemListScope.item(
+                    p1 as LazyListScope,
                     null,
                     composableLambda,
                     3

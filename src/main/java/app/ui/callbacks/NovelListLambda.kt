@@ -18,16 +18,16 @@ import o0.m_2
 /** AI Novel activity - StoryInput/StylePicker/SettingsPanel 渲染回调 */
 class NovelListLambda(
     val activity: AINovelActivity,
-    val titleState: f0_2<String>,
-    val contentState: f0_2<String>,
+    val titleState: f0_2<Any?>,
+    val contentState: f0_2<Any?>,
     val pageIndexState: d0_2,
     val scrollOffsetState: d0_2,
     val loadingState: c0_2,
-    val sortState: f0_2<String>,
+    val sortState: f0_2<Any?>,
     val expandedState: c0_2,
     val refreshState: c0_2,
-    val errorState: f0_2<String?>,
-    val selectionState: f0_2<Boolean>
+    val errorState: f0_2<Any?>,
+    val selectionState: f0_2<Any?>
 ) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // p1 is only type-checked and never used.

@@ -13,7 +13,7 @@ class SettingsPanelCallback(
     private val widthState: MutableIntState,
     private val heightState: MutableIntState,
     private val subtitleYState: MutableFloatState,
-    private val textColorState: MutableState<String>,
+    private val textColorState: MutableState<Any?>,
     private val subtitleSizeState: MutableFloatState,
     private val dubbingVolumeState: MutableFloatState,
     private val backgroundAudioState: MutableState<*>,

@@ -35,6 +35,7 @@ class CreditsJobTest {
     }
 
     private fun loggedIn(): Device {
+        UserSession.setLoggedIn(false) // an earlier class's user (with works, so with consumption details) may still be logged in
         val device = Device().launch()
         device.agree()
         device.loginByPhone("13800000041")

@@ -39,4 +39,21 @@ object x0_2 {
         }
         (bar as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * c(...) is NavigationBarItemLayout(indicatorRipple, indicator, icon, label, alwaysShowLabel,
+     * animationProgress) in compiled form; material3 keeps it private, so it is called by reflection.
+     */
+    @JvmStatic
+    fun c(
+        indicatorRipple: Any, indicator: Any, icon: Any, label: Any?, alwaysShowLabel: Boolean,
+        animationProgress: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val layout = Class.forName("androidx.compose.material3.NavigationBarKt").declaredMethods
+            .first { it.name == "NavigationBarItemLayout" }
+        layout.isAccessible = true
+        layout.invoke(
+            null, indicatorRipple, indicator, icon, label, alwaysShowLabel, animationProgress, composer, changed
+        )
+    }
 }

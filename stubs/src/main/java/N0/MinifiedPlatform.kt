@@ -19,6 +19,24 @@ object y0_2 {
     @JvmField val h: ProvidableCompositionLocal<Density> = LocalDensity
     @JvmField val k: ProvidableCompositionLocal<FontFamily.Resolver> = LocalFontFamilyResolver
     @JvmField val n: ProvidableCompositionLocal<LayoutDirection> = LocalLayoutDirection
+
+    /**
+     * a(owner, uriHandler, content) is ProvideCommonCompositionLocals in compiled form (composer, $changed),
+     * handed on through a composable lambda (Owner is internal in Compose: the owner comes as Any).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        owner: Any, uriHandler: androidx.compose.ui.platform.UriHandler, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val block: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.ui.platform.ProvideCommonCompositionLocals(
+                owner as androidx.compose.ui.node.Owner, uriHandler, content as @androidx.compose.runtime.Composable () -> Unit
+            )
+        }
+        (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }
 
 object r_2 {

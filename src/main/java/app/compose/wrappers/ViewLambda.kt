@@ -3,6 +3,7 @@ package app.compose.wrappers
 import C.p0_2
 import E.b1_2
 import E.e1_2
+import E.*
 import N0.k0_2
 import N0.y0_2
 import a0.H0_2
@@ -15,12 +16,13 @@ import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.w_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.platform.AndroidComposeView
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity
 import java.util.Arrays
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import utils.TimeFormat
+import util.DateUtils as TimeFormat
 
 /**
  * Two-argument callback whose behaviour is selected by [kind].
@@ -59,7 +61,7 @@ class ViewLambda(
                 // in the next delta. For example, previous 10, value 25 and consumed 12 leave
                 // previous at 22. A following value of 25 then yields delta 3.
                 val delta = value - previous.element
-                val logic = second as e1_2
+                val logic = second as androidx.compose.foundation.gestures.ScrollingLogic
                 val offset = logic.g(logic.c(delta))
                 val target = (third as b1_2).a
                 val consumed = logic.c(logic.f(e1_2.a(target, target.j, offset, 1)))
@@ -80,7 +82,7 @@ class ViewLambda(
                 val name = param1 as String
                 val duration = (param2 as Number).toInt()
                 val activity = first as AINumberCloneActivity
-                (activity.audioName as R0_2).value = name
+                (activity.audioName as R0_2<Any?>).value = name
                 (activity.audioDuration as N0_2).t(duration)
                 // The date is computed even when there is no result activity.
                 val date = TimeFormat.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss")
@@ -92,7 +94,7 @@ class ViewLambda(
                     intent.putExtra("audio_name", name)
                     // third's value must be a String. Otherwise the cast throws before setResult
                     // runs.
-                    intent.putExtra("audio_url", (third as f0_2).value as String)
+                    intent.putExtra("audio_url", (third as f0_2<Any?>).value as String)
                     intent.putExtra("audio_duration", duration)
                     intent.putExtra("audio_date", date)
                     resultActivity.setResult(-1, intent)
@@ -105,7 +107,7 @@ class ViewLambda(
                 val index = (param1 as Number).toInt()
                 val resolution = param2 as String
                 ((second as d0_2) as N0_2).t(index)
-                (third as f0_2).value = resolution
+                (third as f0_2<Any?>).value = resolution
                 (first as (Any?, Any?) -> Any?).invoke(index, resolution)
             }
             5 -> {
@@ -119,7 +121,7 @@ class ViewLambda(
                     }
                 }
                 val layoutModifier = androidx.compose.ui.layout.a_2.c(o0.m_2.a, "Container")
-                val valueRef = N0.u_2(0, 1, f0_2::class.java, first as f0_2, "value", "getValue()Ljava/lang/Object;")
+                val valueRef = N0.u_2(0, 1, f0_2::class.java, first as f0_2<Any?>, "value", "getValue()Ljava/lang/Object;")
                 val drawModifier = androidx.compose.ui.draw.a_2.c(layoutModifier, H0_2(0, valueRef, second as I.c0_2))
                 val measurePolicy = I.r_2.d(o0.c_2.a, true)
                 val composerImpl = composer as p_2

@@ -454,6 +454,10 @@ class AINumberCloneActivity : BaseActivity() {
         toast(text)
     }
 
+    /** The chosen audio's name and duration, which app.compose.wrappers.ViewLambda kind 3 stores. */
+    val audioName = mutableStateOf("")
+    val audioDuration = androidx.compose.runtime.mutableIntStateOf(0)
+
     companion object {
         const val DEFAULT_STATE = 0
 

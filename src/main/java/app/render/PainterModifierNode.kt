@@ -2,6 +2,14 @@ package app.render
 
 import errors.WatermarkException
 import modifier.ModifierNode
+import graphics.height
+import graphics.path
+import graphics.topLeftRadius
+import graphics.width
+import layout.canvasScope
+import layout.drawPathBrush
+import layout.drawRectBrush
+import layout.drawRoundRectBrush
 
 /**
  * Draws a background color and a brush clipped to sizeMode. The computed outline is cached against
@@ -14,9 +22,9 @@ class PainterModifierNode : ModifierNode(), layout.DrawingNode, layout.ReadObser
     var sizeMode: graphics.ShapeSpec? = null
     var lastSize: Long = 0L
     var lastLayoutDirection: units.DirectionValue? = null
-    var cachedDrawStrategy: graphics.OutlineShape? = null
+    var cachedDrawStrategy: androidx.compose.ui.graphics.Outline? = null
     var lastSizeMode: graphics.ShapeSpec? = null
-    var pendingDrawStrategy: graphics.OutlineShape? = null
+    var pendingDrawStrategy: androidx.compose.ui.graphics.Outline? = null
 
     /**
      * Clearing the cached keys forces the next draw to rebuild the outline.
@@ -44,7 +52,7 @@ class PainterModifierNode : ModifierNode(), layout.DrawingNode, layout.ReadObser
         } else {
             val nodeScope = scope as layout.NodeDrawScope
             val canvas = nodeScope.canvasScope
-            val outline: graphics.OutlineShape?
+            val outline: androidx.compose.ui.graphics.Outline?
             if (geometry.Sizes.same(canvas.currentSize(), lastSize) && nodeScope.layoutDirection == lastLayoutDirection &&
                 lastSizeMode == sizeMode
             ) {

@@ -45,6 +45,54 @@ import lazystaggered.VideoDetailState
 import modifier.ModifierNode
 import d.ActivityLauncher
 import vectors.MutableNodeList
+import accessibility.endRange
+import accessibility.endValue
+import accessibility.node
+import accessibility.nodeId
+import accessibility.refresh
+import accessibility.startRange
+import accessibility.startValue
+import androidx.compose.ui.platform.d
+import androidx.compose.ui.platform.e
+import app.ui.home.clearDescendants
+import app.ui.home.mergeDescendants
+import app.ui.home.valueProvider
+import lazygrid.gridPosition
+import lazylist.listPosition
+import lazylist.listRange
+import lazystaggered.staggeredPosition
+import layout.applyProperties
+import layout.callback
+import layout.childrenVector
+import layout.childrenView
+import layout.coordinator
+import layout.firstDelegate
+import layout.headNode
+import layout.innerNode
+import layout.lineTracker
+import layout.inUse
+import layout.markUnplaced
+import layout.node
+import layout.nodeLayoutDelegate
+import layout.nodeChain
+import layout.outcome
+import layout.canvasScope
+import layout.passDelegate
+import layout.place
+import layout.placeIndex
+import layout.placeOrder
+import layout.placing
+import layout.preview
+import layout.previewOrNull
+import layout.previousIndex
+import layout.previouslyInUse
+import layout.result
+import layout.shouldClearDescendants
+import layout.shouldMergeDescendants
+import layout.tailNode
+import layout.usage
+import graphics.createOutline
+import vectors.backing
 
 /**
  * Zero-argument lambda whose body is chosen by [switchId], working on the two captured values.
@@ -92,13 +140,13 @@ class SwitchLambda(
             3 -> {
                 // The key map is built from the index range as read at this call, so each provider
                 // reflects the range at the moment of invocation.
-                val value = (capturedFirst as androidx.compose.runtime.G_2).value as lazylist.ListContent
+                val value = (capturedFirst as androidx.compose.runtime.G_2<*>).value as lazylist.ListContent
                 val state = capturedSecond as lazylist.ListState
                 val keyMap = keymaps.RangeKeyMap(state.listPosition.listRange.value as indexranges.IndexRange, value)
                 return lazylist.ListItemProvider(state, value, keyMap)
             }
             4 -> {
-                val value = (capturedFirst as androidx.compose.runtime.G_2).value as lazygrid.GridContent
+                val value = (capturedFirst as androidx.compose.runtime.G_2<*>).value as lazygrid.GridContent
                 val state = capturedSecond as lazygrid.GridState
                 val keyMap = keymaps.RangeKeyMap(
                     (state.gridPosition.gridRange as androidx.compose.foundation.lazy.layout.E_2).value as indexranges.IndexRange,
@@ -191,7 +239,7 @@ class SwitchLambda(
                 // One placement pass: mark every child unplaced, place, then flag the children
                 // that this pass did not reach.
                 val delegate = capturedFirst as layout.PassDelegate
-                val state = delegate.layoutState
+                val state = delegate.nodeLayoutDelegate
                 state.placeOrder = 0
                 val children = state.node.childrenVector()
                 val items = children.content
@@ -206,7 +254,7 @@ class SwitchLambda(
                         child.usage = layout.UsageKind.NotUsed
                     }
                 }
-                val currentState = delegate.layoutState
+                val currentState = delegate.nodeLayoutDelegate
                 val currentChildren = currentState.node.childrenVector()
                 val currentItems = currentChildren.content
                 val currentCount = currentChildren.size
@@ -268,7 +316,7 @@ class SwitchLambda(
                 return Unit
             }
             8 -> {
-                val value = (capturedFirst as androidx.compose.runtime.G_2).value as lazystaggered.StaggeredContent
+                val value = (capturedFirst as androidx.compose.runtime.G_2<*>).value as lazystaggered.StaggeredContent
                 val state = capturedSecond as VideoDetailState
                 val keyMap = keymaps.RangeKeyMap(state.staggeredPosition.staggeredRange.value as indexranges.IndexRange, value)
                 return lazystaggered.StaggeredItemProvider(state, value, keyMap)
@@ -283,7 +331,7 @@ class SwitchLambda(
                 val view = capturedFirst as AndroidComposeView
                 // Removes the view without requesting a new layout.
                 val group: ViewGroup = view.androidViewsHandler
-                val holder = capturedSecond as ViewFactoryHolder
+                val holder = capturedSecond as ViewFactoryHolder<*>
                 group.removeViewInLayout(holder)
                 // The layout node removed from holderToLayoutNode is the key used to drop the
                 // matching entry from layoutNodeToHolder.
@@ -372,16 +420,14 @@ class SwitchLambda(
                 return Unit
             }
             14 -> {
-                val state = capturedFirst as androidx.compose.runtime.f0_2
-                val index = AIAnchorActivity.initialIndex
+                val state = capturedFirst as androidx.compose.runtime.f0_2<Any?>
                 // Clears the first state before setting the second.
                 state.value = false
-                (capturedSecond as androidx.compose.runtime.f0_2).value = true
+                (capturedSecond as androidx.compose.runtime.f0_2<Any?>).value = true
                 return Unit
             }
             15 -> {
-                val state = capturedSecond as androidx.compose.runtime.f0_2
-                val index = AIDancingActivity.ZERO
+                val state = capturedSecond as androidx.compose.runtime.f0_2<Any?>
                 state.value = false
                 (capturedFirst as AIDancingActivity).setLoading(false)
                 return Unit
@@ -396,12 +442,12 @@ class SwitchLambda(
                 return Unit
             }
             17 -> {
-                CommonUtils.hideSoftKeyboard(capturedFirst as AIImageActivity, capturedSecond as View)
+                CommonUtils.hideKeyboard(capturedFirst as AIImageActivity, capturedSecond as View)
                 return Unit
             }
             18 -> {
                 val intent = Intent(capturedFirst as Context, AIImageTemplateActivity::class.java)
-                (capturedSecond as ActivityLauncher).launch(intent)
+                (capturedSecond as ActivityLauncher<Intent>).launch(intent)
                 return Unit
             }
             19 -> {
@@ -414,8 +460,7 @@ class SwitchLambda(
                 return Unit
             }
             20 -> {
-                val index = AINovelActivity.INITIAL_INDEX
-                (capturedSecond as androidx.compose.runtime.f0_2).value = capturedFirst as Resource
+                (capturedSecond as androidx.compose.runtime.f0_2<Any?>).value = capturedFirst as Resource
                 return Unit
             }
             21 -> {
@@ -429,15 +474,13 @@ class SwitchLambda(
                 return Unit
             }
             22 -> {
-                val state = capturedSecond as androidx.compose.runtime.f0_2
-                val index = AINumberRecordingActivity.DEFAULT_INT
+                val state = capturedSecond as androidx.compose.runtime.f0_2<Any?>
                 state.value = false
                 (capturedFirst as AINumberRecordingActivity).setLoading(false)
                 return Unit
             }
             23 -> {
-                val state = capturedSecond as androidx.compose.runtime.f0_2
-                val index = AIPhotoEffectActivity.DEFAULT_VALUE
+                val state = capturedSecond as androidx.compose.runtime.f0_2<Any?>
                 state.value = false
                 (capturedFirst as AIPhotoEffectActivity).setLoading(false)
                 return Unit
@@ -451,24 +494,24 @@ class SwitchLambda(
                 return Unit
             }
             25 -> {
-                CommonUtils.hideSoftKeyboard(capturedFirst as AIVideoActivity, capturedSecond as View)
+                CommonUtils.hideKeyboard(capturedFirst as AIVideoActivity, capturedSecond as View)
                 return Unit
             }
             26 -> {
-                CommonUtils.hideSoftKeyboard(capturedFirst as AIVideoMultipleActivity, capturedSecond as View)
+                CommonUtils.hideKeyboard(capturedFirst as AIVideoMultipleActivity, capturedSecond as View)
                 return Unit
             }
             27 -> {
-                CommonUtils.hideSoftKeyboard(capturedFirst as AIVideoStartEndActivity, capturedSecond as View)
+                CommonUtils.hideKeyboard(capturedFirst as AIVideoStartEndActivity, capturedSecond as View)
                 return Unit
             }
             28 -> {
-                CommonUtils.hideSoftKeyboard(capturedFirst as AIVideoTextActivity, capturedSecond as View)
+                CommonUtils.hideKeyboard(capturedFirst as AIVideoTextActivity, capturedSecond as View)
                 return Unit
             }
             else -> {
                 (capturedFirst as AccountSettingActivity).setLoading(false)
-                (capturedSecond as androidx.compose.runtime.f0_2).value = false
+                (capturedSecond as androidx.compose.runtime.f0_2<Any?>).value = false
                 return Unit
             }
         }

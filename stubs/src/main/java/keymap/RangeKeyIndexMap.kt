@@ -14,4 +14,9 @@ class RangeKeyIndexMap(range: IntRange, content: ItemContent) {
     fun getIndex(key: Any): Int = indexes[key] ?: -1
 
     fun getKey(index: Int): Any? = keys.getOrNull(index - first)
+
+    /** The same map over a lazy grid's or staggered grid's interval content (their item count and keys). */
+    constructor(range: IntRange, content: lazygrid.GridContent) : this(range, ItemContent(content.itemCount, content.key) { })
+
+    constructor(range: IntRange, content: lazystaggered.StaggeredContent) : this(range, ItemContent(content.itemCount, content.key) { })
 }

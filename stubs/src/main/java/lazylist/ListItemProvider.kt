@@ -24,4 +24,8 @@ class ListItemProvider(
     fun Item(index: Int) {
         content.content(scope, index)
     }
+
+    /** The provider as LazyListState builds it: the item scope is the list's own LazyItemScopeImpl. */
+    constructor(state: ListState, content: ItemContent, keyMap: RangeKeyIndexMap) :
+        this(state, content, androidx.compose.foundation.lazy.LazyItemScopeImpl(), keyMap)
 }

@@ -20,3 +20,8 @@ class RangeHolder(state: LazyListState) {
 }
 
 val LazyListState.rangeHolder: RangeHolder get() = RangeHolder(this)
+
+/** listPosition.listRange = LazyListState's scrollPosition.nearestRangeState, worked out as rangeHolder does. */
+val LazyListState.listPosition: RangeHolder get() = rangeHolder
+
+val RangeHolder.listRange: State<IntRange> get() = rangeState

@@ -36,9 +36,9 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AccountSettingActivity
 import com.dallezo.yixiao.aimagictools.ui.model.CameraPreviewViewModel
 import com.ql.recovery.bean.Resource
 import com.ql.recovery.bean.SceneData
-import functions.BindConfirmCallback
+import app.ui.callback.BindConfirmCallback
 import functions.Callback
-import functions.NoArgAction
+import app.ui.callbacks.NoArgAction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import lazystaggered.VideoDetailState

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.content.Context
-import app.callback.IntCallback
+import app.common.IntValueCallback as IntCallback
 import app.ui.home.MainScreenHelper
 
 /**

@@ -3,8 +3,8 @@ package app.ui.callbacks
 import android.content.Intent
 import analytics.EventTracker
 import app.ui.home.MainScreenHelper
-import app.ui.home.StateUtils
-import app.user.UserSession
+import app.ui.home.ResultUtils as StateUtils
+import session.UserSession
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import kotlin.jvm.internal.Lambda
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  */
 class PopupActionLambda(
     @JvmField val activity: MainActivity,
-    @JvmField val showDialog: androidx.compose.runtime.f0_2,
+    @JvmField val showDialog: androidx.compose.runtime.f0_2<Boolean>,
     @JvmField val kind: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**
@@ -30,15 +30,15 @@ class PopupActionLambda(
             1 -> {
                 activity.setLoginDialogVisible(false)
                 showDialog.value = false
-                EventTracker.instance.logEvent(activity, "PopupClick", Pair("action_type", "close"))
+                EventTracker.logEvent(activity, "PopupClick", Pair("action_type", "close"))
             }
             2 -> {
                 activity.setLoginDialogVisible(false)
                 showDialog.value = false
-                EventTracker.instance.logEvent(activity, "PopupClick", Pair("action_type", "try_now"))
+                EventTracker.logEvent(activity, "PopupClick", Pair("action_type", "try_now"))
                 // Restricted users get a toast instead of the image screen. The click is still
                 // logged first.
-                if (UserSession.isRestricted()) {
+                if (UserSession.isTeenager) {
                     MainScreenHelper.showUnderageToast(activity)
                 } else {
                     activity.startActivity(Intent(activity, AIImageActivity::class.java))

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composer
 import app.ui.AIModelRenderer
-import app.ui.common.IntCallback
+import app.common.IntValueCallback as IntCallback
 import app.ui.content.ContentSlot
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 

@@ -35,6 +35,15 @@ object MainScreenHelper {
     }
 
     /**
+     * The toast a restricted (teenager-mode) user gets instead of a tool that teenager mode shuts off
+     * (PopupActionLambda, ContextActionLambda).
+     */
+    @JvmStatic
+    fun showUnderageToast(context: Context) {
+        showToast(context, "青少年模式下无法使用该功能")
+    }
+
+    /**
      * LoginIntroContent(...) is the compiled form ($composer, $changed) of the logged-out header the
      * profile tab (MineScreen) shows: 点击登录. Called through a composable lambda.
      */

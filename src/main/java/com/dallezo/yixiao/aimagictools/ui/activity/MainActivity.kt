@@ -385,4 +385,11 @@ class MainActivity: AppCompatActivity() {
     fun setSceneLoading(loading: Boolean) {
         sceneLoading.value = loading
     }
+
+    /** The compiled form's startup flag: VivoDelayCheck sets it 500 ms after the start (not on VIVO devices). */
+    private val startupReady = mutableStateOf(false)
+
+    fun setStartupReady(ready: Boolean) {
+        startupReady.value = ready
+    }
 }

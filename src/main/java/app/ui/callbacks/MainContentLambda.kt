@@ -29,7 +29,7 @@ class MainContentLambda(
                 VivoDelayCheck(
                     activity,
                     showPopup
-                )
+                )(this)
             }
             // The inner instance uses kind 0, so it renders the screen rather than nesting this
             // wrapper again.

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.ui.home.MainScreenHelper
-import app.ui.render.MainUiState
+import androidx.compose.foundation.layout.PaddingValues as MainUiState
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import kotlin.jvm.internal.Lambda

@@ -16,12 +16,12 @@ class PopupActionLambda(
     @JvmField val activity: MainActivity,
     @JvmField val showDialog: androidx.compose.runtime.f0_2<Boolean>,
     @JvmField val kind: Int
-) : Lambda<Any?>(0), Function0<Any?> {
+) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Every kind hides the login dialog and clears showDialog. Kinds 1 and 2 also log a PopupClick
      * with their action_type.
      */
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (kind) {
             0 -> {
                 activity.setLoginDialogVisible(false)

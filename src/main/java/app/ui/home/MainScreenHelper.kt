@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import app.ui.callbacks.ImageSaver
 import java.io.File
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.padding
 
 /**
  * The screens' helper object; for now only what the built callers use.
@@ -69,6 +70,30 @@ object MainScreenHelper {
             androidx.compose.material3.Text(
                 "开通会员", color = androidx.compose.ui.graphics.Color(0xFFB7B0FF), fontSize = 14.sp
             )
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * ScreenContent(activity, padding, viewModel, $composer, $changed) is the compiled form of a
+     * route of MainActivity's NavHost (NavHostContentLambda): activity, the scaffold's padding and the
+     * view model, the arguments of the home route (HomeRouteContent); the source-form HomeScreen
+     * inside that padding. Called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun ScreenContent(
+        activity: com.dallezo.yixiao.aimagictools.ui.activity.MainActivity,
+        padding: androidx.compose.foundation.layout.PaddingValues,
+        viewModel: com.dallezo.yixiao.aimagictools.ui.model.MainViewModel,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.padding(padding)
+            ) {
+                com.dallezo.yixiao.aimagictools.ui.activity.HomeScreen(viewModel) { }
+            }
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }

@@ -85,6 +85,23 @@ class MainActivity: AppCompatActivity() {
 
         /** The index of the tab shown first (home); BadgeContentLambda reads it. */
         const val DEFAULT_TAB = 0
+
+        /** The compiled form's MainActivity.MainScreen(activity, viewModel) (MainContentLambda kind 0): the activity's MainScreen. */
+        @Composable
+        fun MainScreen(activity: MainActivity, viewModel: MainViewModel) {
+            activity.MainScreen(viewModel)
+        }
+
+        /**
+         * The compiled form's MainActivity.Content(activity, viewModel, $composer, $changed)
+         * (ComposableRecomposeLambda kind 0): the activity's MainScreen, called through a composable lambda.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun Content(activity: MainActivity, viewModel: MainViewModel, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val content: @Composable () -> Unit = { activity.MainScreen(viewModel) }
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+        }
     }
 
     // 上次按下返回键的时间，两次返回退出应用

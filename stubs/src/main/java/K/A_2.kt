@@ -1,7 +1,8 @@
 /*
- * Shrinker's name of navigation's NavController (androidx.navigation), the main screen's nav state
- * that the compiled bottom bar's item clicks navigate with.
+ * Shrinker's name of the main screen's (Int) callback type (app.common.IntValueCallback, which
+ * app.callback.IntCallback and app.ui.common.IntCallback also name): the compiled bottom bar's
+ * item clicks (NavItemClick = ContextActionLambda) hand it the tab they select.
  */
 package K
 
-typealias A_2 = androidx.navigation.NavController
+typealias A_2 = app.common.IntValueCallback

@@ -5,6 +5,8 @@
  */
 package a0
 
+import androidx.compose.material3.NavigationBarItem
+
 object x0_2 {
     @JvmField val a: Float = 80f
     @JvmField val b: Float = 8f
@@ -38,5 +40,38 @@ object x0_2 {
             )
         }
         (bar as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * NavigationBarItem(scope, selected, onClick, icon, modifier, enabled, label, alwaysShowLabel, colors,
+     * interactionSource) in compiled form (composer, $changed), as the compiled bottom bar
+     * (NavBarContentLambda) calls it. The shrinker dropped the $default mask: its call sites pass null for
+     * modifier and interactionSource and false for enabled and alwaysShowLabel, the placeholders of
+     * arguments left at their defaults (every item of the bar passes them), so those stay
+     * NavigationBarItem's own defaults. Called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun b(
+        scope: androidx.compose.foundation.layout.RowScope, selected: Boolean, onClick: () -> Unit, icon: Any,
+        modifier: androidx.compose.ui.Modifier?, enabled: Boolean, label: Any?, alwaysShowLabel: Boolean,
+        colors: androidx.compose.material3.NavigationBarItemColors,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val item: @androidx.compose.runtime.Composable () -> Unit = {
+            with(scope) {
+                NavigationBarItem(
+                    selected = selected,
+                    onClick = onClick,
+                    icon = icon as @androidx.compose.runtime.Composable () -> Unit,
+                    modifier = modifier ?: androidx.compose.ui.Modifier,
+                    label = label as (@androidx.compose.runtime.Composable () -> Unit)?,
+                    colors = colors,
+                    interactionSource = interactionSource,
+                )
+            }
+        }
+        (item as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
 }

@@ -3,6 +3,9 @@ package app.ui.callbacks
 import android.content.Context
 import androidx.compose.runtime.Composer
 import app.ui.icons.CenterNavItemIcon
+import app.ui.callbacks.ContextActionLambda as NavItemClick
+import v0.e
+import v0.h
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 
 class NavBarContentLambda(
@@ -19,9 +22,9 @@ class NavBarContentLambda(
     private val activity: MainActivity,
     private val selectedTabState: androidx.compose.runtime.f0_2<*>,
     private val tabSelectionState: androidx.compose.runtime.g1
-) : Function3<I.k0_2, Composer, Int, kotlin.Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, kotlin.Unit> {
     override fun invoke(
-        p1: I.k0_2,
+        p1: androidx.compose.foundation.layout.RowScope,
         p2: Composer,
         p3: Int
     ) {

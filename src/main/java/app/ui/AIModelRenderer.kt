@@ -58,4 +58,24 @@ object AIModelRenderer {
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * render(flag, onDismissRequest, content, $composer, $changed, $default) is the compiled form of the
+     * bottom-sheet dialog (app.widget.BottomSheetDialog, which NoticeDialog names AIModelRenderer) with
+     * its content a [app.ui.content.ContentSlot] (RecomposeUpdater kind 1); the first commit shows
+     * nothing the flag changes. Called through a composable lambda.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun render(
+        flag: Boolean, onDismissRequest: () -> Unit, content: app.ui.content.ContentSlot,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int
+    ) {
+        val dialog: @androidx.compose.runtime.Composable () -> Unit = {
+            app.widget.BottomSheetDialog(onDismissRequest) {
+                content.Render(null, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (dialog as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

@@ -409,4 +409,24 @@ class MainActivity: AppCompatActivity() {
     fun setStartupReady(ready: Boolean) {
         startupReady.value = ready
     }
+
+    /**
+     * The compiled form's MainContent(tab, restricted, onSelect, $composer, $changed) (RecomposeUpdater
+     * kind 0): the compiled bottom bar, AppScaffoldContent over NavBarContentLambda, with this screen's
+     * tab titles, icons and colours (as BottomNavigationBar); an item hands its tab to [onSelect], or
+     * shows a restricted user the underage toast. The selected-tab state is the view model's.
+     */
+    fun MainContent(
+        tab: Int, restricted: Boolean, onSelect: app.common.IntValueCallback,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val titles = listOf("首页", "灵感广场", "我的作品", "我的")
+        val icons = listOf(2131231073, 2131231505, 2131231448, 2131231302)
+        val checkedIcons = listOf(2131231076, 2131231506, 2131231450, 2131231303)
+        app.ui.callbacks.AppScaffoldContent(
+            tab, restricted, this, onSelect, checkedIcons, icons, titles,
+            Color.White.value.toLong(), Color(0xFF9C9C9C).value.toLong(),
+            viewModel.selectedTab.value, this, viewModel.selectedTab, viewModel.selectedTab
+        ).invoke(composer, changed)
+    }
 }

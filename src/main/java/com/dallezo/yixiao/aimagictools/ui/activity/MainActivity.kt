@@ -85,6 +85,23 @@ class MainActivity: AppCompatActivity() {
 
         /** The index of the tab shown first (home); BadgeContentLambda reads it. */
         const val DEFAULT_TAB = 0
+
+        /** The compiled form's MainActivity.MainScreen(activity, viewModel) (MainContentLambda kind 0): the activity's MainScreen. */
+        @Composable
+        fun MainScreen(activity: MainActivity, viewModel: MainViewModel) {
+            activity.MainScreen(viewModel)
+        }
+
+        /**
+         * The compiled form's MainActivity.Content(activity, viewModel, $composer, $changed)
+         * (ComposableRecomposeLambda kind 0): the activity's MainScreen, called through a composable lambda.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun Content(activity: MainActivity, viewModel: MainViewModel, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val content: @Composable () -> Unit = { activity.MainScreen(viewModel) }
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+        }
     }
 
     // 上次按下返回键的时间，两次返回退出应用
@@ -384,5 +401,32 @@ class MainActivity: AppCompatActivity() {
 
     fun setSceneLoading(loading: Boolean) {
         sceneLoading.value = loading
+    }
+
+    /** The compiled form's startup flag: VivoDelayCheck sets it 500 ms after the start (not on VIVO devices). */
+    private val startupReady = mutableStateOf(false)
+
+    fun setStartupReady(ready: Boolean) {
+        startupReady.value = ready
+    }
+
+    /**
+     * The compiled form's MainContent(tab, restricted, onSelect, $composer, $changed) (RecomposeUpdater
+     * kind 0): the compiled bottom bar, AppScaffoldContent over NavBarContentLambda, with this screen's
+     * tab titles, icons and colours (as BottomNavigationBar); an item hands its tab to [onSelect], or
+     * shows a restricted user the underage toast. The selected-tab state is the view model's.
+     */
+    fun MainContent(
+        tab: Int, restricted: Boolean, onSelect: app.common.IntValueCallback,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val titles = listOf("首页", "灵感广场", "我的作品", "我的")
+        val icons = listOf(2131231073, 2131231505, 2131231448, 2131231302)
+        val checkedIcons = listOf(2131231076, 2131231506, 2131231450, 2131231303)
+        app.ui.callbacks.AppScaffoldContent(
+            tab, restricted, this, onSelect, checkedIcons, icons, titles,
+            Color.White.value.toLong(), Color(0xFF9C9C9C).value.toLong(),
+            viewModel.selectedTab.value, this, viewModel.selectedTab, viewModel.selectedTab
+        ).invoke(composer, changed)
     }
 }

@@ -6,26 +6,28 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.w_2
+import androidx.compose.runtime.*
 import checks.ArgumentChecks
 import com.ql.recovery.bean.ResourceExt
+import app.ui.callbacks.ResourceLauncher as ResourceItemClickAction
 import graphics.ColorFactory
 import graphics.ColorPalette
 import helpers.ImageComposables
 import helpers.UiHelpers
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
+import app.ui.render.Arrangements
 import layout.ColumnPolicies
 import layout.RowPolicies
-import layout.Spacers
+import app.ui.render.Spacers
 import lazylist.ItemScope
 import material.TextComposables
-import node.UiNodeSetters
+import layout.ComposeNodeSetters as UiNodeSetters
 import painter.PainterLoader
 import shape.RoundedShapes
-import snapshots.MutableSceneList
+import state.MutableSceneList
 import text.TextWeight
-import ui.Alignments
-import ui.EmptyModifier
+import app.ui.modifier.Alignments
+import app.ui.modifier.EmptyModifier
 import ui.ModifierSupport
 import units.UnitFunctions
 

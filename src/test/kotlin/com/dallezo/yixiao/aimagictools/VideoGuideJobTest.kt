@@ -1,7 +1,7 @@
 package com.dallezo.yixiao.aimagictools
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoGuideActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoStartEndActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import driver.Device
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,9 +27,9 @@ class VideoGuideJobTest {
         assertTrue(device.screen(), device.tap("AI视频生成"))
         device.settle()
         assertTrue(device.screen(), device.top is AIVideoGuideActivity)
-        assertTrue(device.screen(), device.screen().contains("AI视频生成") && device.screen().contains("参考生视频"))
-        assertTrue(device.screen(), device.tap("首尾帧生视频"))
+        assertTrue(device.screen(), device.screen().contains("AI视频生成") && device.screen().contains("123口播数字人"))
+        assertTrue(device.screen(), device.tap("照片跳舞"))
         device.settle()
-        assertTrue(device.screen(), device.top is AIVideoStartEndActivity)
+        assertTrue(device.screen(), device.top is AIDancingActivity)
     }
 }

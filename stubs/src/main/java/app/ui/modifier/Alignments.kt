@@ -5,4 +5,7 @@ import androidx.compose.ui.Alignment
 
 object Alignments {
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    /** A row's vertical alignment of its items (CenterVertically) and a column's horizontal one (Start). */
+    val rowItem: Alignment.Vertical = Alignment.CenterVertically
+    val columnItem: Alignment.Horizontal = Alignment.Start
 }

@@ -5,4 +5,5 @@ import androidx.compose.foundation.layout.Arrangement
 
 object Arrangements {
     val horizontal: Arrangement.Horizontal = Arrangement.Start
+    val vertical: Arrangement.Vertical = Arrangement.Top
 }

@@ -12,4 +12,7 @@ object Spacers {
         val content: @Composable () -> Unit = { Spacer(modifier) }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** The same Spacer with the composer first and $changed 0 (I.d_2.b's order). */
+    fun spacer(composer: Composer, modifier: Modifier) = spacer(modifier, composer, 0)
 }

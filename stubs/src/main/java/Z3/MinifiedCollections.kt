@@ -15,6 +15,9 @@ object p_2 {
     @JvmStatic fun <T> r0(vararg items: T): List<T> = listOf(*items)
     @JvmStatic fun <T> s0(vararg items: T): MutableList<T> = mutableListOf(*items)
     @JvmStatic fun q0(list: List<*>): Int = list.lastIndex
+
+    /** r0 handed an array (Java's varargs call): the list of its elements. */
+    @JvmStatic @JvmName("r0Array") fun <T> r0(items: Array<out T>): List<T> = listOf(*items)
 }
 
 object q_2 {

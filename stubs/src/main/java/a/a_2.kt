@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.viewbinding.ViewBindings
+import ext.thenIf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -46,4 +47,7 @@ object a_2 {
         }
         (grid as (Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /** N(m, condition, block) = the app's ext.thenIf: block applied to m only when condition holds. */
+    @JvmStatic fun N(modifier: Modifier, condition: Boolean, block: Modifier.() -> Modifier): Modifier = modifier.thenIf(condition, block)
 }

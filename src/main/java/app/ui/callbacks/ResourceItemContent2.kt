@@ -1,6 +1,9 @@
 package app.ui.callbacks
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.foundation.layout.align
+import androidx.compose.runtime.*
+import v0.e
 
 import app.render.SwitchLambda
 import com.ql.recovery.bean.Resource
@@ -14,7 +17,7 @@ import com.ql.recovery.bean.Resource
 class ResourceItemContent2(
     val items: List<Any>,
     val kind: Int,
-    val selection: androidx.compose.runtime.f0_2
+    val selection: androidx.compose.runtime.f0_2<Any?>
 ) : Function4<Any, Any, Any, Any, Any> {
 
     /**

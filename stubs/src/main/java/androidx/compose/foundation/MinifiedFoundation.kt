@@ -34,4 +34,15 @@ object a_2 {
     /** background(color, shape) with the colour as Color's packed long (compiled form). */
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** a(m, brush, shape, mask): background(brush, shape) with mask bit 1 leaving the shape at its default (RectangleShape). */
+    @JvmStatic
+    fun a(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =
+        modifier.background(brush, if (mask and 2 != 0 || shape == null) androidx.compose.ui.graphics.RectangleShape else shape)
+
+    /** e with an onClick whose result is dropped (a compiled lambda class typed () -> Any?, such as app.render.SwitchLambda). */
+    @JvmStatic
+    @JvmName("eAny")
+    fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Any?, mask: Int): Modifier =
+        e(modifier, enabled, label, { onClick() }, mask)
 }

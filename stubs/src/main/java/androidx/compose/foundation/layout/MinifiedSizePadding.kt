@@ -23,6 +23,10 @@ object c_2 {
     /** a(m, minWidth, minHeight) = defaultMinSize. */
     @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
         modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))
+
+    /** c/k with the size as an Int dp (the compiled form's integer constants). */
+    @JvmStatic fun c(modifier: Modifier, height: Int): Modifier = modifier.height(Dp(height.toFloat()))
+    @JvmStatic fun k(modifier: Modifier, width: Int): Modifier = modifier.width(Dp(width.toFloat()))
 }
 
 object a_2 {
@@ -52,6 +56,10 @@ object a_2 {
 
     @JvmStatic
     fun d(values: PaddingValues, direction: androidx.compose.ui.unit.LayoutDirection): Float = values.calculateEndPadding(direction).value
+
+    /** j with the padding as an Int dp. */
+    @JvmStatic
+    fun j(modifier: Modifier, all: Int): Modifier = modifier.padding(Dp(all.toFloat()))
 }
 
 /* BoxScopeInstance (a = the instance). */

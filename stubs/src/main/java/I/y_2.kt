@@ -1,7 +1,8 @@
 /*
  * Stand-in for foundation-layout's BoxWithConstraintsScopeImpl (a private class): the scope
  * BoxWithConstraints hands its content, built from the measure pass's density and packed
- * Constraints; a()/b() = maxWidth/constraints.
+ * Constraints; a()/b() = maxHeight/maxWidth in dp, as the compiled box contents read them
+ * (density.V(b()) is the width in px).
  */
 package I
 
@@ -19,6 +20,6 @@ class y_2(private val density: Density, private val packed: Long) : BoxWithConst
     override val minHeight: Dp get() = with(density) { if (constraints.hasBoundedHeight || constraints.minHeight != Constraints.Infinity) constraints.minHeight.toDp() else Dp.Infinity }
     override val maxHeight: Dp get() = with(density) { if (constraints.hasBoundedHeight) constraints.maxHeight.toDp() else Dp.Infinity }
 
-    fun a(): Float = maxWidth.value
-    fun b(): Long = packed
+    fun a(): Float = maxHeight.value
+    fun b(): Float = maxWidth.value
 }

@@ -46,3 +46,6 @@ fun androidx.compose.ui.unit.Density.Z(dp: Float): Int = with(this) { androidx.c
 /* IntSize's packed value (a) and IntSize.equals-impl0 (Companion.a). */
 val androidx.compose.ui.unit.IntSize.a: Long get() = packedValue
 fun androidx.compose.ui.unit.IntSize.Companion.a(x: Long, y: Long): Boolean = x == y
+
+/** Density.V(dp) = Density.toPx(Dp) (the compiled form passes the Dp as its float). */
+fun androidx.compose.ui.unit.Density.V(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()

@@ -8,7 +8,9 @@
  */
 package app.ui.callbacks
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.matchParentSize
+import androidx.compose.runtime.*
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
@@ -18,6 +20,7 @@ import components.AnimationSyncCoroutine
 import components.DragGestureHandler
 import components.ProgressDrawLambda
 import components.ThumbOffsetLambda
+import o1.V
 
 /**
  * Two kinds: (0) item rendering, (1) box content.
@@ -63,7 +66,7 @@ class VideoTextItemLambda private constructor(
         floatState: androidx.compose.runtime.c0_2,
         selection: androidx.compose.runtime.d0_2,
         textState: androidx.compose.runtime.f0_2<*>,
-        progressState: androidx.compose.runtime.g1<*>,
+        progressState: androidx.compose.runtime.g1,
         painter: z0.b_2,
         overlayPainter: z0.b_2
     ) : this(1, modifier, flags, selection, textState, animatable, floatState, painter, progressState, overlayPainter)
@@ -186,7 +189,7 @@ class VideoTextItemLambda private constructor(
         // AnimationSyncCoroutine receives the animatable, flags, float state, selection and
         // boolean state, and L_2.d is given Unit as its key argument.
         androidx.compose.runtime.L_2.d(composerImpl, Unit, AnimationSyncCoroutine(animatable, bits, floatState, selected, booleanState, null))
-        val progress = this.handler as androidx.compose.runtime.g1<*>
+        val progress = this.handler as androidx.compose.runtime.g1
         val progressChanged = composerImpl.g((progress.value as Number).toFloat())
         var clipPath = composerImpl.H()
         // The path is built again only when the progress float changes. Progress 0.5 with widthPx
@@ -199,7 +202,7 @@ class VideoTextItemLambda private constructor(
             v0.I_2.b(path, u0.c_2(0f, 0f, clipWidth, heightPx))
             composerImpl.e0(clipPath)
         }
-        val pathShape = clipPath as v0.I_2
+        val pathShape = clipPath as androidx.compose.ui.graphics.Path
 
         // Outer box holding the two image layers
         val fill: FillElement = androidx.compose.foundation.layout.c_2.c

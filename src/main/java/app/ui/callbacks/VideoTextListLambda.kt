@@ -5,6 +5,7 @@
  */
 package app.ui.callbacks
 
+import androidx.compose.foundation.lazy.LazyListScope
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 
 class VideoTextListLambda(
@@ -19,7 +20,7 @@ class VideoTextListLambda(
     val viewModelState: A1.K_2<*>,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val scope = p1 as K.v_2
+        val scope = p1 as LazyListScope
         // Argument order matters: callback becomes the item's handler, and handler becomes its
         // payload, matching the kind 0 constructor.
         val itemContent = VideoTextItemLambda(

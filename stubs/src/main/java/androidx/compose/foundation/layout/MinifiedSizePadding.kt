@@ -52,6 +52,12 @@ object a_2 {
 
     @JvmStatic
     fun d(values: PaddingValues, direction: androidx.compose.ui.unit.LayoutDirection): Float = values.calculateEndPadding(direction).value
+
+    /** g(m, block) = offset { block(this) }, the block giving the IntOffset from the density. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun g(modifier: Modifier, offset: Function1<*, *>): Modifier =
+        modifier.offset { (offset as (androidx.compose.ui.unit.Density) -> androidx.compose.ui.unit.IntOffset)(this) }
 }
 
 /* BoxScopeInstance (a = the instance). */
@@ -61,3 +67,5 @@ object b_2 {
 
 /* BoxScope.align(modifier, alignment): the JVM form of BoxScope's member Modifier.align(alignment). */
 fun BoxScope.align(modifier: Modifier, alignment: androidx.compose.ui.Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+fun BoxScope.matchParentSize(modifier: Modifier): Modifier = with(this) { modifier.matchParentSize() }

@@ -28,6 +28,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -505,5 +506,27 @@ class AIVideoTextActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /*
+         * The sections in compiled form (VideoTextItemLambda kind 0, with the composer and its
+         * flags): HotCases = CreateHotCases, PromptInput, VideoSettings, each called through a
+         * composable lambda.
+         */
+        private fun run(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+            (content as (Composer, Int) -> Unit)(composer, changed and 1)
+
+        @Suppress("UNCHECKED_CAST")
+        fun HotCases(activity: AIVideoTextActivity, onCaseSelected: Function1<*, *>, composer: Composer, changed: Int) =
+            run(composer, changed) { activity.CreateHotCases { (onCaseSelected as (Any?) -> Any?)(it) } }
+
+        @Suppress("UNCHECKED_CAST")
+        fun PromptInput(activity: AIVideoTextActivity, prompt: String, viewModel: AIViewModel, onPromptChange: Function1<*, *>, composer: Composer, changed: Int) =
+            run(composer, changed) { activity.PromptInput(prompt, viewModel) { (onPromptChange as (Any?) -> Any?)(it) } }
+
+        @Suppress("UNCHECKED_CAST")
+        fun VideoSettings(activity: AIVideoTextActivity, onSettingsChange: Function3<*, *, *, *>, composer: Composer, changed: Int) =
+            run(composer, changed) {
+                activity.VideoSettings { duration, resolution, ratio -> (onSettingsChange as (Any?, Any?, Any?) -> Any?)(duration, resolution, ratio) }
+            }
     }
 }

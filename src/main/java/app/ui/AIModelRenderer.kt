@@ -58,4 +58,9 @@ object AIModelRenderer {
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /** selectable(modifier, selected, decoration): the decoration (a Modifier -> Modifier) only while selected. */
+    @Suppress("UNCHECKED_CAST")
+    fun selectable(modifier: Modifier, selected: Boolean, decoration: Function1<*, *>): Modifier =
+        if (selected) (decoration as (Modifier) -> Modifier)(modifier) else modifier
 }

@@ -1,18 +1,22 @@
 package app.ui.callbacks
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.align
+import androidx.compose.runtime.*
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import app.ui.AIModelRenderer
-import coil.compose.SingletonAsyncImageKt
+import compose.coil.SingletonAsyncImageKt
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageFixActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageTemplateActivity
 import com.ql.recovery.bean.SceneData
 import kotlin.jvm.internal.Lambda
+import v0.e
+import app.ui.callbacks.SceneNavigationAction as TemplateItemLauncher
 
 /**
  * Compose 惰性列表项内容回调
@@ -38,7 +42,7 @@ class LazyItemContent2 private constructor(
         indexState: d0_2,
         activity: AIImageTemplateActivity,
         launcher: d.h_2,
-        scenes: m0.p_2
+        scenes: m0.p_2<Any?>
     ) : this(2, number, scenes, activity, indexState, context, launcher)
 
     /**
@@ -59,12 +63,12 @@ class LazyItemContent2 private constructor(
      * slots, so activity moves to the last slot.
      */
     constructor(
-        scenes: m0.p_2,
+        scenes: m0.p_2<Any?>,
         number: Int,
-        selectedTemplate: f0_2,
+        selectedTemplate: f0_2<*>,
         activity: AIDancingActivity,
-        stateForName4: f0_2,
-        stateForName3: f0_2
+        stateForName4: f0_2<*>,
+        stateForName3: f0_2<*>
     ) : this(0, number, scenes, selectedTemplate, stateForName4, stateForName3, activity)
 
 
@@ -90,7 +94,7 @@ class LazyItemContent2 private constructor(
                     return Unit
                 }
 
-                val sceneList = first as m0.p_2
+                val sceneList = first as m0.p_2<Any?>
                 // position must index into the scene list, and the item there must be a SceneData.
                 val scene = sceneList.get(position) as SceneData
 
@@ -101,14 +105,14 @@ class LazyItemContent2 private constructor(
                     107f
                 )
                 val cornerShape = j.a_2.g(fillMaxWidth, Q.e_2.a(8f))
-                val stateForName1 = second as f0_2
+                val stateForName1 = second as f0_2<*>
                 // A null selected value matches only a scene whose template is also null.
                 val isSelected = (stateForName1.value as String?) == scene.template
                 val selectedModifier =
-                    AIModelRenderer.selectable(cornerShape, isSelected, NavActionLambda.ACTION_1)
-                val stateForName4 = third as f0_2
+                    AIModelRenderer.selectable(cornerShape, isSelected, NavActionLambda.ACTION_INSTANCE_1)
+                val stateForName4 = third as f0_2<*>
                 val activityRef = fifth as AIDancingActivity
-                val stateForName3 = fourth as f0_2
+                val stateForName3 = fourth as f0_2<*>
 
                 // ActionDispatcher variant 3 receives the states in the order stateForName4, then
                 // stateForName3.
@@ -122,7 +126,7 @@ class LazyItemContent2 private constructor(
                             stateForName4,
                             stateForName3,
                             3
-                        ),
+                        ) as kotlin.jvm.functions.Function0<Unit>,
                         composer,
                         0,
                         1
@@ -285,7 +289,7 @@ class LazyItemContent2 private constructor(
 
                 @Suppress("UNCHECKED_CAST")
                 val configureApp = fifth as (Any?) -> Any?
-                val callbackForPosition = ItemCallback(position, 0, originalImageUrls, configureApp)
+                val callbackForPosition = ItemCallback(position, 0, originalImageUrls as List<Any>, configureApp as (Any?) -> Unit)
                 // The last argument keeps only bits 0x70 of number, moved up to 0x380000. For
                 // example, number 0x10 gives 0x80000.
                 AIImageFixActivity.ResultCard(
@@ -316,7 +320,7 @@ class LazyItemContent2 private constructor(
                     (composer as p_2).N()
                     return Unit
                 }
-                val sceneList = first as m0.p_2
+                val sceneList = first as m0.p_2<Any?>
                 val scene = sceneList.get(position) as SceneData
                 val index = position
                 val composerForm = composer as p_2

@@ -31,6 +31,7 @@ import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -342,6 +343,25 @@ class AIImageFixActivity : BaseActivity() {
                 // Dismissing only closes the dialog and leaves prompt unchanged.
                 showDialog.value = false
             }
+        }
+    }
+
+    companion object {
+        /*
+         * ResultCard in compiled form (LazyItemContent2 variant 1, with the composer and its
+         * flags): the example's title and description, its before/after pictures and the small
+         * picture shown on the card, and the callback that takes the description; called through a
+         * composable lambda.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun ResultCard(
+            activity: AIImageFixActivity, title: String?, description: String?, beforeRes: Int, afterRes: Int, smallRes: Int,
+            onUse: () -> Unit, composer: Composer, changed: Int
+        ) {
+            val content: @Composable () -> Unit = {
+                activity.ResultCard(title ?: "", description ?: "", beforeRes, afterRes, smallRes) { onUse() }
+            }
+            (content as (Composer, Int) -> Unit)(composer, changed and 1)
         }
     }
 }

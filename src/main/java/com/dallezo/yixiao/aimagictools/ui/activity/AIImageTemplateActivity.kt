@@ -28,6 +28,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridS
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -194,6 +195,26 @@ class AIImageTemplateActivity: BaseActivity() {
                     )
                 }
             }
+        }
+    }
+
+    companion object {
+        /*
+         * TemplateCard in compiled form (LazyItemContent2 variant 2, with the composer and its
+         * flags): a tap first keeps the card's index, then opens its detail screen, as the
+         * source-form grid's onClick does; called through a composable lambda.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun TemplateCard(
+            activity: AIImageTemplateActivity, scene: SceneData, onSelect: Any, onOpen: Any, composer: Composer, changed: Int
+        ) {
+            val content: @Composable () -> Unit = {
+                activity.TemplateCard(scene, onLike = { }, onClick = {
+                    (onSelect as () -> Any?)()
+                    (onOpen as () -> Any?)()
+                })
+            }
+            (content as (Composer, Int) -> Unit)(composer, changed and 1)
         }
     }
 }

@@ -78,4 +78,9 @@ object AIModelRenderer {
         }
         (dialog as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /** selectable(modifier, selected, decoration): the decoration (a Modifier -> Modifier) only while selected. */
+    @Suppress("UNCHECKED_CAST")
+    fun selectable(modifier: Modifier, selected: Boolean, decoration: Function1<*, *>): Modifier =
+        if (selected) (decoration as (Modifier) -> Modifier)(modifier) else modifier
 }

@@ -60,6 +60,12 @@ object a_2 {
     /** j with the padding as an Int dp. */
     @JvmStatic
     fun j(modifier: Modifier, all: Int): Modifier = modifier.padding(Dp(all.toFloat()))
+
+    /** g(m, block) = offset { block(this) }, the block giving the IntOffset from the density. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun g(modifier: Modifier, offset: Function1<*, *>): Modifier =
+        modifier.offset { (offset as (androidx.compose.ui.unit.Density) -> androidx.compose.ui.unit.IntOffset)(this) }
 }
 
 /* BoxScopeInstance (a = the instance). */
@@ -69,3 +75,5 @@ object b_2 {
 
 /* BoxScope.align(modifier, alignment): the JVM form of BoxScope's member Modifier.align(alignment). */
 fun BoxScope.align(modifier: Modifier, alignment: androidx.compose.ui.Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+fun BoxScope.matchParentSize(modifier: Modifier): Modifier = with(this) { modifier.matchParentSize() }

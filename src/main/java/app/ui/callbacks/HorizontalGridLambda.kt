@@ -20,21 +20,21 @@ class HorizontalGridLambda(
                 // The size is read on each invoke, so the grid follows the list's current
                 // contents.
                 val size = itemList.size
-                val itemRenderer = ItemRenderer(itemList as List<Any>, 0, selectedState)
+                val itemRenderer = ItemRenderer(itemList as List<Any>, 0, selectedState as MutableState<Any?>)
                 L.t.d(gridScope, size,
                     k0.d_2(50832676, itemRenderer, true))
             }
             1 -> { val gridScope = p1
                 val itemList = items
                 val size = itemList.size
-                val itemRenderer = ItemRenderer(itemList as List<Any>, 1, selectedState)
+                val itemRenderer = ItemRenderer(itemList as List<Any>, 1, selectedState as MutableState<Any?>)
                 L.t.d(gridScope, size,
                     k0.d_2(1458318389, itemRenderer, true))
             }
             else -> { val gridScope = p1
                 val itemList = items
                 val size = itemList.size
-                val itemRenderer = ItemRenderer(itemList as List<Any>, 2, selectedState)
+                val itemRenderer = ItemRenderer(itemList as List<Any>, 2, selectedState as MutableState<Any?>)
                 L.t.d(gridScope, size,
                     k0.d_2(221099181, itemRenderer, true))
 

@@ -38,6 +38,7 @@ class MainTabsJobTest {
     }
 
     private fun startLoggedIn(phone: String): Device {
+        UserSession.setLoggedIn(false) // an earlier class's user (with other works) may still be logged in
         val device = Device().launch()
         device.agree()
         device.until { device.top is MainActivity }

@@ -7,18 +7,20 @@ import androidx.camera.viewfinder.compose.internal.ViewfinderEmbeddedExternalSur
 import androidx.camera.viewfinder.compose.internal.ViewfinderExternalSurfaceKt
 import androidx.camera.viewfinder.compose.internal.`ViewfinderExternalSurfaceKt$ViewfinderExternalSurface$1$1$1`
 import androidx.lifecycle.Z_2
-import androidx.media3.ui.compose.PlayerSurfaceKt
+import compose.media3.PlayerSurfaceKt
 import androidx.navigation.NavControllerViewModel
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import d4.ContextElement
 import j2.InitializerScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
-import kotlinx.coroutines.debug.internal.DebugProbesImpl
+import coroutines.debug.DebugProbesImpl
 import m4.Callback
 import o2.NavBackEntry
 import o2.NavDestination
 import o2.NavGraph
+import o2.graphImpl
+import o2.impl
 import r2.AuthDialogClickListener
 
 /**

@@ -14,4 +14,15 @@ public final class PlayerSurfaceKt {
     public static void PlayerSurface(Player player, Modifier modifier, int surfaceType, Composer composer, int changed, int defaults) {
         androidx.media3.ui.compose.PlayerSurfaceKt.PlayerSurface(player, modifier, surfaceType, composer, changed, defaults);
     }
+
+    // R8's names for PlayerSurfaceInternal's AndroidView lambdas: b(state, view) = update (keeps the view in the
+    // state), c(view) = onReset/onRelease (nothing to do).
+    public static kotlin.Unit b(androidx.compose.runtime.MutableState<android.view.View> state, android.view.View view) {
+        state.setValue(view);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public static kotlin.Unit c(android.view.View view) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -11,5 +11,9 @@ interface LifecycleCameraProvider {
     companion object {
         @JvmStatic
         fun b(provider: b_2, ignored: Any?): Any? = provider
+
+        // R8's static name for the other transform step of createInstance: the provider itself.
+        @JvmStatic
+        fun a(provider: LifecycleCameraProviderImpl?, ignored: Void?): Any? = provider
     }
 }

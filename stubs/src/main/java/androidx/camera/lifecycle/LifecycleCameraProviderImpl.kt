@@ -13,5 +13,9 @@ class LifecycleCameraProviderImpl internal constructor() : LifecycleCameraProvid
     companion object {
         @JvmStatic
         fun c(provider: b_2, ignored: Any?): ListenableFuture<Any?> = Futures.immediateFuture(null)
+
+        // R8's static name for initAsync's transform of CameraX's initialisation: its value is the CameraX.
+        @JvmStatic
+        fun b(cameraX: androidx.camera.core.CameraX?, ignored: Void?): Any? = cameraX
     }
 }

@@ -42,5 +42,9 @@ class ProcessCameraProvider private constructor() {
         // R8's static name for the body of getInstance's transform step: the future's value is the provider.
         @JvmStatic
         fun a(provider: a_2, ignored: Any?): Any? = provider
+
+        // R8's static name for the body of getInstance's last transform step: the process-wide provider.
+        @JvmStatic
+        fun b(ignored: Void?): Any? = instance
     }
 }

@@ -10,20 +10,25 @@ import androidx.camera.core.CameraX
 import androidx.camera.lifecycle.LifecycleCameraProvider
 import androidx.camera.lifecycle.LifecycleCameraProviderImpl
 import androidx.compose.runtime.f0_2
-import androidx.media3.ui.compose.PlayerSurfaceKt
-import androidx.media3.ui.compose.modifiers.ExtensionsKt
+import compose.media3.PlayerSurfaceKt
+import compose.media3.modifiers.ExtensionsKt
 import i1.PermissionState
 import j.BundleUtils
 import j0.CloseUtils
 import java.util.concurrent.CompletableFuture
 import kotlin.jvm.internal.C_2
-import kotlinx.coroutines.future.FutureKt
+import coroutines.future.FutureKt
 import m4.Callback
 import o2.NavBackEntry
 import o2.NavBackEntryState
 import o2.NavDestination
 import o2.NavOptions
 import o2.Navigator
+import o2.addDefaultArguments
+import o2.deepLinkHandled
+import o2.impl
+import o2.navigate
+import o2.state
 
 /**
  * Runs one of several fixed actions picked by dispatchId. Each branch casts target and the
@@ -44,7 +49,7 @@ class StateDispatchingFunction(@JvmField val target: Any?, @JvmField val dispatc
             0 -> MappingRedirectableLiveData.d(this.target as MappingRedirectableLiveData<Any?>?, s)
             1 -> LifecycleCameraProvider.Companion.a(this.target as LifecycleCameraProviderImpl?, s as Void?)
             2 -> LifecycleCameraProviderImpl.b(this.target as CameraX?, s as Void?)
-            3 -> PlayerSurfaceKt.b(this.target as f0_2?, s as View?)
+            3 -> PlayerSurfaceKt.b(this.target as f0_2<View>?, s as View?)
             4 -> FutureKt.a(this.target as CompletableFuture<Any?>?, s as Throwable?)
             5 -> ExtensionsKt.b(this.target as MeasuredLayout?, s as MeasureResult?)
             6 -> {

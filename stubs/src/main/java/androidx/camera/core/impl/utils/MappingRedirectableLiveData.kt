@@ -15,5 +15,12 @@ class MappingRedirectableLiveData<T>(private val mapping: (Any?) -> T) : Mediato
             @Suppress("UNCHECKED_CAST")
             (liveData as MappingRedirectableLiveData<Any?>).value = liveData.mapping(value)
         }
+
+        // R8's other static name for the same observer body (redirectTo's source observer): sets the mapped value.
+        @JvmStatic
+        fun d(liveData: MappingRedirectableLiveData<Any?>?, value: Any?): Any? {
+            liveData!!.value = liveData.mapping(value)
+            return Unit
+        }
     }
 }

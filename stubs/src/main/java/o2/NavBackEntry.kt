@@ -1,0 +1,4 @@
+/* Shrinker's name for navigation's NavBackStackEntry. */
+package o2
+
+typealias NavBackEntry = androidx.navigation.NavBackStackEntry

@@ -46,4 +46,8 @@ object X0_2 {
         onDragCancel = gesture.onDragCancel,
         onDrag = gesture.onDrag,
     )
+
+    /** c(event) = foundation's PointerEvent.isDeepPress: the event's classification is MotionEvent's deep press. */
+    @JvmStatic fun c(event: androidx.compose.ui.input.pointer.PointerEvent): Boolean =
+        event.classification == android.view.MotionEvent.CLASSIFICATION_DEEP_PRESS
 }

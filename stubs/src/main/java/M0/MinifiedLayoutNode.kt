@@ -24,6 +24,7 @@ import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.node.NodeKind
 import androidx.compose.ui.node.requireCoordinator
 import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.node.requireLayoutNode
 
 typealias J_2 = LayoutNode
 typealias F_2 = LayoutNode.LayoutState
@@ -55,6 +56,11 @@ object f_2 {
 
     /** u = requireOwner: the Owner (AndroidComposeView) the node is attached to. */
     @JvmStatic fun u(node: DelegatableNode): androidx.compose.ui.node.Owner = node.requireOwner()
+
+    /** b = the private addLayoutNodeChildren: the head nodes of the node's layout children, last first. */
+    @JvmStatic fun b(list: MutableVector<Modifier.Node>, node: Modifier.Node) {
+        node.requireLayoutNode()._children.forEachReversed { list.add(it.nodes.head) }
+    }
 }
 
 /** LayoutNode.b = its semanticsId (the id a node's autofill request names). */

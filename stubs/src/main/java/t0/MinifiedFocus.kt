@@ -17,6 +17,7 @@ import androidx.compose.ui.focus.FocusOwner
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.focus.findChildCorrespondingToFocusEnter
 
 typealias t = FocusTargetNode
 typealias j_2 = FocusOwner
@@ -37,6 +38,10 @@ object f_2 {
         val found = owner.activeFocusTargetNode ?: return false
         return onFound(found)
     }
+
+    /** i = findChildCorrespondingToFocusEnter(node, FocusDirection(direction), onFound). */
+    @JvmStatic fun i(node: FocusTargetNode, direction: Int, onFound: (FocusTargetNode) -> Boolean): Boolean =
+        node.findChildCorrespondingToFocusEnter(FocusDirection(direction), onFound)
 }
 
 /* q0() = FocusTargetNode.fetchFocusProperties (library-internal). */

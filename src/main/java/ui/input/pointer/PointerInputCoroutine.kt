@@ -1,3 +1,4 @@
+@file:Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
 package ui.input.pointer
 
 import E.E1_2
@@ -12,6 +13,11 @@ import M0.m_2
 import e0.e_2
 import o0.o_2
 import t0.t
+import G0.*
+import e0.*
+import t0.*
+import u0.*
+import M0.b
 
 /**
  * Waits for a press of pointer type 3 or 4. Once that pointer moves farther than the
@@ -106,7 +112,7 @@ suspend fun J_2.PointerInputCoroutine(owner: AuthDialogClickListener) {
                                 while (aggregateNode2 != null) {
                                     if (aggregateNode2 is t) {
                                         if (aggregateNode2.q0().a) {
-                                            t.u0(aggregateNode2)
+                                            aggregateNode2.u0()
                                             break@search
                                         }
                                         t0.f_2.i(aggregateNode2, 7, direction)
@@ -151,7 +157,7 @@ suspend fun J_2.PointerInputCoroutine(owner: AuthDialogClickListener) {
                 }
                 if (node is t) {
                     if (node.q0().a) {
-                        t.u0(node)
+                        node.u0()
                         break
                     }
                     t0.f_2.i(node, 7, direction)

@@ -26,7 +26,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberRecordingActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.AINumberTaskActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity as AINumberTaskActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.ql.recovery.bean.SceneData
 
@@ -40,8 +40,38 @@ import java.util.Objects
 import kotlin.jvm.internal.Lambda
 
 import observer.ActivityLifecycleObserver
-import player.PlayerHelper
+import app.ui.lambda.PlayerHelper
 import app.util.GsonHolder
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.runtime.t
+import M0.a
+import G.c
+import u0.a
+import u0.f
+import E.a
+import E.d
+import E.j
+import b0.f
+import b0.j
+import b0.k
+import b0.n
+import G0.a
+import L.a
+import L.b
+import L.c
+import L.e
+import L.f
+import K0.a
+import N0.a
+import N0.b
+import N0.c
+import N0.e
+import N0.j
+import e0.a
+import e0.c
+import e0.g
 
 /**
  * Single-argument callback whose behaviour is selected by [kind];
@@ -119,7 +149,7 @@ class CallbackDispatcher(
                 val delta = (value as E.v_2).a
                 // Only the Horizontal orientation selects mode 1. Every other orientation uses
                 // mode 2.
-                val adjusted = if ((payload as e1_2).d == E.x0_2.Horizontal) {
+                val adjusted = if ((payload as ScrollingLogic).d == E.x0_2.Horizontal) {
                     u0.b_2.a(delta, 0.0f, 1)
                 } else {
                     u0.b_2.a(delta, 0.0f, 2)
@@ -214,7 +244,7 @@ class CallbackDispatcher(
                 provider.a(lineIndex, 0, span, provider.c, constraints)
             }
             13 -> {
-                val scope = value as K0.W_2
+                val scope = value as Placeable.PlacementScope
                 val items = payload as ArrayList<*>
                 val block = K0.a0_2(1, items)
                 // scope.a is true only while the block runs.
@@ -314,7 +344,7 @@ class CallbackDispatcher(
                 // The dialog is hidden before the text is stored.
                 val dialogVisible = payload as f0_2<Any?>
                 dialogVisible.value = false
-                (receiver as AIAnchorActivity).inputText.value = text
+                (receiver as AIAnchorActivity).inputText = text
                 Unit
             }
             22 -> {
@@ -325,7 +355,7 @@ class CallbackDispatcher(
                 I.r0_2(view, listener)
             }
             23 -> {
-                val scope = value as K.v_2
+                val scope = value as LazyListScope
                 val messages = receiver as List<*>
                 val size = messages.size
                 val activity = payload as AIChatActivity
@@ -389,7 +419,7 @@ class CallbackDispatcher(
                         // URI. Other results change nothing.
                         val uri = intent.data
                         if (uri != null) {
-                            (receiver as AINumberTaskActivity).videoUri.value = uri
+                            (receiver as AINumberTaskActivity).audioFileUri.value = uri
                             PlayerHelper.loadMedia(payload as ExoPlayer, uri)
                         }
                     }

@@ -9,3 +9,8 @@ import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.ui.geometry.Offset
 
 fun v_2(delta: Long): DragEvent = DragEvent.DragDelta(Offset(delta))
+
+/* The type v_2 = DragEvent.DragDelta; a = its delta, packed. */
+typealias v_2 = DragEvent.DragDelta
+
+val DragEvent.DragDelta.a: Long get() = delta.packedValue

@@ -41,3 +41,10 @@ val NestedScrollScope.a: ScrollingLogic
         it.isAccessible = true
         it.get(this) as ScrollingLogic
     }
+
+/* d = ScrollingLogic's private orientation (read by reflection). */
+val ScrollingLogic.d: androidx.compose.foundation.gestures.Orientation
+    get() = ScrollingLogic::class.java.getDeclaredField("orientation").let {
+        it.isAccessible = true
+        it.get(this) as androidx.compose.foundation.gestures.Orientation
+    }

@@ -13,4 +13,7 @@ class b_2(resolveResult: State<Any>, next: Any?) {
         .newInstance(resolveResult, next)
 
     val d: Any get() = real.javaClass.getMethod("getTypeface").invoke(real)
+
+    /* c = the pointer-interop filter's dispatch state (G0.x_2) that app.render.CallbackDispatcher's kind 8 writes. */
+    @JvmField var c: Any? = null
 }

@@ -11,3 +11,13 @@ object W_2 {
     @JvmStatic fun d(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) =
         with(scope) { placeable.place(x, y) }
 }
+
+/*
+ * a on the scope = PlacementScope's private motionFrameOfReferencePlacement flag (read and written by
+ * reflection), true while a withMotionFrameOfReferencePlacement block runs.
+ */
+private val motionFlag = Placeable.PlacementScope::class.java.getDeclaredField("motionFrameOfReferencePlacement")
+    .also { it.isAccessible = true }
+var Placeable.PlacementScope.a: Boolean
+    get() = motionFlag.getBoolean(this)
+    set(value) = motionFlag.setBoolean(this, value)

@@ -34,6 +34,9 @@ object Y {
     @JvmStatic fun a(view: View?): ViewPropertyAnimatorCompat = ViewCompat.animate(view!!)
     @JvmStatic fun j(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = ViewCompat.onApplyWindowInsets(view, insets)
     @JvmStatic fun b(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = ViewCompat.dispatchApplyWindowInsets(view, insets)
+    /* q(view, callback) = ViewCompat.setWindowInsetsAnimationCallback. */
+    @JvmStatic fun q(view: View, callback: androidx.core.view.WindowInsetsAnimationCompat.Callback?) =
+        ViewCompat.setWindowInsetsAnimationCallback(view, callback)
 }
 
 interface s : OnApplyWindowInsetsListener {

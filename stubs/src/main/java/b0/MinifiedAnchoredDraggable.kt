@@ -30,3 +30,6 @@ fun r_2.h(value: Any?) {
     androidx.compose.foundation.gestures.AnchoredDraggableState::class.java.getDeclaredMethod("setCurrentValue", Any::class.java)
         .also { it.isAccessible = true }.invoke(this, value)
 }
+
+/* f(delta) = AnchoredDraggableState.newOffsetForDelta (the offset a drag by delta moves to, within the anchors). */
+fun r_2.f(delta: Float): Float = newOffsetForDelta(delta)

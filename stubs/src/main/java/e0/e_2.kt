@@ -13,3 +13,6 @@ fun <T> e_2(content: Array<T?>): MutableVector<T> = MutableVector(content, 0)
 val <T> MutableVector<T>.a: Array<T?> get() = content
 fun <T> MutableVector<T>.b(element: T): Boolean = add(element)
 val <T> MutableVector<T>.c: Int get() = size
+
+/* g() = MutableVector.clear(). */
+fun <T> MutableVector<T>.g() = clear()

@@ -32,4 +32,8 @@ object PlayerHelper {
         }
         return (content as (Composer, Int) -> ExoPlayer)(composer, 0)
     }
+
+    /** loadMedia(player, uri) = prepareUri: loads the item without starting playback. */
+    @JvmStatic
+    fun loadMedia(player: ExoPlayer, uri: android.net.Uri) = player.prepareUri(uri)
 }

@@ -94,6 +94,15 @@ class AIImageActivity : BaseActivity() {
         fun activityStart(context: Context, sceneData: SceneData? = null) {
             context.startActivity(Intent(context, AIImageActivity::class.java))
         }
+
+        /**
+         * Shows the picked images (Uris or file paths) in the picker, in their order, before the
+         * Uri.EMPTY placeholder that stays last; the images shown before are replaced.
+         */
+        fun updateImages(activity: AIImageActivity, images: List<Any?>) {
+            activity.selectedImages.removeAll { it != Uri.EMPTY }
+            activity.selectedImages.addAll(0, images.map { it as? Uri ?: Uri.fromFile(java.io.File(it.toString())) })
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package app.ui.callbacks
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.f0_2
 import app.ui.ComposeHelper
 import app.util.CommonUtils
 import analytics.EventTracker
@@ -41,7 +42,7 @@ class VideoGenValidator(
                     EventTracker.logEvent(activity, "VideoGenClickStart",
                         Pair("func_type", "novel2video"))
                     ComposeHelper.tabKey = "video_gen"
-                    activity.checkNetworkAndRun(AINovelPromptLambda(activity,scriptState,audioState,ratioState,modelState,durationState,promptState,styleState, paramState,dubbingState,progressState)) }
+                    activity.checkNetworkAndRun { AINovelPromptLambda(activity,scriptState as f0_2<Any?>,audioState as f0_2<Any?>,ratioState,modelState,durationState,promptState as f0_2<Any?>,styleState, paramState as f0_2<Any?>,dubbingState as f0_2<Any?>,progressState).invoke(null) } }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.*
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity

@@ -78,7 +78,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectTemplateActivity
 class AIPhotoEffectActivity : BaseActivity() {
 
     @Composable
-    private fun CreateHotCases(onSceneSelected: (SceneData) -> Unit) {
+    fun CreateHotCases(onSceneSelected: (SceneData) -> Unit) {
         // viewModels() resolves through the activity's ViewModelProvider, so every recomposition
         // gets the same AIViewModel instance.
         val viewModel by viewModels<AIViewModel>()

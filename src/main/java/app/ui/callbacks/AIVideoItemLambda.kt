@@ -16,7 +16,7 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.ai.handlers.DispatchLambda
-import app.dispatch.ViewModelState
+import kotlin.Lazy as ViewModelState
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
@@ -42,7 +42,7 @@ class AIVideoItemLambda private constructor(
     private val referenceState: MutableState<*>,
     private val extra: Any,
     private val onItemClick: Function3<*, *, *, *>,
-    private val viewModel: ViewModelState
+    private val viewModel: ViewModelState<*>
 ) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
 
     /**
@@ -59,7 +59,7 @@ class AIVideoItemLambda private constructor(
         referenceState: MutableState<*>,
         extra: MutableState<*>,
         onItemClick: Function3<*, *, *, *>,
-        viewModel: ViewModelState
+        viewModel: ViewModelState<*>
     ) : this(
         0, activity, promptState, onPromptChange, textState, onTextChange, flags,
         selectedState, referenceState, extra, onItemClick, viewModel
@@ -81,7 +81,7 @@ class AIVideoItemLambda private constructor(
         textState: MutableState<*>,
         referenceState: MutableState<*>,
         onItemClick: Function3<*, *, *, *>,
-        viewModel: ViewModelState
+        viewModel: ViewModelState<*>
     ) : this(
         1, activity, promptState, onPromptChange, textState, onTextChange, flags,
         selectedState, referenceState, extra, onItemClick, viewModel
@@ -138,8 +138,8 @@ class AIVideoItemLambda private constructor(
                 // value is reused for showVideoSettings with 6 instead of 8.
                 val settingsFlags = (flags shr 3) and 0x380
                 videoActivity.showImagePicker(
-                    image,
-                    onImageChange as Function1<*, *>,
+                    image as Any,
+                    onImageChange as m4.c_2,
                     composer, settingsFlags or 8
                 )
                 val model = viewModel.value as AIViewModel

@@ -316,7 +316,7 @@ class AIVideoMultipleActivity : BaseActivity() {
     }
 
     @Composable
-    private fun PromptSection(
+    fun PromptSection(
         model: AIViewModel,
         initialPrompt: String,
         onPromptChange: (String) -> Unit

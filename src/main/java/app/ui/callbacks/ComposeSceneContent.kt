@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
 import androidx.compose.runtime.Composer
-import app.model.MutableSceneList
+import state.MutableSceneList
 import app.home.scene.MediaScreens
-import app.ui.render.MainUiState
+import androidx.compose.foundation.layout.PaddingValues as MainUiState
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageDetailActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import kotlin.jvm.functions.Function4
@@ -28,14 +28,14 @@ class ComposeSceneContent(
             0 -> {
                 // The second argument is the page index into data, the scene list.
                 val page = (argument as Number).toInt()
-                (host as ImageDetailActivity).showSceneDetail(
-                    (data as MutableSceneList)[page], composer, changedFlags and 112 or 8)
+                ((@androidx.compose.runtime.Composable { (host as ImageDetailActivity).showSceneDetail(
+                    (data as MutableSceneList)[page] as com.ql.recovery.bean.SceneData) }) as (Composer, Int) -> Unit)(composer, changedFlags and 112 or 8)
             }
             else -> {
                 // Here host must be a MainUiState and data a MainViewModel. changedFlags is masked
                 // before being passed on.
-                MediaScreens.MainScreen(
-                    host as MainUiState, data as MainViewModel, composer, changedFlags and 14 or 64)
+                ((@androidx.compose.runtime.Composable { MediaScreens.MainScreen(
+                    host as MainUiState, data as MainViewModel) }) as (Composer, Int) -> Unit)(composer, changedFlags and 14 or 64)
             }
         }
     }

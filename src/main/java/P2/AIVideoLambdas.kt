@@ -13,6 +13,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.w_2
 import app.ui.ComposeHelper
+import app.ui.callbacks.AIVideoItemLambda
+import lazylist.ListScope
 import app.upload.uploadPicked
 import app.util.toast
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
@@ -138,8 +140,9 @@ class q2_2(
 }
 
 /**
- * The image-to-video section's list: the image picker, the prompt, the hot cases (a case brings its
- * image and prompt) and the video settings; each hands its change on to the screen.
+ * The image-to-video section's list: one item, app.ui.callbacks.AIVideoItemLambda's variant 0 (the
+ * hot cases, which bring a case's image and prompt, the image picker, the prompt and the video
+ * settings), each handing its change on to the screen.
  */
 class u2_2(
     private val activity: AIVideoActivity, private val selectedImage: MutableState<Any?>, private val onImageChanged: c_2,
@@ -148,36 +151,16 @@ class u2_2(
     private val onSettingsChanged: m4.f_2, private val viewModelLazy: Lazy<*>,
 ) : c_2 {
     override fun invoke(scope: Any?): Any? {
-        val list = scope as LazyListScope
-        val imageChanged = S_2(onImageChanged, selectedImage, 7)
-        val promptChanged = S_2(onPromptChanged, promptText, 7)
-        list.item {
-            activity.showImagePicker(selectedImage.value ?: Uri.EMPTY, imageChanged, currentComposer, 0)
-        }
-        list.item {
-            activity.showPromptInput(viewModelLazy.value as AIViewModel, promptText.value, promptChanged, currentComposer, 0)
-        }
-        list.item {
-            activity.CreateHotCases(object : c_2 {
-                override fun invoke(case: Any?): Any? {
-                    val scene = case as SceneData
-                    imageChanged.invoke(Uri.parse(scene.photoUrl))
-                    promptChanged.invoke(scene.prompt)
-                    return Unit
-                }
-            }, currentComposer, 0)
-        }
-        list.item {
-            activity.showVideoSettings(object : m4.f_2 {
-                override fun invoke(seconds: Any?, dpi: Any?, proportion: Any?): Any? {
-                    duration.intValue = seconds as Int
-                    resolution.value = dpi as String
-                    ratio.value = proportion as String
-                    onSettingsChanged.invoke(seconds, dpi, proportion)
-                    return Unit
-                }
-            }, currentComposer, 0)
-        }
+        ListScope.item(
+            scope as LazyListScope, null,
+            // A composable lambda of its own (the group key is this class's, the compiled one is not known).
+            k0.d_2(
+                u2_2::class.java.name.hashCode(),
+                AIVideoItemLambda(activity, selectedImage, onImageChanged, promptText, onPromptChanged, dirty, duration, resolution, ratio, onSettingsChanged, viewModelLazy),
+                true
+            ),
+            3
+        )
         return Unit
     }
 }

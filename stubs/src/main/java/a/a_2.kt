@@ -42,7 +42,10 @@ object a_2 {
         userScrollEnabled: Boolean
     ) {
         val grid: @Composable () -> Unit = {
-            LazyHorizontalGrid(rows, modifier, horizontalArrangement = horizontalArrangement, content = content as LazyGridScope.() -> Unit)
+            // An app lambda class may implement m4.c_2 besides Function0 (E.o0_2), which a cast to a
+            // function type reads as arity 0, so such content is called through c_2.
+            LazyHorizontalGrid(rows, modifier, horizontalArrangement = horizontalArrangement,
+                content = if (content is m4.c_2) { { content.invoke(this); Unit } } else content as LazyGridScope.() -> Unit)
         }
         (grid as (Composer, Int) -> Unit)(composer, changed and 1)
     }

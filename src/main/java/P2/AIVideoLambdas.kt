@@ -6,11 +6,13 @@ import android.net.Uri
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.callbacks.SceneItemContent
+import state.MutableSceneList
 import androidx.compose.runtime.w_2
 import app.ui.ComposeHelper
 import app.upload.uploadPicked
@@ -24,7 +26,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import m4.a_2
 import m4.c_2
 import m4.e_2
-import widget.HotCaseItem
 
 /*
  * The image-to-video screen's own lambdas (AIVideoActivity), one R8 class each, as its compiled
@@ -69,18 +70,24 @@ class S_2(private val onPromptChanged: c_2, private val promptText: MutableState
     }
 }
 
-/** The hot-case row: one card a case (the sibling screens' HotCaseItem), a tap selects it and opens its sheet. */
+/**
+ * The hot-case row: one card a case, SceneItemContent's kind 1 (the image-to-video screen's card);
+ * a tap selects the case and opens its sheet.
+ */
 class U_2(
     private val hotCases: List<SceneData>, private val screenWidthDp: Int, private val activity: AIVideoActivity,
     private val selectedScene: MutableState<SceneData?>, private val showSheet: MutableState<Boolean>, kind: Int,
 ) : c_2 {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?): Any? {
-        (scope as LazyListScope).items(hotCases) { scene ->
-            HotCaseItem(scene, screenWidthDp) {
-                selectedScene.value = scene
-                showSheet.value = true
-            }
-        }
+        K.v_2.a(
+            scope as LazyListScope, hotCases.size, null,
+            composableLambdaInstance(
+                -1455239414, true,
+                SceneItemContent(hotCases as MutableSceneList, screenWidthDp, activity, selectedScene, showSheet, 1)
+            ),
+            2
+        )
         return Unit
     }
 }

@@ -1,14 +1,29 @@
 package app.ui.callbacks
 
 import actions.NavAction
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.foundation.layout.align
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.g1
 import androidx.compose.runtime.k_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.w_2
-import coil.compose.SingletonAsyncImageKt
+import androidx.compose.runtime.H
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.X
+import androidx.compose.runtime.e
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.g
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.x
+import compose.coil.SingletonAsyncImageKt
 import com.dallezo.yixiao.aimagictools.ui.activity.AIPhotoEffectActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
@@ -17,22 +32,24 @@ import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoTextActivity
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.SceneData
+import com.ql.recovery.bean.getPhotoUrl
+import com.ql.recovery.bean.getTitle
 import draw.Clipping
 import ext.Images
 import ext.ModifierExt
 import functions.Callback
 import graphics.ColorValues
 import graphics.Colors
-import handlers.StateSetter
+import app.home.scene.StateSetter
 import layout.BoxPolicy
-import layout.ContentPadding
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import layout.Layers
 import material.Texts
 import measure.ContentScales
-import modifiers.Alignments
+import app.ui.modifier.Alignments
 import modifiers.BaseModifier
 import modifiers.ModifierNodes
-import nav.RouteController
+import androidx.navigation.NavHostController as RouteController
 import node.NodeOps
 import res.Painters
 import screens.MainScreens
@@ -46,7 +63,7 @@ class SceneItemContent private constructor(
     val kind: Int,
     val listOrPadding: Any?,
     val stateOrModel: Any?,
-    val state: f0_2,
+    val state: f0_2<*>,
     val widthOrFlags: Int,
     val activityOrController: Any?
 ) : kotlin.jvm.internal.Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -58,7 +75,7 @@ class SceneItemContent private constructor(
     constructor(
         padding: ContentPadding,
         model: MainViewModel,
-        state: f0_2,
+        state: f0_2<Boolean>,
         flags: Int,
         controller: RouteController
     ) : this(5, padding, model, state, flags, controller)
@@ -70,9 +87,9 @@ class SceneItemContent private constructor(
     constructor(
         sceneList: MutableSceneList,
         containerWidth: Int,
-        selectedKey: f0_2,
+        selectedKey: f0_2<SceneData?>,
         activity: AIPhotoEffectActivity,
-        clearSelection: f0_2
+        clearSelection: f0_2<Boolean>
     ) : this(0, sceneList, clearSelection, selectedKey, containerWidth, activity)
 
     /**
@@ -86,8 +103,8 @@ class SceneItemContent private constructor(
         sceneList: MutableSceneList,
         containerWidth: Int,
         activity: BaseActivity,
-        selectedKey: f0_2,
-        clearSelection: f0_2,
+        selectedKey: f0_2<SceneData?>,
+        clearSelection: f0_2<Boolean>,
         kind: Int
     ) : this(kind, sceneList, clearSelection, selectedKey, containerWidth, activity)
 
@@ -147,7 +164,7 @@ class SceneItemContent private constructor(
                         (selectedKey.getValue() as SceneData?) == data,
                         ItemModifiers.selected
                     )
-                    val clearSelection = stateOrModel as f0_2
+                    val clearSelection = stateOrModel as f0_2<Boolean>
                     val activity = activityOrController as AIPhotoEffectActivity
                     // The trailing number picks the ActionDispatcher variant. Kinds 0 to 4 pass 7
                     // to 11 in order, so the codes must stay aligned with the kinds.
@@ -251,7 +268,7 @@ class SceneItemContent private constructor(
                         ),
                         Shapes.rounded(8)
                     )
-                    val clearSelection = stateOrModel as f0_2
+                    val clearSelection = stateOrModel as f0_2<Boolean>
                     val activity = activityOrController as AIVideoActivity
                     val selectedKey = state
                     val clickableModifier = ModifierExt.onClick(
@@ -335,7 +352,7 @@ class SceneItemContent private constructor(
                         ),
                         Shapes.rounded(8)
                     )
-                    val clearSelection = stateOrModel as f0_2
+                    val clearSelection = stateOrModel as f0_2<Boolean>
                     val activity = activityOrController as AIVideoMultipleActivity
                     val selectedKey = state
                     val clickableModifier = ModifierExt.onClick(
@@ -419,7 +436,7 @@ class SceneItemContent private constructor(
                         ),
                         Shapes.rounded(8)
                     )
-                    val clearSelection = stateOrModel as f0_2
+                    val clearSelection = stateOrModel as f0_2<Boolean>
                     val activity = activityOrController as AIVideoStartEndActivity
                     val selectedKey = state
                     val clickableModifier = ModifierExt.onClick(
@@ -503,7 +520,7 @@ class SceneItemContent private constructor(
                         ),
                         Shapes.rounded(8)
                     )
-                    val clearSelection = stateOrModel as f0_2
+                    val clearSelection = stateOrModel as f0_2<Boolean>
                     val activity = activityOrController as AIVideoTextActivity
                     val selectedKey = state
                     val clickableModifier = ModifierExt.onClick(

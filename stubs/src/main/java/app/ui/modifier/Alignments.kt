@@ -5,4 +5,7 @@ import androidx.compose.ui.Alignment
 
 object Alignments {
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    val topStart: Alignment = Alignment.TopStart
+    val center: Alignment = Alignment.Center
+    val bottomCenter: Alignment = Alignment.BottomCenter
 }

@@ -23,6 +23,10 @@ object c_2 {
     /** a(m, minWidth, minHeight) = defaultMinSize. */
     @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
         modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))
+
+    /** c/k with a whole number of dp, as SceneItemContent's lines write the constants. */
+    @JvmStatic fun c(modifier: Modifier, height: Int): Modifier = c(modifier, height.toFloat())
+    @JvmStatic fun k(modifier: Modifier, width: Int): Modifier = k(modifier, width.toFloat())
 }
 
 object a_2 {
@@ -52,6 +56,11 @@ object a_2 {
 
     @JvmStatic
     fun d(values: PaddingValues, direction: androidx.compose.ui.unit.LayoutDirection): Float = values.calculateEndPadding(direction).value
+
+    /** n with the bottom padding a whole number of dp, as SceneItemContent's lines write it. */
+    @JvmStatic
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Int, mask: Int): Modifier =
+        n(modifier, start, top, end, bottom.toFloat(), mask)
 }
 
 /* BoxScopeInstance (a = the instance). */

@@ -386,4 +386,9 @@ class AIPhotoEffectActivity : BaseActivity() {
     fun runAction(action: (Any?) -> Unit) {
         action(Unit)
     }
+
+    companion object {
+        // The compiled form's discarded read of the screen's $stable (SceneItemContent kind 0).
+        const val CONTENT_FLAG = 0
+    }
 }

@@ -66,6 +66,11 @@ object a_2 {
     @JvmStatic
     fun g(modifier: Modifier, offset: Function1<*, *>): Modifier =
         modifier.offset { (offset as (androidx.compose.ui.unit.Density) -> androidx.compose.ui.unit.IntOffset)(this) }
+
+    /** n with the bottom padding a whole number of dp, as SceneItemContent's lines write it. */
+    @JvmStatic
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Int, mask: Int): Modifier =
+        n(modifier, start, top, end, bottom.toFloat(), mask)
 }
 
 /* BoxScopeInstance (a = the instance). */

@@ -17,4 +17,9 @@ public final class ComposeNodeSetters {
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+
+    /* The same factory and setters under the other names compiled rows use. */
+    public static final Function0<ComposeUiNode> nodeFactory = constructor;
+    public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = setCompositionLocalMap;
+    public static final Function2<ComposeUiNode, Integer, Unit> setKeyHash = setCompositeKeyHash;
 }

@@ -15,19 +15,24 @@ import androidx.compose.runtime.k_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.w_2
+import androidx.compose.runtime.*
 import androidx.media3.exoplayer.ExoPlayer
 import app.home.scene.MediaScreens
-import app.task.AITaskType
+import app.home.scene.MediaCard
+import modes.AITaskType
 import app.ui.ComposeHelper
-import app.ui.checks.Preconditions
+import app.ui.PainterImage
+import precondition.Preconditions
 import app.ui.core.Alignment
 import app.ui.core.Companion
-import app.ui.core.ComposedModifier
+import app.ui.modifier.ComposedModifier
 import app.ui.font.FontWeights
 import app.ui.graphics.ColorStop
 import app.ui.graphics.ColorUtils
 import app.ui.host.ComposeDialogHost
 import app.ui.lambda.MessageComposables
+import app.ui.lambda.messageBody
+import app.ui.lambda.messageBubble
 import app.ui.material.Texts
 import layout.ComposeNodeSetters
 import app.ui.render.Arrangements
@@ -36,13 +41,14 @@ import app.ui.render.ColumnPolicies
 import app.ui.render.RowPolicies
 import app.ui.render.Spacers
 import app.ui.scale.ImageScales
-import app.ui.text.TextStyle
+import X0.L_2 as TextStyle
 import app.ui.units.CloseUtils
 import com.dallezo.yixiao.aimagictools.ui.activity.AIAnchorActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberCloneActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIVideoMultipleActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.loginDialogVisible
 import com.ql.recovery.bean.AnchorAudio
 import com.ql.recovery.bean.ChatMessage
 import com.ql.recovery.bean.KuHuTimbre
@@ -57,7 +63,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ListItemLambda private constructor(
     private val variant: Int,
-    private val state: f0_2,
+    private val state: f0_2<*>,
     private val subject: Any?,
     private val data: Any?,
     private val extra: Any?,
@@ -106,7 +112,7 @@ class ListItemLambda private constructor(
                     }
                     val setModifier = ComposeNodeSetters.setModifier
                     w_2.w(composer, rowModifier, setModifier)
-                    val playingUrl = state
+                    val playingUrl = state as f0_2<String>
                     val url = playingUrl.value as String?
                     val list = data as List<AnchorAudio>
                     // The item shows the first play icon only while the shared playing URL equals
@@ -252,7 +258,7 @@ class ListItemLambda private constructor(
                     ComposeHelper.PainterImage(framePainter, null, null, null, scale, 0.0f, null, composer, 24632, 108)
                     val playPainter = ComposeDialogHost.painter(playIcon, composer, 0)
                     val player = subject as ExoPlayer
-                    ComposeHelper.PainterImage(playPainter, "", androidx.compose.foundation.a_2.e(Companion.root, false, null, SceneNavigationAction(index, player, playingUrl, timbres, 3), 7), null, scale, 0.0f, null, composer, 24632, 104)
+                    ComposeHelper.PainterImage(playPainter, "", androidx.compose.foundation.a_2.e(Companion.root, false, null, SceneNavigationAction(index, player, playingUrl, timbres, 3) as () -> Unit, 7), null, scale, 0.0f, null, composer, 24632, 104)
                     impl.p(true)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.k(Companion.root, 5f))
                     // The name is placed straight in the row, with no column. So this branch opens
@@ -278,8 +284,8 @@ class ListItemLambda private constructor(
                     val taskType = if (index == 2) AITaskType.TextToImage else AITaskType.TextToImage
                     val label = (data as List<String>)[index]
                     val activity = subject as AIVideoActivity
-                    val firstState = extra as f0_2
-                    val secondState = host as f0_2
+                    val firstState = extra as f0_2<Boolean>
+                    val secondState = host as f0_2<Boolean>
                     val keys = arrayOf<Any?>(index, AITaskType.ImageToVideoSingle, state, activity, firstState, secondState)
                     var invalid = false
                     // Using `or` instead of `||` calls g for every key even after one returns
@@ -292,7 +298,7 @@ class ListItemLambda private constructor(
                     var onClick = impl.H()
                     // Recreate the remembered click action when any key changed
                     if (invalid || onClick == k_2.a) {
-                        onClick = ActivityActionLambda3(index, activity, state, firstState, secondState)
+                        onClick = ActivityActionLambda3(index, activity, state as f0_2<Boolean>, firstState, secondState)
                         impl.e0(onClick)
                     }
                     // The stored value is cast to a no-arg function. Anything else stored through
@@ -308,8 +314,8 @@ class ListItemLambda private constructor(
                     val taskType = if (index == 2) AITaskType.TextToImage else AITaskType.TextToImage
                     val label = (data as List<String>)[index]
                     val activity = subject as AIVideoMultipleActivity
-                    val firstState = extra as f0_2
-                    val secondState = host as f0_2
+                    val firstState = extra as f0_2<Boolean>
+                    val secondState = host as f0_2<Boolean>
                     val keys = arrayOf<Any?>(index, AITaskType.ImageToVideoSingle, state, activity, firstState, secondState)
                     var invalid = false
                     for (key in keys) {
@@ -319,7 +325,7 @@ class ListItemLambda private constructor(
                     var onClick = impl.H()
                     // Recreate the remembered click action when any key changed
                     if (invalid || onClick == k_2.a) {
-                        onClick = ActivityActionLambda3(index, activity, state, firstState, secondState)
+                        onClick = ActivityActionLambda3(index, activity, state as f0_2<Boolean>, firstState, secondState)
                         impl.e0(onClick)
                     }
                     ComposeDialogHost.textItem(label, 0L, false, onClick as () -> Unit, impl, 0, 6)
@@ -348,32 +354,32 @@ class ListItemLambda private constructor(
      * Variant 2. The argument order is swapped on the way through: selectedVoice becomes data and
      * timbres becomes extra.
      */
-    constructor(state: f0_2, timbres: g1, player: ExoPlayer, selectedVoice: g1, activity: AINumberCloneActivity) : this(2, state, player, selectedVoice, timbres, activity)
+    constructor(state: f0_2<*>, timbres: g1, player: ExoPlayer, selectedVoice: g1, activity: AINumberCloneActivity) : this(2, state, player, selectedVoice, timbres, activity)
 
     /**
      * Variant 5 has no case of its own and runs the else branch, as any variant other than 0 to 4
      * would. That branch reads extra as N0_2.
      */
-    constructor(player: ExoPlayer, list: List<*>, selectedIndex: d0_2, state: f0_2, activity: Activity) : this(5, state, player, list, selectedIndex, activity)
+    constructor(player: ExoPlayer, list: List<*>, selectedIndex: d0_2, state: f0_2<*>, activity: Activity) : this(5, state, player, list, selectedIndex, activity)
 
     /**
      * Generic form used for variants 0 and 1. The player always lands in subject, and data, extra
      * and host keep their meaning per variant.
      */
-    constructor(data: Any?, state: f0_2, player: ExoPlayer, extra: Any?, host: Any?, variant: Int) : this(variant, state, player, data, extra, host)
+    constructor(data: Any?, state: f0_2<*>, player: ExoPlayer, extra: Any?, host: Any?, variant: Int) : this(variant, state, player, data, extra, host)
 
     /**
      * Variant 3. The activity goes into subject, and the two extra states go into extra and host,
      * in that order.
      */
-    constructor(list: List<*>, state: f0_2, activity: AIVideoActivity, firstState: f0_2, secondState: f0_2) : this(3, state, activity, list, firstState, secondState) {
+    constructor(list: List<*>, state: f0_2<*>, activity: AIVideoActivity, firstState: f0_2<*>, secondState: f0_2<*>) : this(3, state, activity, list, firstState, secondState) {
         AITaskType.TextToImage
     }
 
     /**
      * Variant 4. The layout is the same as variant 3, with the multiple-video activity in subject.
      */
-    constructor(list: List<*>, state: f0_2, activity: AIVideoMultipleActivity, firstState: f0_2, secondState: f0_2) : this(4, state, activity, list, firstState, secondState) {
+    constructor(list: List<*>, state: f0_2<*>, activity: AIVideoMultipleActivity, firstState: f0_2<*>, secondState: f0_2<*>) : this(4, state, activity, list, firstState, secondState) {
         AITaskType.TextToImage
     }
 }

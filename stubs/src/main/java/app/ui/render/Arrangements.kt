@@ -5,4 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 
 object Arrangements {
     val horizontal: Arrangement.Horizontal = Arrangement.Start
+
+    /** Column's default arrangement (Top). */
+    val vertical: Arrangement.Vertical = Arrangement.Top
 }

@@ -12,4 +12,7 @@ object Spacers {
         val content: @Composable () -> Unit = { Spacer(modifier) }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** spacer(composer, modifier): the same Spacer with $changed 0 (SpacerKt.Spacer through I.d_2.b). */
+    fun spacer(composer: Composer, modifier: Modifier) = I.d_2.b(composer, modifier)
 }

@@ -6,4 +6,10 @@ import androidx.compose.ui.unit.sp
 
 object CloseUtils {
     fun fontSize(value: Int): TextUnit = value.sp
+
+    /** sp(value): the same Int.sp. */
+    fun sp(value: Int): TextUnit = value.sp
+
+    /** coerceAtMost(value, max): kotlin.ranges' Float.coerceAtMost, as LayoutWeightElement's weight is clamped. */
+    fun coerceAtMost(value: Float, max: Float): Float = value.coerceAtMost(max)
 }

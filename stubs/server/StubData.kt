@@ -95,4 +95,10 @@ object StubData {
     val vipProducts: List<JsonObject> get() = products.getAsJsonArray("vip").map { it.asJsonObject }
 
     val creditProducts: List<JsonObject> get() = products.getAsJsonArray("credit").map { it.asJsonObject }
+
+    /** The square's concept scenes as (engine code, classify, title); the classify picks the scene's generator. */
+    val conceptScenes: List<Triple<String, String, String>> = listOf(
+        Triple("dance", "照片跳舞", "街舞"), Triple("dance", "照片跳舞", "爵士舞"),
+        Triple("effect", "AI创意特效", "超级英雄"), Triple("effect", "AI创意特效", "魔法换装"),
+    )
 }

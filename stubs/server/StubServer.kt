@@ -657,6 +657,17 @@ object StubServer {
         get("order/baofu/orders") { c ->
             Ok(state.orders.values.filter { it.userId == c.me.id }.reversed().map { orderItem(it) }) // newest first
         }
+
+        // the square's concept scenes: the engine categories, and the scenes of the one asked for
+        get("concept/engine/list", auth = false) { Ok(StubData.conceptScenes.map { it.first }.distinct().map { obj("engine_code" to it) }) }
+        get("concept/scene/list", auth = false) { c ->
+            val code = c.q("engine_code")
+            if (code.isBlank()) return@get Err(400, "缺少引擎")
+            Ok(StubData.conceptScenes.filter { it.first == code }.mapIndexed { i, (_, classify, title) ->
+                obj("name" to title, "title" to title, "classify" to classify, "radio" to 0.75,
+                    "photoUrl" to url("files/concept_${code}_$i.png"), "videoDemoUrl" to url("files/concept_${code}_$i.mp4"))
+            })
+        }
         r
     }
 }

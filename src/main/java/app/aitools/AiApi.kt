@@ -778,4 +778,26 @@ object AiApi {
     @JvmStatic
     var instance: AiApi? = null
 
+    /** The square's engine categories (no token is sent). */
+    fun getEngineList(result: Callback) {
+        RxUtils.applySchedulers(
+            ServiceProvider.getInstance().service.getEngineList()
+                .compose(ResponseTransformer.handleResult())
+        ).subscribe(
+            { result.onSuccess(it) },
+            { result.onFail(it) }
+        )
+    }
+
+    /** The concept scenes of one engine category (no token is sent). */
+    fun getConceptScene(engineCode: String, result: Callback) {
+        RxUtils.applySchedulers(
+            ServiceProvider.getInstance().service.getConceptScene(engineCode)
+                .compose(ResponseTransformer.handleResult())
+        ).subscribe(
+            { result.onSuccess(it) },
+            { result.onFail(it) }
+        )
+    }
+
 }

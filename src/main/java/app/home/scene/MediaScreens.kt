@@ -58,7 +58,8 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.compose.PlayerSurface
-import app.home.player.rememberExoPlayerWithLifecycle
+import app.ui.lambda.rememberExoPlayer as rememberExoPlayerWithLifecycle
+import com.ql.recovery.bean.getRatio
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dallezo.yixiao.aimagictools.R
@@ -88,7 +89,7 @@ object MediaScreens {
         // skip while it is empty.
         var currentClassify by remember { mutableStateOf("") }
 
-        val player = rememberExoPlayerWithLifecycle(null, LocalLifecycleOwner.current.lifecycle, 0, 0f)
+        val player = rememberExoPlayerWithLifecycle(null, LocalLifecycleOwner.current, 0, 0f)
 
         val controlsVisible = remember { mutableStateOf(true) }
 

@@ -30,7 +30,7 @@ import java.io.File
  */
 @Composable
 fun rememberExoPlayer(
-    key: Any = Unit,
+    key: Any? = Unit,
     lifecycleOwner: LifecycleOwner? = null,
     repeatMode: Int = Player.REPEAT_MODE_ONE,
     volume: Float = 0.5f

@@ -11,4 +11,4 @@ data class KieConfigData(
     val duration: Int = 0,
     val generate_audio_switch: Boolean = false,
     val generate_multi_clip_switch: Boolean? = false
-)
+) : java.io.Serializable

@@ -20,5 +20,10 @@ data class SceneData(
     val videoUrl: String = "",
     @SerializedName("ReferPhoto") var referPhoto: List<String>? = null,
     @SerializedName("photoUrlList") var photoUrlList: List<String> =  emptyList(),
-    val kieConfig: KieConfigData? = null
-)
+    val kieConfig: KieConfigData? = null,
+    /** The square's concept scenes: the demo video their card plays. */
+    val videoDemoUrl: String = ""
+) : java.io.Serializable
+
+/** The card's width/height ratio: the scene's own when positive, else square. */
+fun SceneData.getRatio(): Float = if (ratio > 0f) ratio else 1f

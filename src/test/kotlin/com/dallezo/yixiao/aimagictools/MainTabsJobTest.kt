@@ -14,6 +14,9 @@ import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.ImageResultActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.MakeGuidesActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
+import com.ql.recovery.bean.SceneData
 import driver.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,17 +82,30 @@ class MainTabsJobTest {
     }
 
     @Test
-    fun theSquareShowsTheTemplateFeeds() {
-        val device = startLoggedIn("13800000064")
-        device.tap("灵感广场")
-        val screen = device.screen()
-        assertTrue(screen, screen.contains("魔法跳舞") && screen.contains("街舞 示例1") && screen.contains("人像写真"))
-        // The dancing feed's name opens the dancing templates (TemplateLauncher variant 0), a photo-effect feed's the effects.
-        assertTrue(device.tap("魔法跳舞"))
+    fun homesDanceAndEffectScenesOpenTheirTemplates() {
+        val device = Device().launch()
+        device.agree()
+        device.until { device.top is MainActivity }
+        // The dancing scene's name opens the dancing templates (TemplateLauncher variant 0), the effect scene's the effects.
+        assertTrue(device.screen(), device.tap("魔法跳舞"))
         assertEquals(AIDancingTemplateActivity::class.java, device.top?.javaClass)
         device.back()
         assertTrue(device.tap("视频特效"))
         assertEquals(AIPhotoEffectTemplateActivity::class.java, device.top?.javaClass)
+    }
+
+    /** The square's first engine's concept scenes; a card opens its guide, whose 生成同款 opens the scene's generator. */
+    @Test
+    fun aSquareSceneCardOpensItsGuideAndItsGenerator() {
+        val device = startLoggedIn("13800000067")
+        device.tap("灵感广场")
+        device.until { device.screen().contains("街舞") }
+        assertTrue(device.screen(), device.tap("街舞"))
+        device.until { device.top is MakeGuidesActivity }
+        assertEquals("街舞", (device.top!!.intent.getSerializableExtra("selectedItem") as SceneData).title)
+        assertTrue(device.screen(), device.tap("生成同款"))
+        device.until { device.top is AIDancingActivity }
+        assertTrue(device.screen(), device.top is AIDancingActivity)
     }
 
     @Test

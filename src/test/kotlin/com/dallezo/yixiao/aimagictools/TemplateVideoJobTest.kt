@@ -114,14 +114,17 @@ class TemplateVideoJobTest {
         generateEndsOnTheVideo(device, "Dancing")
     }
 
-    /** J24: the square's second dance → its detail feed at that dance → 生成同款 → the dancing generator with that dance. */
+    /** J24: a dance feed's detail at its second dance → 生成同款 → the dancing generator with that dance (SceneNavigationAction kind 7). */
     @Test
-    fun aSquareTemplateOpensItsDetailWhoseGenerateTheSameOpensItsGenerator() {
+    fun aTemplatesDetailGenerateTheSameOpensItsGenerator() {
         val device = Device().launch()
         device.agree()
         device.loginByPhone("13800138013")
-        device.tap("灵感广场")
-        assertTrue(device.screen(), device.tap("民族舞 示例2"))
+        // The detail opened at the dancing feed's second template, as a feed hands on its list and position.
+        val config = device.answer { AiApi.getUiConfig(it) } as UIConfig
+        val scenes = config.mode.zaiConfigs.home.first { it.en == "PhotoDance" }.data
+        device.top!!.startActivity(Intent(device.top, VideoDetailActivity::class.java)
+            .putExtra("video_list", GsonHolder.GSON.toJson(scenes)).putExtra("position", 1))
         device.settle()
         assertTrue(device.screen(), device.top is VideoDetailActivity)
         assertEquals(1, device.top!!.intent.getIntExtra("position", 0))

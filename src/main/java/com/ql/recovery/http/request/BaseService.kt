@@ -465,4 +465,11 @@ interface BaseService {
      */
     @GET("message/unreadCount")
     fun getUnReadMessagesCount(@Header("Authorization") authorization: String): Observable<Response<Int>>
+    // 灵感广场：能力引擎分类
+    @GET("concept/engine/list")
+    fun getEngineList(): Observable<Response<List<com.ql.recovery.bean.AbilityEngine>>>
+
+    // 灵感广场：某引擎下的概念场景
+    @GET("concept/scene/list")
+    fun getConceptScene(@Query("engine_code") engineCode: String): Observable<Response<List<com.ql.recovery.bean.SceneData>>>
 }

@@ -60,10 +60,11 @@ import app.ui.callbacks.TemplateLauncher
 import androidx.compose.runtime.rememberUpdatedState
 import app.util.GsonHolder
 import app.ui.callbacks.StartActivityLambda
+import app.home.scene.MediaScreens
 
 /*
  * The four tabs of MainActivity. Home lists the tools and the scenes of the server's UI config;
- * the square lists the template feeds; my works lists the user's works (WorksContent); mine shows
+ * the square shows the concept scenes (MediaScreens); my works lists the user's works (WorksContent); mine shows
  * the user and the menus.
  */
 
@@ -113,8 +114,23 @@ fun HomeScreen(viewModel: MainViewModel, onBottomBarHiddenChange: (Boolean) -> U
         // kind 3: 照片跳舞 the dancing screen, AI创意特效 the photo effects); the flag it clears is the
         // compiled home's scene dialog, which this home does not show.
         val sceneDialog = remember { mutableStateOf(false) }
+        // A dancing or effect scene's name opens its template screen with the scene's templates
+        // (TemplateLauncher: variant 0 dancing, 1 effects); the other names open nothing.
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
         viewModel.homeScenes.forEach { scene ->
-            Text((scene as SceneValue).name, color = Color.White, fontSize = 16.sp)
+            val variant = when ((scene as SceneValue).en) {
+                AIMode.PhotoDance.key -> 0
+                AIMode.Template2Video.key -> 1
+                else -> -1
+            }
+            Text(
+                scene.name,
+                color = Color.White,
+                fontSize = 16.sp,
+                modifier = if (variant < 0) Modifier else Modifier.clickable {
+                    TemplateLauncher(context, scene.data.toMutableStateList(), launcher, variant).invoke()
+                }
+            )
             val sceneList = scene.data.toMutableStateList()
             scene.data.forEachIndexed { index, template ->
                 Text(
@@ -131,55 +147,12 @@ fun HomeScreen(viewModel: MainViewModel, onBottomBarHiddenChange: (Boolean) -> U
 }
 
 /**
- * The square: the template feeds of the server's UI config, the home scenes (video, effects,
- * dancing, images) and the photo-effect categories, each with its templates.
+ * The square (灵感广场): the engine categories and their concept scenes (MediaScreens.MainScreen);
+ * the nav host pads the tab already.
  */
 @Composable
 fun SquareScreen(viewModel: MainViewModel) {
-    val context = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    LaunchedEffect(Unit) {
-        viewModel.loadUiConfig()
-    }
-    Column(
-        modifier = Modifier.fillMaxSize().background(Color.Black).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Text("灵感广场", color = Color.White, fontSize = 20.sp)
-        (viewModel.homeScenes + viewModel.homePhotoEffects).forEach { entry ->
-            val feed = entry as SceneValue
-            // A template opens the feed's detail screen at that template (the list and its position, as the
-            // square's cards hand them on); a dancing or photo-effect feed's name opens its template
-            // screen with the feed (TemplateLauncher: variant 0 dancing, otherwise photo effects).
-            val variant = when {
-                feed.en == AIMode.PhotoDance.key -> 0
-                feed.en == AIMode.Template2Video.key || entry in viewModel.homePhotoEffects -> 1
-                else -> -1
-            }
-            Text(
-                feed.name,
-                color = Color.White,
-                fontSize = 16.sp,
-                modifier = if (variant < 0) Modifier else Modifier.clickable {
-                    TemplateLauncher(context, feed.data.toMutableStateList(), launcher, variant).invoke()
-                }
-            )
-            feed.data.forEachIndexed { index, template ->
-                Text(
-                    template.title,
-                    color = Color(0xFF999999),
-                    fontSize = 12.sp,
-                    modifier = Modifier.clickable {
-                        context.startActivity(
-                            Intent(context, VideoDetailActivity::class.java)
-                                .putExtra("video_list", GsonHolder.GSON.toJson(feed.data))
-                                .putExtra("position", index)
-                        )
-                    }
-                )
-            }
-        }
-    }
+    MediaScreens.MainScreen(PaddingValues(0.dp), viewModel)
 }
 
 @Composable

@@ -464,6 +464,30 @@ class MainViewModel : BaseViewModel() {
     /** The home player's scenes: the videos of the chosen home scene (SceneLoadCoroutine fills it). */
     val sceneItems = mutableStateListOf<com.ql.recovery.bean.SceneData>()
 
+    /** The square's engine categories (MediaScreens' tab row), filled in place by getEngineList. */
+    val abilityEngineList = mutableStateListOf<com.ql.recovery.bean.AbilityEngine>()
+
+    /** The square's concept scenes of the chosen engine, filled in place by getConceptScene. */
+    val sceneList = mutableStateListOf<com.ql.recovery.bean.SceneData>()
+
+    fun getEngineList() {
+        AiApi.getEngineList { list ->
+            (list as? List<*>)?.let { engines ->
+                abilityEngineList.clear()
+                abilityEngineList.addAll(engines.filterIsInstance<com.ql.recovery.bean.AbilityEngine>())
+            }
+        }
+    }
+
+    fun getConceptScene(code: String) {
+        AiApi.getConceptScene(code) { list ->
+            (list as? List<*>)?.let { scenes ->
+                sceneList.clear()
+                sceneList.addAll(scenes.filterIsInstance<com.ql.recovery.bean.SceneData>())
+            }
+        }
+    }
+
     companion object {
         private const val GRID_COLUMNS_ALL = 5
 

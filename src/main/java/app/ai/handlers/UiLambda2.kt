@@ -77,7 +77,7 @@ import ranges.RangeUtil
 import results.ResultRegistry
 import app.render.RxUtils as RxUtil
 import screens.ActivityAction
-import screens.ItemContent
+import app.ui.callbacks.ListItemLambda as ItemContent
 import screens.MessageKey
 import screens.ScreenAction
 import selection.CursorState

@@ -21,5 +21,6 @@ public final class ComposeNodeSetters {
     /* The same factory and setters under the names node.UiNodeSetters uses. */
     public static final Function0<ComposeUiNode> nodeFactory = constructor;
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = setCompositionLocalMap;
+    public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = setCompositionLocalMap;
     public static final Function2<ComposeUiNode, Integer, Unit> setKeyHash = setCompositeKeyHash;
 }

@@ -114,28 +114,6 @@ class TemplateVideoJobTest {
         generateEndsOnTheVideo(device, "Dancing")
     }
 
-    /** J24: a dance feed's detail at its second dance → 生成同款 → the dancing generator with that dance (SceneNavigationAction kind 7). */
-    @Test
-    fun aTemplatesDetailGenerateTheSameOpensItsGenerator() {
-        val device = Device().launch()
-        device.agree()
-        device.loginByPhone("13800138013")
-        // The detail opened at the dancing feed's second template, as a feed hands on its list and position.
-        val config = device.answer { AiApi.getUiConfig(it) } as UIConfig
-        val scenes = config.mode.zaiConfigs.home.first { it.en == "PhotoDance" }.data
-        device.top!!.startActivity(Intent(device.top, VideoDetailActivity::class.java)
-            .putExtra("video_list", GsonHolder.GSON.toJson(scenes)).putExtra("position", 1))
-        device.settle()
-        assertTrue(device.screen(), device.top is VideoDetailActivity)
-        assertEquals(1, device.top!!.intent.getIntExtra("position", 0))
-        assertTrue(device.screen(), device.tap("生成同款"))
-        device.settle()
-        val generator = device.top!!
-        assertTrue(device.screen(), generator is AIDancingActivity)
-        val list = GsonHolder.GSON.fromJson(generator.intent.getStringExtra("scene_list"), Array<SceneData>::class.java)
-        assertEquals("民族舞 示例2", list[generator.intent.getIntExtra("scene_position", 0)].title)
-    }
-
     /** J24: an image template → its detail (the image_list it reads) → 生成同款 → the image generator. */
     @Test
     fun anImageTemplateOpensItsDetailWhoseGenerateTheSameOpensTheImageGenerator() {

@@ -59,7 +59,7 @@ import widget.GradientButton as Button
  * and 生成同款 opens the generator of the scene shown.
  */
 @SuppressLint("UnsafeOptInUsageError")
-class VideoDetailActivity : BaseActivity() {
+open class VideoDetailActivity : BaseActivity() {
 
     @Composable
     override fun renderContent() {

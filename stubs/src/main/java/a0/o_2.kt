@@ -23,4 +23,20 @@ object o_2 {
         }
         (block as (Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /*
+     * b(...) is CheckboxKt's private CheckboxImpl(enabled, value, modifier, colors) in compiled form (composer,
+     * $changed): the box drawn alone, handed on to the public TriStateCheckbox with no onClick (which draws just it).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(
+        enabled: Boolean, value: androidx.compose.ui.state.ToggleableState, modifier: androidx.compose.ui.Modifier,
+        colors: androidx.compose.material3.CheckboxColors, composer: Composer, changed: Int
+    ) {
+        val block: @Composable () -> Unit = {
+            androidx.compose.material3.TriStateCheckbox(value, null, modifier, enabled, colors)
+        }
+        (block as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.media3.exoplayer.ExoPlayer
 import app.home.scene.MediaScreens
+import app.home.scene.MediaCard
 import app.ui.actions.IntCallback
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.ql.recovery.bean.SceneData
@@ -50,7 +51,7 @@ class ScreenContentLambda2 : Lambda<Unit>, Function2<Composer, Int, Unit> {
         activity: MainActivity,
         index: Int,
         flag: Boolean,
-        state: androidx.compose.runtime.f0_2,
+        state: androidx.compose.runtime.f0_2<*>,
         callback: o2.t
     ) : this(0, flag, index, activity, state, callback)
 
@@ -72,7 +73,7 @@ class ScreenContentLambda2 : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 // composer allows skipping. Otherwise it recomposes.
                 if ((changed and 11) != 2 || !composer.skipping) {
                     // Content is emitted only while the boolean state is false.
-                    if (!((state as androidx.compose.runtime.f0_2).value as Boolean)) {
+                    if (!((state as androidx.compose.runtime.f0_2<*>).value as Boolean)) {
                         target as MainActivity
                         val line = IntCallback(index, callback as o2.t, 2)
                         target.MainContent(

@@ -37,6 +37,10 @@ object y0_2 {
         }
         (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /* w = LocalCursorBlinkEnabled, t = LocalWindowInfo (CompositionLocalsKt). */
+    @JvmField val w: ProvidableCompositionLocal<Boolean> = androidx.compose.ui.platform.LocalCursorBlinkEnabled
+    @JvmField val t: ProvidableCompositionLocal<androidx.compose.ui.platform.WindowInfo> = androidx.compose.ui.platform.LocalWindowInfo
 }
 
 object r_2 {

@@ -5,6 +5,14 @@ import androidx.compose.runtime.MutableState
 import com.dallezo.yixiao.aimagictools.ui.activity.MainActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import widgets.ListViews
+import R.b
+import T.a
+import T.b
+import v0.a
+import N0.a
+import x.a
+import x.d
+import x.l
 
 /**
  * Lambda taking (scope or padding, composer, changed flags); [mode] selects the composable body.
@@ -17,7 +25,7 @@ class ComposeContentLambda(
     val mode: Int
 ) : (Any?, Any?, Any?) -> Any? {
 
-    constructor(data: List<*>, m: A0.M_2, i: Int, selectedPosition: m0.p_2, selectedPositionRef: MutableState<Boolean>) : this(data, m, selectedPosition, selectedPositionRef, 2)
+    constructor(data: List<*>, m: A0.M_2, i: Int, selectedPosition: m0.p_2<*>, selectedPositionRef: MutableState<Boolean>) : this(data, m, selectedPosition, selectedPositionRef, 2)
 
 
     /**
@@ -91,12 +99,12 @@ class ComposeContentLambda(
                  }
                  val positionRef = selectedPosition as T.l_2
 
-                 val event = payload as v0.m_2
+                 val event = payload as v0.B_2
                  // a solid brush holding the value 16 counts as unspecified
                  val isPauseVideoEvent = if (event is v0.P_2 && event.a == 16L) false else true
 
                  val cornerRadius = composer.consume(N0.y0_2.t) as N0.p1_2
-                 val isComposing = ((cornerRadius as N0.L0_2).a as androidx.compose.runtime.R0_2).value as Boolean
+                 val isComposing = ((cornerRadius as N0.L0_2).a as androidx.compose.runtime.R0_2<*>).value as Boolean
                  // Each outcome opens its own group. 808460990 is for the drawing path and
                  // 810474750 for the others, so the slot table stays aligned when the outcome
                  // flips between compositions.
@@ -129,12 +137,12 @@ class ComposeContentLambda(
                                 val player = composer.changed(event) or changed2
                                 var selectedPosition2 = composer.rememberedValue()
                                 if (player || selectedPosition2 === empty) {
-                                    selectedPosition2 = E.o0_2(
+                                    selectedPosition2 = E.CursorDrawBlock(
                                         positionRef,
                                         state as c1.q_2,
                                         textValue,
                                         fieldState,
-                                        payload as v0.m_2,
+                                        payload as v0.B_2,
                                         8
                                     )
                                     composer.updateRememberedValue(selectedPosition2)
@@ -191,13 +199,13 @@ class ComposeContentLambda(
                     } else {
                         composer.startReplaceableGroup(653711393)
                         val expanded = (state as MutableState<*>).value as Boolean
-                        val selectedPosition = viewModel as m0.p_2
+                        val selectedPosition = viewModel as m0.p_2<*>
                         val changed = composer.changed(selectedPosition)
                         var onItemClick = composer.rememberedValue()
                         // The item click lambda is tied to selectedPosition and rebuilt only when
                         // it changes.
                         if (changed || onItemClick === empty) {
-                            onItemClick = ListItemLambda(selectedPosition, 3)
+                            onItemClick = SelectionToggleLambda(selectedPosition, 3)
                             composer.updateRememberedValue(onItemClick)
                         }
                         ListViews.ItemList(items, expanded, onItemClick as (Any?) -> Any?, composer, 8)
@@ -220,7 +228,7 @@ class ComposeContentLambda(
                 // The body runs unless both arguments report "same" (18 under mask 19). Bit 0
                 // forces it to run anyway.
                 if (composer.shouldExecute((i and 19) != 18, i and 1)) {
-                    val list = payload as m0.p_2
+                    val list = payload as m0.p_2<*>
                     val changed = composer.changed(list)
                     val v = activity
                     val player = changed or composer.changedInstance(v)
@@ -231,7 +239,7 @@ class ComposeContentLambda(
                     // The callback given to L_2.b captures list, activity and viewModel, and is
                     // rebuilt when any of them changes.
                     if (changedAll || selectedPosition === empty) {
-                        selectedPosition = r0.e_2(list, v, viewModel, 3)
+                        selectedPosition = r0.AnimatedContentItemDisposal(list, v, viewModel, 3)
                         composer.updateRememberedValue(selectedPosition)
                     }
                     androidx.compose.runtime.L_2.b(innerPadding, selectedPosition as (Any?) -> Any?, composer)
@@ -243,7 +251,7 @@ class ComposeContentLambda(
                     // This holder is created once and kept. Changes to the inputs never replace
                     // it.
                     if (selectedPositionRef === empty) {
-                        selectedPositionRef = x.g_2()
+                        selectedPositionRef = x.g_2(innerPadding)
                         composer.updateRememberedValue(selectedPositionRef)
                     }
                     val positionRef = selectedPositionRef as x.g_2

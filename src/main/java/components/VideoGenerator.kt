@@ -1,13 +1,11 @@
 package components
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import analytics.EventTracker
+import app.ui.actions.UploadCallback
 import app.util.CommonUtils
-import app.util.GsonHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
-import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.ql.recovery.bean.SceneData
 
 /**
@@ -33,16 +31,6 @@ object VideoGenerator {
             "func_type" to "photo_dance",
             "special_template" to if (!provider.isNullOrEmpty() || scene.provider == "kie") "custom" else "vidu"
         )
-        activity.uploadImage(context, 0, uri) { path ->
-            val intent = Intent(context, TaskLoadingActivity::class.java)
-            intent.putExtra("template_id", template)
-            intent.putExtra("image_path", path)
-            intent.putExtra("task_id", "")
-            intent.putExtra("task_type", "Dancing")
-            intent.putExtra("func_type", "template2video")
-            intent.putExtra("kieConfig", GsonHolder.GSON.toJson(scene.kieConfig))
-            intent.putExtra("provider", provider ?: "vidu")
-            activity.startActivity(intent)
-        }
+        activity.uploadImage(context, 0, uri, UploadCallback(activity, template, scene, 6))
     }
 }

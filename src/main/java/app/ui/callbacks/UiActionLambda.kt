@@ -19,6 +19,9 @@ import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 import com.ql.recovery.bean.SceneData
 import analytics.EventTracker
 import app.ui.actions.UploadCallback
+import app.ui.callbacks.LazyItemContent2 as LazyItemContent
+import lists.ListFooter as TemplateGridFooter
+import androidx.compose.runtime.currentComposer
 
 /**
  * One callback type for several call sites. kind picks the branch, and each branch casts the
@@ -142,13 +145,13 @@ class UiActionLambda(
                 val scope = param as LazyListScope
                 val size = (data as SnapshotStateList<*>).size
                 val thirdState = extra3 as MutableState<*>
-                val scenes = data as SnapshotStateList<*>
+                @Suppress("UNCHECKED_CAST") val scenes = data as SnapshotStateList<Any?>
                 val position = index
                 val firstState = extra as MutableState<*>
                 val activity = owner as AIDancingActivity
                 val secondState = extra2 as MutableState<*>
                 val content = LazyItemContent(scenes, position, firstState, activity, secondState, thirdState)
-                scope.items(size) { itemIndex -> content(itemIndex) }
+                scope.items(size) { itemIndex -> content(this, itemIndex, currentComposer, 0) }
             }
             2 -> {
                 val scope = param as LazyGridScope
@@ -161,7 +164,7 @@ class UiActionLambda(
                 val activity = owner as AIImageFixActivity
                 val context = extra as Context
                 val content = LazyItemContent(position, context, activity, labels, items, onSelected)
-                scope.items(size) { itemIndex -> content(itemIndex) }
+                scope.items(size) { itemIndex -> content(this, itemIndex, currentComposer, 0) }
             }
             // Adds exactly one item regardless of index.
             3 -> {
@@ -173,7 +176,7 @@ class UiActionLambda(
                 val position = index
                 val secondState = extra as MutableState<*>
                 val content = ImageFixItemContent(activity, firstState, position, secondState, state, thirdState)
-                scope.item { content() }
+                scope.item { content.invoke(this, 0) }
             }
             4 -> {
                 val scope = param as LazyStaggeredGridScope
@@ -181,11 +184,11 @@ class UiActionLambda(
                 val context = extra as Context
                 val launcher = extra3 as d.h_2
                 val activity = owner as AIImageTemplateActivity
-                val templates = data as SnapshotStateList<*>
+                @Suppress("UNCHECKED_CAST") val templates = data as SnapshotStateList<Any?>
                 val state = extra2 as androidx.compose.runtime.d0_2
                 val position = index
                 val content = LazyItemContent(position, context, state, activity, launcher, templates)
-                scope.items(size) { itemIndex -> content(itemIndex) }
+                scope.items(size) { itemIndex -> content(this, itemIndex, currentComposer, 0) }
                 // The footer is added after all template items.
                 scope.item(content = TemplateGridFooter.content)
             }

@@ -20,7 +20,7 @@ import layout.ColumnPolicies
 import layout.RowPolicies
 import app.ui.render.Spacers
 import lazylist.ItemScope
-import material.TextComposables
+import material.Texts as TextComposables
 import layout.ComposeNodeSetters as UiNodeSetters
 import painter.PainterLoader
 import shape.RoundedShapes

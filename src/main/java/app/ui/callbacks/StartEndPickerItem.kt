@@ -46,7 +46,7 @@ class StartEndPickerItem(
                 onStyleSelected("")
             }
         }
-        activity.PromptSection(onReset)
+        activity.HotCasesSection(onReset)
         Row(modifier = Modifier.padding(vertical = 20.dp)) {
             Box(Modifier.height(136.dp).weight(1f)) {
                 // Uri.EMPTY stands for "no image" whenever slot 0 is absent.
@@ -83,7 +83,7 @@ class StartEndPickerItem(
         val onStyleChange = remember(onStyleSelected) {
             { value: String -> onStyleSelected(value) }
         }
-        activity.VideoSettingsSection(
+        activity.PromptSection(
             viewModel,
             prompt,
             onStyleChange
@@ -96,7 +96,7 @@ class StartEndPickerItem(
                 onSubmit(first, second)
             }
         }
-        activity.HotCasesSection(onCaseSelected)
+        activity.VideoSettingsSection(onCaseSelected)
         Spacer(Modifier.height(120.dp))
     }
 }

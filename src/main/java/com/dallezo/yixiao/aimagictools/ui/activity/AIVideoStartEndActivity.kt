@@ -224,7 +224,7 @@ class AIVideoStartEndActivity : BaseActivity() {
     }
 
     @Composable
-    private fun PromptSection(viewModel: AIViewModel, prompt: String, onPromptChanged: (String) -> Unit) {
+    fun PromptSection(viewModel: AIViewModel, prompt: String, onPromptChanged: (String) -> Unit) {
         // The list is captured once. Updates must mutate this same instance to appear.
         val promptExamples = remember { viewModel.promptExamples }
         // The key is the incoming prompt, so local text resets whenever the parent's value

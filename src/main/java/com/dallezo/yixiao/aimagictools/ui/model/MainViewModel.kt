@@ -106,6 +106,10 @@ class MainViewModel : BaseViewModel() {
     private val workJobs = mutableMapOf<String, Job>()
     var needsRefresh = false
 
+    /** The title and subtitle that MainViewModelProperty reads. */
+    var title: String = ""
+    var subtitle: String = ""
+
 
 
     /**
@@ -490,6 +494,15 @@ class MainViewModel : BaseViewModel() {
 
     companion object {
         private const val GRID_COLUMNS_ALL = 5
+
+        /**
+         * pollWorkUntilDone under the name MainViewModelContinuation resumes it by: the resumed
+         * call hands no work detail, as the poll it continues has ended.
+         */
+        @JvmStatic
+        suspend fun pollWorkDetail(viewModel: MainViewModel, workDetail: WorkDetail?) {
+            if (workDetail != null) viewModel.pollWorkUntilDone(workDetail)
+        }
 
         /** Raised to make the account settings page rebuild its options. */
         var refreshCount by mutableIntStateOf(0)

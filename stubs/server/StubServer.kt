@@ -537,7 +537,7 @@ object StubServer {
                 Ok(obj("all" to work("全部", all), "123dgMan" to work("123数字人", all.filter { it.category == "123dgMan" }),
                     "aiPhoto" to work("AI图片生成", all.filter { it.category == "aiPhoto" }),
                     "aiVedio" to work("AI视频生成", all.filter { it.category == "aiVedio" }),
-                    "store2Vedio" to work("小说推文", all.filter { it.category == "store2Vedio" })))
+                    "store2Vedio" to work("小说推文成片", all.filter { it.category == "store2Vedio" })))
             }
         }
         post("func/ai/manager/deleteUsersWorks") { c ->

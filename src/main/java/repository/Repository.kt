@@ -9,10 +9,12 @@ import com.ql.recovery.http.exception.ApiException
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * The streamed chat (func/ai/zj/chat, BaseService.chat). The reply comes as server-sent lines
@@ -33,7 +35,8 @@ class Repository {
             .build()
         val call = retrofit.callFactory().newCall(request)
         call.execute().use { res ->
-            response = res
+            // The kept response cancels the call when closed: closing the body itself from another thread would drain it under this reader.
+            response = res.newBuilder().body(CancellingBody(call, res.body!!)).build()
             if (!res.isSuccessful) {
                 throw ApiException(res.code, res.message)
             }
@@ -51,4 +54,12 @@ class Repository {
         response = null
         onDone()
     }
+}
+
+/** A streamed body whose close cancels its call, which ends the read from any thread. */
+private class CancellingBody(private val call: Call, private val body: ResponseBody) : ResponseBody() {
+    override fun contentType() = body.contentType()
+    override fun contentLength() = body.contentLength()
+    override fun source() = body.source()
+    override fun close() = call.cancel()
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.ql.recovery.bean.AccountStatus
 import com.ql.recovery.bean.UserInfo
+import com.tencent.mmkv.MMKV
 
 /**
  * The signed-in user as the screens observe it: Compose state, so a change recomposes them.
@@ -46,8 +47,10 @@ object UserSession {
         userType.intValue = type
     }
 
+    /** Also kept in MMKV as `user_id` (0: nobody), which the story and anchor sheets read. */
     fun setUserId(id: Any) {
         userId.value = id.toString()
+        MMKV.defaultMMKV().encode("user_id", id.toString().toIntOrNull() ?: 0)
     }
 
     fun setUserInfo(info: UserInfo?) {
@@ -58,8 +61,10 @@ object UserSession {
         nickname.value = name
     }
 
+    /** Also kept in MMKV as `is_member`: a paid status (1) that has an expiry date. */
     fun setAccountStatus(status: AccountStatus?) {
         accountStatus.value = status
+        MMKV.defaultMMKV().encode("is_member", status != null && status.status == 1 && status.expiresDate > 0L)
     }
 
     /** Whether the account is a member; only a confirmed payment sets it. */
@@ -71,6 +76,7 @@ object UserSession {
 
     fun setLoggedIn(value: Boolean) {
         loggedIn.value = value
+        if (!value) MMKV.defaultMMKV().run { removeValueForKey("user_id"); removeValueForKey("is_member") }
         if (value && userType.intValue == 0) {
             userType.intValue = 1
         }

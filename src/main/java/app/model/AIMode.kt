@@ -36,7 +36,7 @@ object AIMode {
         Mode("wanTxt2VideoAn", "AI视频生成"),
         Mode("generateVideoExtend", "AI视频生成"),
         Mode("startEndToVideo", "首尾帧生视频"),
-        Mode("Reference2video", "参考生视频"),
+        Mode("reference2video", "参考生视频"),
         Mode("template2video", "AI创意特效"),
         Mode("store2Vedio", "小说推文成片"),
         Mode("123dgMan", "123数字人"),

@@ -73,12 +73,20 @@ class ChatJobTest {
     @Test
     fun stopEndsTheReply() {
         val device = openChat()
-        send(device, "长".repeat(200))
-        assertTrue(device.tap("终止生成"))
-        val stopped = device.screen()
-        device.settle(60)
-        assertEquals(stopped, device.screen())
-        assertFalse(stopped.contains("这是本地测试服务器的回复。"))
+        var thrown: Throwable? = null // on a phone, a throw on the IO thread ends the app
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown = e }
+        try {
+            send(device, "长".repeat(200))
+            assertTrue(device.tap("终止生成"))
+            val stopped = device.screen()
+            device.settle(60)
+            assertEquals(stopped, device.screen())
+            assertFalse(stopped.contains("这是本地测试服务器的回复。"))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(null, thrown)
     }
 
     @Test

@@ -109,6 +109,27 @@ class ImageJobTest {
         assertTrue(device.screen(), device.top is ImageResultActivity)
     }
 
+    /** 多图参考: each pick, from the large box and then from the grid's "+", adds one photo and opens one picker. */
+    @Test
+    fun eachPickOnTheMultiImageTabAddsOnePhoto() {
+        val device = startLoggedIn()
+        device.top!!.startActivity(Intent(device.top, AIImageActivity::class.java))
+        device.settle()
+        val activity = device.top as AIImageActivity
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = File(activity.cacheDir, "multi.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(device.tap("多图参考"))
+        repeat(2) {
+            assertTrue(device.screen(), device.tap("+"))
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            device.settle()
+            assertTrue(shadowOf(activity).nextStartedActivityForResult?.intent?.action != Intent.ACTION_PICK) // no second picker
+        }
+        assertEquals(3, activity.selectedImages.size) // two photos and the "+" cell
+    }
+
     /** Photo fix (J9): home's AI改图, a picked photo, an example edit as the prompt, 开始改图: the photo is uploaded and the one-image task ends on the result. */
     @Test
     fun photoFixFromHomeEndsOnTheResult() {
@@ -129,6 +150,10 @@ class ImageJobTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         device.settle()
+        assertTrue(device.tap("清晰度增强"))
+        assertTrue(device.tap("使用"))
+        device.settle()
+        assertTrue(device.screen(), device.screen().contains("提升照片清晰度"))
         assertTrue(device.tap("消除路人"))
         assertTrue(device.tap("使用"))
         device.settle()

@@ -1,6 +1,8 @@
 package com.dallezo.yixiao.aimagictools
 
 import app.aitools.AiApi
+import app.aitools.ServiceProvider
+import app.config.AppConfig
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIImageGuideActivity
@@ -18,6 +20,8 @@ import com.dallezo.yixiao.aimagictools.ui.activity.MakeGuidesActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.AIDancingActivity
 import com.ql.recovery.bean.SceneData
 import driver.Device
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -118,6 +122,26 @@ class MainTabsJobTest {
         val works = (device.top as MainActivity).viewModel.myWorks
         device.until { works.isNotEmpty() }
         assertEquals("seedream40An", works.first().funcType) // the newest first
+    }
+
+    /** A reference video is labelled 参考生视频; the 小说推文成片 tab lists the story videos alone. */
+    @Test
+    @Config(qualifiers = "w411dp-h800dp") // the tab row's last tab on screen
+    fun myWorksLabelsAReferenceVideoAndTheStoryTabListsTheStories() {
+        val device = startLoggedIn("13800000068")
+        val service = ServiceProvider.getInstance().service
+        fun body(json: String) = json.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val video = service.postImageToVideoReferenceTask(AppConfig.accessToken, body("""{"prompt":"合影"}""")).blockingFirst().data!!
+        val story = service.postStoryToVideoTask(AppConfig.accessToken, body("""{"input":"一个故事"}""")).blockingFirst().data!!
+        repeat(3) { device.answer { AiApi.queryViduTaskResult(video, "reference2video", it) } } // done on the third poll
+        device.tap("我的作品")
+        val works = (device.top as MainActivity).viewModel.myWorks
+        device.until { works.size == 1 }
+        assertEquals("参考生视频", works.single().taskName)
+        repeat(3) { device.answer { AiApi.queryStoryToVideoResult(story, it) } }
+        assertTrue(device.tap("小说推文成片"))
+        device.until { works.size == 1 }
+        assertEquals(device.screen(), listOf("store2Vedio"), works.map { it.funcType })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dallezo.yixiao.aimagictools
 import android.content.Intent
 import com.dallezo.yixiao.aimagictools.ui.activity.AINovelActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity
 import com.tencent.mmkv.MMKV
 import driver.Device
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import session.UserSession
 
 /** Story to narrated video (J17): AINovelActivity → idea → story → coze/store2Vedio → TaskLoadingActivity polls the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,7 @@ class NovelJobTest {
     }
 
     private fun openNovel(): Device {
+        UserSession.setLoggedIn(false) // a fresh login: it stores the user id that the story sheet reads
         val device = Device().launch()
         device.agree()
         device.loginByPhone("13800000012")
@@ -38,8 +41,7 @@ class NovelJobTest {
     @Test
     fun anIdeaBecomesAStoryAndTheStoryAVideo() {
         val device = openNovel()
-        // the sheet's own checks read these; the test sets the member state (billing stays unpaid)
-        MMKV.defaultMMKV().encode("user_id", 1)
+        // the sheet's member check reads it; the test sets the member state (billing stays unpaid)
         MMKV.defaultMMKV().encode("is_member", true)
         assertTrue(device.tap("AI创作故事"))
         device.settle()
@@ -58,6 +60,17 @@ class NovelJobTest {
         // (VideoResultActivity comes into the build with issue 10; until then starting it fails)
         val opened = try { device.settle(250); device.top!!.javaClass.name } catch (e: ClassNotFoundException) { e.message }
         assertTrue(opened, opened!!.endsWith("VideoResultActivity"))
+    }
+
+    /** Logged in without a membership, 随时生成灵感 leads to the subscription screen, not to a login. */
+    @Test
+    fun aNonMembersInspirationOpensTheSubscription() {
+        val device = openNovel()
+        assertTrue(device.tap("AI创作故事"))
+        device.settle()
+        assertTrue(device.tap("随时生成灵感"))
+        device.until { device.top is SubscriptionActivity }
+        assertTrue(device.screen(), device.top is SubscriptionActivity)
     }
 
     @Test

@@ -24,7 +24,7 @@ class SubscribeManagerJobTest {
         fun server() = Device.startServer()
     }
 
-    /** No order yet: 暂无订阅 and 开通会员; an order paid by Alipay (never paid) is then listed, with no 取消订阅 offered. */
+    /** No order yet: 暂无订阅 and 开通会员; an order paid by Alipay (never paid) is then listed, with no 取消订阅 offered and 开通会员 still there. */
     @Test
     fun theManageScreenListsTheUsersOrder() {
         UserSession.setLoggedIn(false) // an earlier class's user (with orders) may still be logged in
@@ -51,6 +51,9 @@ class SubscribeManagerJobTest {
         assertTrue(screen, screen.contains("已取消"))
         assertFalse(screen, screen.contains("取消订阅"))
         assertFalse(UserSession.vipState.value)
+        assertTrue(device.tap("开通会员")) // still offered once an order exists
+        device.until { device.top is SubscriptionActivity }
+        assertTrue(device.top is SubscriptionActivity)
         device.back()
         UserSession.setLoggedIn(false)
         device.settle()

@@ -6,6 +6,7 @@ import com.dallezo.yixiao.aimagictools.ui.activity.PasswordActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerCloseActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.TeenagerOpenActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.UpdatePasswordActivity
 import driver.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,9 @@ class TeenagerJobTest {
         // The mine tab's entry opens the password page once a password is set.
         device.top!!.startActivity(Intent(device.top, PasswordActivity::class.java))
         device.settle()
+        assertTrue(device.tap("忘记密码？")) // the password-reset help
+        assertTrue(device.screen(), device.top is UpdatePasswordActivity && device.screen().contains("未成年人模式密码重置"))
+        device.back()
         device.type("9999")
         assertEquals(PasswordActivity::class.java, device.top?.javaClass)
         assertTrue(device.screen().contains("还有 4 次尝试机会"))

@@ -128,5 +128,7 @@ class TemplateVideoJobTest {
         assertTrue(device.screen(), device.tap("生成同款"))
         device.settle()
         assertTrue(device.screen(), device.top is AIImageActivity)
+        val scene = device.top!!.intent.getSerializableExtra("scene_data") as SceneData? // the template's scene is handed on
+        assertTrue(scene?.photoUrl.orEmpty().isNotEmpty())
     }
 }

@@ -90,9 +90,9 @@ class AIImageActivity : BaseActivity() {
     companion object {
         const val REQUEST_CODE = 0
 
-        /** Opens the image generation tabs (the guide's entries, a template's "生成同款"); the scene is not handed on. */
+        /** Opens the image generation tabs (the guide's entries, a template's "生成同款") with the scene as `scene_data`. */
         fun activityStart(context: Context, sceneData: SceneData? = null) {
-            context.startActivity(Intent(context, AIImageActivity::class.java))
+            context.startActivity(Intent(context, AIImageActivity::class.java).putExtra("scene_data", sceneData))
         }
 
         /**
@@ -139,7 +139,7 @@ class AIImageActivity : BaseActivity() {
         val context = LocalContext.current
         val view = LocalView.current
         val interactionSource = remember { MutableInteractionSource() }
-        val sceneData = remember { mutableStateOf<SceneData?>(null) }
+        val sceneData = remember { mutableStateOf(intent.getSerializableExtra("scene_data") as? SceneData) }
         val sceneLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult(),
             onResult = { result ->
@@ -316,18 +316,8 @@ class AIImageActivity : BaseActivity() {
                         horizontalArrangement = Arrangement.spacedBy(10.dp)
                     ) {
                         items(selectedImages.size) { index ->
-                            UploadImageBox(selectedImages[index], 60.dp, onImageSelected = {
-                                // 有读取权限时直接选图，否则先申请权限
-                                if (activity != null && ContextCompat.checkSelfPermission(
-                                        activity,
-                                        Manifest.permission.READ_EXTERNAL_STORAGE
-                                    ) == PackageManager.PERMISSION_GRANTED
-                                ) {
-                                    pickImageLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
-                                } else {
-                                    permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                }
-                            })
+                            // The cell has picked the photo already: it is added as the large box adds it.
+                            UploadImageBox(selectedImages[index], 60.dp, onImageSelected = { selectedImages.add(0, it) })
                         }
                     }
                 }

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 
-import com.dallezo.yixiao.aimagictools.ui.activity.AboutUsActivity as AboutActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.UpdatePasswordActivity as AboutActivity
 import common.PassBlock
 import common.TitleBar
 import ext.clickClose
@@ -146,8 +146,8 @@ class PasswordActivity : BaseActivity() {
                         fontWeight = FontWeight.Medium
                     )
                 }
-                // The forgot-password link shows only in verify mode. It opens AboutActivity with
-                // a help file path and a title as extras.
+                // The forgot-password link shows only in verify mode. It opens the password-reset
+                // help (UpdatePasswordActivity) with a help file path and a title as extras.
                 if (!savedPwd.isBlank()) {
                     Text(
                         text = "忘记密码？",

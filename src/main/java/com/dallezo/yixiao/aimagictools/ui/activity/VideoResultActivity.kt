@@ -38,9 +38,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
-import androidx.media3.common.VideoSize
 import androidx.media3.ui.compose.PlayerSurface
 import androidx.media3.ui.compose.SURFACE_TYPE_TEXTURE_VIEW
 
@@ -51,6 +48,8 @@ import widget.GradientButton
 import app.ui.lambda.rememberExoPlayer as rememberExoPlayerWithLifecycle
 import titlebar.TopBar as TitleLayout
 import app.ui.callbacks.VideoResultAction
+import app.ui.callbacks.VideoPlayerSetupCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 视频合成结果页面
@@ -62,7 +61,7 @@ class VideoResultActivity : BaseActivity() {
     }
 
     /**
-     * Plays the "watermark_url" video; the save and share buttons use the "video_url" extra instead.
+     * Plays the "watermark_url" video, else the "video_url" one; the save and share buttons use "video_url".
      */
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
@@ -73,6 +72,7 @@ class VideoResultActivity : BaseActivity() {
         // 视频播放路径
         val videoUrl = remember { mutableStateOf("") }
         val watermarkUrl = remember { mutableStateOf("") }
+        val taskType = remember { mutableStateOf("") }
 
         // 获取屏幕宽度
         val configuration = LocalConfiguration.current
@@ -86,7 +86,7 @@ class VideoResultActivity : BaseActivity() {
 
         // 是否需要加载视频
         val videoState = remember { mutableStateOf(true) }
-        // Turns true on the first rendered frame and only gates the "内容由AI生成" label. Nothing here
+        // Turns true once the video's size is known and only gates the "内容由AI生成" label. Nothing here
         // sets it back to false.
         val showLoading = remember { mutableStateOf(false) }
 
@@ -96,36 +96,11 @@ class VideoResultActivity : BaseActivity() {
             // enters composition. Any throwable while reading extras or preparing closes the
             // screen.
             try {
-                // 准备视频内容
-                watermarkUrl.value = intent.getStringExtra("watermark_url") ?: ""
-                // A missing extra becomes an empty string, never null.
+                // A missing extra becomes an empty string, never null; it is kept for saving and sharing.
                 videoUrl.value = intent.getStringExtra("video_url") ?: ""
-
-                // The player gets the watermark URL; videoUrl is kept only for saving and sharing.
-                player.setMediaItem(MediaItem.fromUri(watermarkUrl.value))
-                player.prepare()
-
-                // 获取视频尺寸并计算比例
-                player.addListener(object : Player.Listener {
-                    override fun onVideoSizeChanged(videoSize: VideoSize) {
-                        val videoWidth = videoSize.width
-                        val videoHeight = videoSize.height
-                        // Dimensions can be 0 before the size is known. Skipping them keeps the
-                        // ratio at 1f and avoids a zero, infinite or NaN ratio, which aspectRatio
-                        // rejects.
-                        if (videoWidth > 0 && videoHeight > 0) {
-                            // Width over height: 1080x1920 gives 0.5625.
-                            dynamicHeight.floatValue = videoWidth.toFloat() / videoHeight.toFloat()
-                        }
-                    }
-
-                    override fun onRenderedFirstFrame() {
-                        showLoading.value = true
-                    }
-                })
-
-                player.play()
-
+                // 播放带水印的视频，没有时播放 video_url（VideoPlayerSetupCoroutine）
+                (VideoPlayerSetupCoroutine(this@VideoResultActivity, player, taskType, watermarkUrl, dynamicHeight, showLoading, null)
+                        as suspend CoroutineScope.() -> Unit)(this)
             } catch (throwable: Throwable) {
                 finish()
             }
@@ -177,7 +152,7 @@ class VideoResultActivity : BaseActivity() {
                         surfaceType = SURFACE_TYPE_TEXTURE_VIEW
                     )
 
-                    // Shown only after the first frame, so the label never sits over an empty
+                    // Shown only once the video has a size, so the label never sits over an empty
                     // surface.
                     if (showLoading.value) {
                         Text(

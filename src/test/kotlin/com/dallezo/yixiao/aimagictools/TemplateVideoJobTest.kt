@@ -112,6 +112,16 @@ class TemplateVideoJobTest {
         assertTrue(device.top is AIDancingActivity)
         pickPhoto(device)
         generateEndsOnTheVideo(device, "Dancing")
+        device.back() // the dance again, to an own dance video: it goes up and the task gets its address
+        val dancing = device.top!!
+        assertTrue(device.screen(), dancing is AIDancingActivity && device.tap("上传"))
+        val video = File(dancing.cacheDir, "dance.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(dancing).receiveResult(shadowOf(dancing).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        device.settle()
+        assertTrue(device.tap("开始生成"))
+        device.until { device.top is TaskLoadingActivity }
+        val template = device.top!!.intent.getStringExtra("template_id")!!
+        assertTrue(template, template.startsWith(System.getProperty("app.base_url") + "temp/aitools/"))
     }
 
     /** J24: an image template → its detail (the image_list it reads) → 生成同款 → the image generator. */

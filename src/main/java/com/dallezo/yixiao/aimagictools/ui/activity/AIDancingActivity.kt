@@ -130,12 +130,14 @@ class AIDancingActivity : BaseActivity() {
         val content = remember { mutableStateOf<SceneData?>(null) }
         val videoTitle = remember { mutableStateOf("") }
         val showVideoDialog = remember { mutableStateOf(false) }
-        // A picked video replaces the scene: its URI string becomes the title and an empty
-        // SceneData is sent, so generation gets the upload instead of a template.
+        // A picked video replaces the scene: it goes up as the photo does, its URL becomes the title
+        // and an empty SceneData is sent, so generation gets the upload instead of a template.
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                videoTitle.value = uri.toString()
-                onSceneSelected(videoTitle.value, SceneData())
+                uploadImage(this@AIDancingActivity, 0, uri) { url ->
+                    videoTitle.value = url
+                    onSceneSelected(videoTitle.value, SceneData())
+                }
             }
         }
         val scenes = viewModel.sceneDataList

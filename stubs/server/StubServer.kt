@@ -251,10 +251,11 @@ object StubServer {
         "is_vip" to false, "vip_expires_date" to "",
     )
 
-    private fun accountStatus(u: User) = obj(
-        "expires_date" to 0, "product_name" to "", "period_type" to 0, "pay_type" to 0, "renewal_date" to 0,
-        "status" to 0, "price" to "0.00", "times" to FREE_TIMES, "usage_times" to u.usage, "limit" to 0,
-    )
+    // a member (status 1, an expiry) only while the user holds a paid order, which nothing here ever makes
+    private fun accountStatus(u: User) = state.orders.values.any { it.userId == u.id && it.paid }.let { vip -> obj(
+        "expires_date" to if (vip) now() + 7 * 86_400_000L else 0, "product_name" to "", "period_type" to 0, "pay_type" to 0, "renewal_date" to 0,
+        "status" to if (vip) 1 else 0, "price" to "0.00", "times" to FREE_TIMES, "usage_times" to u.usage, "limit" to 0,
+    ) }
 
     private const val FREE_TIMES = 20
 

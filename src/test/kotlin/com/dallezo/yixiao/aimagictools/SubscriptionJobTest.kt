@@ -4,6 +4,9 @@ import com.dallezo.yixiao.aimagictools.ui.activity.TaskLoadingActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.VideoContinueActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.VideoResultActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.PayConfirmActivity
+import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SelectBankActivity
+import server.StubServer
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import com.dallezo.yixiao.aimagictools.ui.dialog.VipSubOpenDialog
 import session.UserSession
 
-/** Subscription: a non-member sent to the subscription screen by a member-only tool; nothing there is ever paid. */
+/** Subscription: a non-member sent to the subscription screen by a member-only tool; nothing there is paid but by a test. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubscriptionJobTest {
@@ -92,15 +95,29 @@ class SubscriptionJobTest {
         assertTrue(device.top is SubscriptionActivity)
     }
 
-    /** 周会员 renews itself, so it is paid by bank card: with no card bound the order is made and its payment polled, which never comes. */
+    /**
+     * 周会员 renews itself, so it is paid by bank card: with no card bound the bank list opens; the bank order opens its
+     * confirmation, whose polling, like the subscription screen's, sees the order once it is paid (by the test alone).
+     */
     @Test
-    fun aCardPaymentIsNeverConfirmedAndThePollingGivesUp() {
+    fun aCardPaymentWithNoCardOpensTheBanksAndAPaidBankOrderIsSeen() {
         val device = openSubscription("13800000142")
         assertTrue(device.tap("购买即同意《会员订阅协议》和《订阅续费协议》,到期每周19.9 元自动续费，可随时取消。"))
         assertTrue(device.tap("立即开启3天试用"))
-        repeat(150) { if (ShadowToast.getTextOfLatestToast() != "查询超时，请稍后查看订单状态") device.settle(10) }
-        assertEquals("查询超时，请稍后查看订单状态", ShadowToast.getTextOfLatestToast())
-        assertFalse(UserSession.vipState.value)
+        device.until { device.top is SelectBankActivity }
+        device.back()
+        val subscription = device.top as SubscriptionActivity
+        subscription.startPay() // the bank order
+        device.until { device.top is PayConfirmActivity }
+        val confirm = device.top as PayConfirmActivity
+        val state = StubServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(null) as StubServer.State
+        synchronized(state) { state.orders.getValue(confirm.intent.getStringExtra("order_no")!!).paid = true }
+        confirm.pollOrderStatus()
+        subscription.polling = true
+        subscription.pollOrderStatus()
+        device.settle(20)
+        assertTrue(confirm.isFinishing)
+        assertFalse(subscription.polling)
     }
 
     /** With the agreement box unticked, 立即体验 asks for the agreement (VipSubOpenDialog) and makes no order. */

@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity.subscribe
 
+import com.ql.recovery.bean.AccountStatus
 import analytics.EventTracker
 import app.aitools.AiApi
 import databinding.PayConfirmBinding
@@ -221,8 +222,8 @@ class PayConfirmActivity : BaseActivity() {
             return
         }
         pollCount++
-        AiApi.getStatus { paid ->
-            if (paid == true) {
+        AiApi.getStatus { status ->
+            if ((status as AccountStatus?)?.let { it.status == 1 && it.expiresDate > 0L } == true) {
                 polling = false
                 pollCount = 0
                 dismissHud()

@@ -22,6 +22,8 @@ import app.subscribe.SubscriptionPostTask
 import app.subscribe.SubscriptionStateHandler
 import com.alipay.sdk.app.PayTask
 import com.ql.recovery.bean.OrderParam
+import com.ql.recovery.bean.AccountStatus
+import app.dispatch.DispatchTask
 import app.recorder.PlayState
 import app.recorder.PlayerHolder
 import app.util.CommonUtils
@@ -165,17 +167,12 @@ class SubscriptionActivity : BaseActivity() {
       "vip_type" to vipType,
       "from_scene" to (if (entryType == 2) "home_banner" else "feature_lock")
     )
-    // For bank payment, bound cards are queried first. Payment starts only when none are returned.
-    // Otherwise loading is hidden and the login dialog is shown.
+    // For bank payment, bound cards are queried first (DispatchTask kind 6): with none the bank
+    // screen opens to bind one; otherwise loading is hidden and the login dialog is shown.
     if (payViewModel.payMethod.value == PayMethod.BANK) {
       showLoading("loading...")
       AiApi.queryBindCards { data: List<*>?, msg: String?, code: Int ->
-        if (data.isNullOrEmpty()) {
-          startPay()
-        } else {
-          dismissHud()
-          showLoginDialog.value = true
-        }
+        runOnUiThread(DispatchTask(6, this, data))
       }
     } else {
       startPay()
@@ -204,8 +201,8 @@ class SubscriptionActivity : BaseActivity() {
 
     pollCount++
 
-    AiApi.getStatus { paid ->
-      if (paid == true) {
+    AiApi.getStatus { status ->
+      if ((status as AccountStatus?)?.let { it.status == 1 && it.expiresDate > 0L } == true) {
         dismissHud()
         polling = false
         pollCount = 0
@@ -236,11 +233,9 @@ class SubscriptionActivity : BaseActivity() {
     AiApi.fetchTaskById(productId) { order ->
       if (order != null && payViewModel.payMethod.value == PayMethod.ALIPAY) {
         payByAlipay((order as OrderParam).order_no)
-      } else if (order != null) {
-        polling = true
-        pollOrderStatus()
       } else {
-        dismissHud()
+        // The bank order opens PayConfirmActivity (DispatchTask kind 7); no order only hides loading.
+        runOnUiThread(DispatchTask(7, this, order))
       }
     }
   }

@@ -37,6 +37,9 @@ class AnchorJobTest {
         assertTrue(device.screen(), device.screen().contains("你刚才说的是：「卖赣南脐橙 。字数小于100字」"))
         assertTrue(device.tap("使用"))
         device.settle()
+        assertTrue(device.tap("合成配音")) // no voice yet: refused, and no wait is left up
+        device.settle(10)
+        assertTrue(device.screen(), !device.screen().contains("配音合成中"))
         assertTrue(device.screen(), device.tap("甜美女声"))
         assertTrue(device.tap("合成配音"))
         device.settle(30)

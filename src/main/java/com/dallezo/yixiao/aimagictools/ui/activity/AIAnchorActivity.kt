@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import app.ui.callbacks.ActionDispatcher
 import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -349,9 +350,10 @@ class AIAnchorActivity : BaseActivity() {
                 )
             )
 
-            // The waiting dialog is shown before synthesizeDubbing is called. The callback then
-            // hides it and opens the result sheet. The call sends inputText as the script,
-            // outputText as the voice id and speechRate as the rate.
+            // ActionDispatcher kind 1: a blank script or voice is refused; otherwise the waiting
+            // dialog is shown and kuhu/audiosave gets inputText as the script, outputText as the
+            // voice id and speechRate as the rate. Its answer (DispatchLambda kind 2) hides the
+            // dialog either way: a url opens the result sheet, a refusal shows 合成失败.
             GradientButton(
                 modifier = Modifier
                     .height(50.dp)
@@ -361,12 +363,8 @@ class AIAnchorActivity : BaseActivity() {
                 cornerRadius = 12.dp,
                 textColor = Color.Black,
                 onClick = {
-                    showProgressDialog.value = true
-                    viewModel.synthesizeDubbing(inputText, outputText, speechRate) { url ->
-                        dubbingResultText.value = url
-                        showProgressDialog.value = false
-                        dubbingResultVisible.value = true
-                    }
+                    // (host, result sheet flag → arg2, waiting flag → arg1, url → arg3, kind)
+                    ActionDispatcher(this@AIAnchorActivity, dubbingResultVisible, showProgressDialog, dubbingResultText, 1).invoke()
                 }
             )
             GenerateTip(

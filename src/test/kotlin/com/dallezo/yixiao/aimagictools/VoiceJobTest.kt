@@ -90,5 +90,9 @@ class VoiceJobTest {
         device.until { !device.screen().contains("旁白录音") }
         val screen = device.screen()
         assertTrue(screen, screen.contains("开场白 00:08") && !screen.contains("试音录音") && !screen.contains("旁白录音"))
+        assertTrue(device.tap("取消")) // out of selection mode, a recording is picked for the avatar
+        assertTrue(device.tap("开场白"))
+        device.settle()
+        assertTrue(device.screen(), device.top is AINumberActivity && device.screen().contains("更换") && device.screen().contains("开场白"))
     }
 }

@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import app.ui.callbacks.RecordingItemAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -282,12 +283,12 @@ class MyRecordingActivity:BaseActivity(){
                 .height(80.dp)
                 .padding(horizontal = 10.dp)
                 .clickable {
-                    // Outside selection mode, a tap on the row body does nothing. Playback only
-                    // starts from the round icon.
+                    // Outside selection mode, a tap on the row body returns the recording to the
+                    // caller (RecordingItemAction kind 0). Playback only starts from the round icon.
                     if (isSelecting()) {
                         if (permissionState.contains(recording)) permissionState.remove(recording)
                         else permissionState.add(recording)
-                    }
+                    } else RecordingItemAction(recording, this@MyRecordingActivity).invoke()
                 },
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** AI anchor dubbing: a script written by zj/chat, a voice, then kuhu/audiosave gives the dubbing's address. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +38,16 @@ class AnchorJobTest {
         assertTrue(device.screen(), device.screen().contains("你刚才说的是：「卖赣南脐橙 。字数小于100字」"))
         assertTrue(device.tap("使用"))
         device.settle()
-        assertTrue(device.tap("合成配音")) // no voice yet: refused, and no wait is left up
-        device.settle(10)
-        assertTrue(device.screen(), !device.screen().contains("配音合成中"))
+        // No voice yet: refused, and no wait is left up. Paused, a frame waits for the clock: a wait left up would
+        // animate for good, and its frames would keep the looper from ever idling.
+        ShadowChoreographer.setPaused(true)
+        try {
+            assertTrue(device.tap("合成配音"))
+            device.settle(10)
+            assertTrue(device.screen(), !device.screen().contains("配音合成中"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
         assertTrue(device.screen(), device.tap("甜美女声"))
         assertTrue(device.tap("合成配音"))
         device.settle(30)

@@ -3,8 +3,9 @@ package driver
 /*
  * The README's start command: plays the device for the app (see Device). Commands come from the
  * arguments, separated by ';', or one a line from standard input:
- *   tap TEXT | type TEXT | back | shot FILE.png | wait MILLIS
- * After each command it prints the screen's text.
+ *   tap TEXT | type TEXT | pick FILE[,FILE...] | scroll | scrollup | back | shot FILE.png | wait MILLIS
+ * After each command it prints the toasts shown since the last one ("[toast] TEXT"), then the screen's text,
+ * on a phone-sized screen (360 x 800 dp).
  */
 
 import org.junit.BeforeClass
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import kotlin.system.exitProcess
 
@@ -27,6 +29,7 @@ object RunApp {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 class LaunchApp {
     companion object {
         @BeforeClass
@@ -37,7 +40,11 @@ class LaunchApp {
     @Test
     fun run() {
         val device = Device().launch()
-        println(device.screen())
+        fun show() {
+            device.toasts().forEach { println("[toast] $it") }
+            println(device.screen())
+        }
+        show()
         val given = System.getProperty("driver.commands", "").trim()
         val commands = if (given.isNotEmpty()) given.split(';').asSequence() else generateSequence { readLine() }
         for (raw in commands) {
@@ -45,7 +52,7 @@ class LaunchApp {
             if (line.isEmpty()) continue
             println("> $line")
             if (!device.command(line)) println("(could not: $line)")
-            println(device.screen())
+            show()
         }
     }
 }

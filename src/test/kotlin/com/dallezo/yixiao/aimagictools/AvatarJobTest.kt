@@ -80,21 +80,21 @@ class AvatarJobTest {
     }
 
     @Test
-    fun recordingATemplateOpensTheCameraOnceItsPermissionIsGiven() {
+    fun aTemplateIsRecordedWithTheCameraOnceItsPermissionIsGiven() {
         val device = Device().launch()
         device.agree()
         device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java))
         device.settle()
-        val number = device.top!!
+        val number = device.top as AINumberActivity
         shadowOf(number.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         assertTrue(device.tap("#2"))
-        device.settle()
         assertTrue(device.tap("开始录制"))
-        device.settle()
-        val reason = org.robolectric.shadows.ShadowDialog.getLatestDialog() // no camera yet: the reason is shown first
-        assertTrue(reason.isShowing)
-        shadowOf(number.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        reason.findViewById<android.view.View>(R.id.right_button)!!.performClick()
-        assertEquals(CameraActivity::class.java.name, shadowOf(number).nextStartedActivityForResult.intent.component!!.className)
+        assertTrue(device.tap("去授权")) // no camera yet: the reason is shown first, then the phone allows it
+        assertTrue(device.screen(), device.top is CameraActivity)
+        assertTrue(device.tap("切换镜头"))
+        assertTrue(device.tap("开始录制"))
+        assertTrue(device.screen(), device.tap("停止录制")) // the clip goes back as file_path
+        assertTrue(device.screen(), device.top === number)
+        assertTrue(File(number.audioFileUri.value.path!!).length() > 0)
     }
 }

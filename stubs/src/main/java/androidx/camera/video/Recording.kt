@@ -41,16 +41,19 @@ class Recording internal constructor(
 
     fun close() = stop()
 
-    private fun emptyMp4(): ByteArray {
-        val out = java.io.ByteArrayOutputStream()
-        fun box(type: String, body: ByteArray) {
-            val size = 8 + body.size
-            out.write(byteArrayOf((size ushr 24).toByte(), (size ushr 16).toByte(), (size ushr 8).toByte(), size.toByte()))
-            out.write(type.toByteArray(Charsets.US_ASCII))
-            out.write(body)
+    companion object {
+        /** The clip this machine records for want of a camera (the driver's MediaRecorder writes it too). */
+        fun emptyMp4(): ByteArray {
+            val out = java.io.ByteArrayOutputStream()
+            fun box(type: String, body: ByteArray) {
+                val size = 8 + body.size
+                out.write(byteArrayOf((size ushr 24).toByte(), (size ushr 16).toByte(), (size ushr 8).toByte(), size.toByte()))
+                out.write(type.toByteArray(Charsets.US_ASCII))
+                out.write(body)
+            }
+            box("ftyp", "isom".toByteArray(Charsets.US_ASCII) + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray(Charsets.US_ASCII))
+            box("moov", ByteArray(0))
+            return out.toByteArray()
         }
-        box("ftyp", "isom".toByteArray(Charsets.US_ASCII) + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray(Charsets.US_ASCII))
-        box("moov", ByteArray(0))
-        return out.toByteArray()
     }
 }

@@ -305,10 +305,10 @@ class CameraActivity : BaseActivity() {
 
     @Composable
     override fun renderContent() {
-        // The second argument differs per button: 0 record, 1 switch, 2 close.
-        binding.recordButton.setOnClickListener(CameraControlClickListener(this, 0))
-        binding.switchButton.setOnClickListener(CameraControlClickListener(this, 1))
-        binding.closeButton.setOnClickListener(CameraControlClickListener(this, 2))
+        // The second argument is CameraControlClickListener's mode: 1 record, 2 switch, 0 close.
+        binding.recordButton.setOnClickListener(CameraControlClickListener(this, 1))
+        binding.switchButton.setOnClickListener(CameraControlClickListener(this, 2))
+        binding.closeButton.setOnClickListener(CameraControlClickListener(this, 0))
     }
 
     @Composable

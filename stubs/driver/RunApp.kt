@@ -3,7 +3,8 @@ package driver
 /*
  * The README's start command: plays the device for the app (see Device). Commands come from the
  * arguments, separated by ';', or one a line from standard input:
- *   tap TEXT | type TEXT | pick FILE[,FILE...] | scroll | scrollup | back | shot FILE.png | wait MILLIS
+ *   tap TEXT or #N | type TEXT | pick FILE[,FILE...] | scroll | scrollup | back | shot FILE.png | wait MILLIS
+ *   | allow PERMISSION
  * After each command it prints the toasts shown since the last one ("[toast] TEXT"), then the screen's text,
  * on a phone-sized screen (360 x 800 dp).
  */

@@ -1,6 +1,5 @@
 package com.dallezo.yixiao.aimagictools
 
-import android.Manifest
 import android.content.Intent
 import app.aitools.AiApi
 import com.dallezo.yixiao.aimagictools.ui.activity.AINumberActivity
@@ -12,8 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -35,7 +32,6 @@ class VoiceJobTest {
         val device = Device().launch()
         device.agree()
         device.loginByPhone("13800138016")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO) // the user allows the microphone
         device.top!!.startActivity(Intent(device.top, AINumberActivity::class.java))
         device.settle()
         assertTrue(device.tap("克隆音色配音"))
@@ -44,6 +40,8 @@ class VoiceJobTest {
         assertTrue(device.tap("#2")) // the "+" beside 选择音色
         device.settle()
         assertTrue(device.screen(), device.tap("开始录制"))
+        device.settle()
+        assertTrue(device.screen(), device.screen().contains("需要获取麦克风权限") && device.tap("去授权")) // the reason, then the microphone is allowed
         device.settle(120) // Recorder2 records from the microphone for 12 s
         assertTrue(device.screen(), device.tap("录制完成"))
         device.settle()

@@ -51,6 +51,7 @@ import com.dallezo.yixiao.aimagictools.ui.dialog.CreateDubbingFinishSheet
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateVoiceRecordingDialog
 import com.dallezo.yixiao.aimagictools.ui.dialog.CreateWaitingDialog
 import com.dallezo.yixiao.aimagictools.ui.model.AIViewModel
+import app.ui.callbacks.NumberCloneDismissAction
 import app.ui.lambda.IconPosition
 import app.ui.lambda.rememberExoPlayer as rememberSimpleExoPlayer
 import app.util.toast
@@ -266,10 +267,7 @@ class AINumberCloneActivity : BaseActivity() {
                 onDismiss = {
                     showCloneNoticeDialog.value = false
                 },
-                onStartRecord = {
-                    showCloneVoiceRecordingDialog.value = true
-                    showCloneNoticeDialog.value = false
-                }
+                onStartRecord = NumberCloneDismissAction(this, showCloneNoticeDialog, showCloneVoiceRecordingDialog, 0)
             )
         }
         if (showCloneVoiceRecordingDialog.value) {

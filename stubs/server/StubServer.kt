@@ -271,7 +271,7 @@ object StubServer {
         "generateVideoExtend" to Triple("aiVedio", true, "视频续写"), "startEndToVideo" to Triple("aiVedio", true, "首尾帧视频"),
         "reference2video" to Triple("aiVedio", true, "参考生视频"), "template2video" to Triple("aiVedio", true, "视频特效"),
         "wanTxt2VideoAn" to Triple("aiVedio", true, "万相文生视频"), "wanImg2VideoAn" to Triple("aiVedio", true, "万相图生视频"),
-        "human123" to Triple("123dgMan", true, "123数字人"), "store2Vedio" to Triple("store2Vedio", true, "小说推文"),
+        "123dgMan" to Triple("123dgMan", true, "123数字人"), "store2Vedio" to Triple("store2Vedio", true, "小说推文"),
     )
 
     /** The input images of a request: what this server cannot fetch (not one of its files or uploads) fails the task. */
@@ -320,7 +320,7 @@ object StubServer {
     }
 
     private fun workDetail(t: Task): JsonObject {
-        val human = t.funcType == "human123"
+        val human = t.funcType == "123dgMan"
         return obj(
             "ID" to t.workId, "TaskID" to t.id, "taskName" to taskKinds.getValue(t.funcType).third, "Prompt" to t.prompt,
             "CreatedAt" to iso(t.createdAt), "Status" to "finished",
@@ -573,7 +573,7 @@ object StubServer {
         post("func/ai/zhipu/glmImage", h = seedResult("glmImage"))
         post("func/ai/kuhu/human123") { c -> // start and query share this path; "type" tells them apart
             when (c.str("type")) {
-                "start" -> if (c.str("inputAudioUrl").isBlank()) Err(400, "音频地址不能为空") else Ok(newTask(c, "human123").id)
+                "start" -> if (c.str("inputAudioUrl").isBlank()) Err(400, "音频地址不能为空") else Ok(newTask(c, "123dgMan").id)
                 "query" -> {
                     val t = state.tasks[c.str("taskId")]?.takeIf { it.userId == c.me.id }
                     if (t == null) Err(404, "任务不存在") else {

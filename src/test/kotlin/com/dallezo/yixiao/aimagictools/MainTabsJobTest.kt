@@ -124,7 +124,7 @@ class MainTabsJobTest {
         assertEquals("seedream40An", works.first().funcType) // the newest first
     }
 
-    /** A reference video is labelled 参考生视频; the 小说推文成片 tab lists the story videos alone. */
+    /** A reference video is labelled 参考生视频, a talking avatar 123数字人; the 小说推文成片 tab lists the story videos alone. */
     @Test
     @Config(qualifiers = "w411dp-h800dp") // the tab row's last tab on screen
     fun myWorksLabelsAReferenceVideoAndTheStoryTabListsTheStories() {
@@ -133,11 +133,13 @@ class MainTabsJobTest {
         fun body(json: String) = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         val video = service.postImageToVideoReferenceTask(AppConfig.accessToken, body("""{"prompt":"合影"}""")).blockingFirst().data!!
         val story = service.postStoryToVideoTask(AppConfig.accessToken, body("""{"input":"一个故事"}""")).blockingFirst().data!!
+        val human = service.postNumberHuman(AppConfig.accessToken, body("""{"type":"start","inputAudioUrl":"${System.getProperty("app.base_url")}files/a.wav"}""")).blockingFirst().data!!
         repeat(3) { device.answer { AiApi.queryViduTaskResult(video, "reference2video", it) } } // done on the third poll
+        repeat(3) { service.postQueryNumberHuman(AppConfig.accessToken, body("""{"type":"query","taskId":"$human"}""")).blockingFirst() }
         device.tap("我的作品")
         val works = (device.top as MainActivity).viewModel.myWorks
-        device.until { works.size == 1 }
-        assertEquals("参考生视频", works.single().taskName)
+        device.until { works.size == 2 }
+        assertEquals(setOf("参考生视频", "123数字人"), works.map { it.taskName }.toSet())
         repeat(3) { device.answer { AiApi.queryStoryToVideoResult(story, it) } }
         assertTrue(device.tap("小说推文成片"))
         device.until { works.size == 1 }

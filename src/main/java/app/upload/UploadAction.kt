@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Takes the OSS credentials that AiApi.getOssToken hands on and puts the picked images into the
- * bucket through the OSS client, under temp/aitools/<user>_<millis>.png, as TypedWrapper's
- * uploadImage(s) do; the callback gets the URL scheme + bucket + "." + endpoint + "/" + key (or the
+ * bucket through the OSS client, under temp/aitools/<user>_<millis>_<index>.png (a key for each
+ * file of a batch); the callback gets the URL scheme + bucket + "." + endpoint + "/" + key (or the
  * list of URLs once every upload is done). No credentials: the upload fails with "上传失败".
  */
 class UploadAction(
@@ -45,7 +45,7 @@ class UploadAction(
         val urls = arrayOfNulls<Any?>(list.size)
         val left = AtomicInteger(list.size)
         list.forEachIndexed { index, uri ->
-            val key = "temp/aitools/${userId}_${System.currentTimeMillis()}.png"
+            val key = "temp/aitools/${userId}_${System.currentTimeMillis()}_$index.png"
             oss.asyncPutObject(PutObjectRequest(param.bucket_name, key, uri), object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     urls[index] = param.scheme + param.bucket_name + "." + param.endpoint + "/" + key

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import server.StubServer
 import session.UserSession
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -109,8 +110,9 @@ class ImageJobTest {
         assertTrue(device.screen(), device.top is ImageResultActivity)
     }
 
-    /** 多图参考: each pick, from the large box and then from the grid's "+", adds one photo and opens one picker. */
+    /** 多图参考: each pick, from the large box and then from the grid's "+", adds one photo and opens one picker; 开始生成 hands the task each photo's own upload. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // the model row on screen
     fun eachPickOnTheMultiImageTabAddsOnePhoto() {
         val device = startLoggedIn()
         device.top!!.startActivity(Intent(device.top, AIImageActivity::class.java))
@@ -128,6 +130,11 @@ class ImageJobTest {
             assertTrue(shadowOf(activity).nextStartedActivityForResult?.intent?.action != Intent.ACTION_PICK) // no second picker
         }
         assertEquals(3, activity.selectedImages.size) // two photos and the "+" cell
+        assertTrue(device.tap("开始生成"))
+        device.until { device.top is ImageResultActivity }
+        val state = StubServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(null) as StubServer.State
+        val images = state.tasks.values.last().input.getAsJsonArray("image").map { it.asString } // what the task got
+        assertEquals(images.toString(), 2, images.distinct().size) // each photo under its own key
     }
 
     /** Photo fix (J9): home's AI改图, a picked photo, an example edit as the prompt, 开始改图: the photo is uploaded and the one-image task ends on the result. */

@@ -84,6 +84,9 @@ object StubServer {
     ) {
         val done get() = polls > 2
 
+        /** The points that the work costs: charged to the user's usage and listed in the consumption details. */
+        val points get() = if (video) 5 else 1
+
         /** Why the generation fails, decided from the request: input media the server can't fetch, or no prompt and no input media to start from. */
         val failure: String? = inputFailure ?: if (prompt.isBlank() && !hasUrl(input)) "提示词和参考素材不能都为空" else null
         val failed get() = done && failure != null
@@ -291,7 +294,7 @@ object StubServer {
         val t = Task(hex(24), state.id(), c.me.id, funcType, cat, video, prompt, c.json, now(), if (finished) 3 else 0,
             if (unreachableImage(c)) "图片下载失败" else null)
         state.tasks[t.id] = t
-        c.me.usage++
+        c.me.usage += t.points
         return t
     }
 
@@ -553,7 +556,7 @@ object StubServer {
             val page = (c.q("page").toIntOrNull() ?: 0).coerceAtLeast(0)
             val list = state.tasks.values.filter { it.userId == c.me.id }.sortedByDescending { it.createdAt }
                 .drop(page * size).take(size)
-                .map { obj("id" to it.workId, "funcType" to it.funcType, "points" to if (it.video) 5 else 1, "createdAt" to iso(it.createdAt)) }
+                .map { obj("id" to it.workId, "funcType" to it.funcType, "points" to it.points, "createdAt" to iso(it.createdAt)) }
             Ok(obj("list" to list))
         }
 

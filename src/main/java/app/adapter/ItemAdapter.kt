@@ -35,7 +35,7 @@ public class ItemAdapter : RecyclerView.Adapter<ItemViewHolder>() {
     (onItemBound as ContentFunction3<View, Any, Int, Unit>?)?.invoke(holder.itemView, items?.get(position)!!, position)
   }
 
-  override fun getItemCount(): Int = items?.size ?: -1
+  override fun getItemCount(): Int = items?.size ?: 0
 
   /**
    * layoutId must be set before the first view is created. attachToRoot is false because

@@ -117,7 +117,7 @@ public final class ExtractAudioJob extends SuspendLambda implements Function1<Ob
             // One 1 MiB buffer is reused for every sample, so each sample is assumed to fit in it.
             ByteBuffer allocate = ByteBuffer.allocate(1048576);
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-            long longValue = trackFormat.getLong("durationUs");
+            long longValue = trackFormat.containsKey("durationUs") ? trackFormat.getLong("durationUs") : 0L;
             long lastProgress = -1L;
             // Copy the samples unchanged into the output container.
             while (true) {
@@ -131,23 +131,26 @@ public final class ExtractAudioJob extends SuspendLambda implements Function1<Ob
                 mediaMuxer.writeSampleData(muxerTrack, allocate, bufferInfo);
                 mediaExtractor.advance();
                 // Progress is tracked but not reported.
-                long progress = (int) ((bufferInfo.presentationTimeUs * 100L) / longValue);
+                long progress = longValue > 0L ? (int) ((bufferInfo.presentationTimeUs * 100L) / longValue) : 0L;
                 if (progress != lastProgress) {
                     lastProgress = progress;
                 }
             }
+            mediaMuxer.stop();
+            mediaMuxer.release();
+            mediaMuxer = null;
             aiViewModel.launchMain(new ProcessAudioJob(absolutePath, onError, context, aiViewModel, this.$onResult, this.$fileName, durationSeconds, null));
         } catch (Exception e) {
             aiViewModel.launchMain(new ReportFailureJob(onError, "错误: " + e.getMessage(), null));
         } finally {
-            // Released in reverse order of opening. Errors here are swallowed so only the try
+            // Released in reverse order of opening. Errors from stop are swallowed so only the try
             // block's outcome is reported.
             if (mediaMuxer != null) {
                 try {
                     mediaMuxer.stop();
-                    mediaMuxer.release();
                 } catch (Exception ignored) {
                 }
+                mediaMuxer.release();
             }
             if (mediaExtractor != null) {
                 mediaExtractor.release();

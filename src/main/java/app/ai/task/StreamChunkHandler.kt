@@ -22,12 +22,13 @@ class StreamChunkHandler(
     override fun invoke(thinkDelta: String, contentDelta: String) {
         // Both branches differ only in the appender mode passed on.
         if (mode == 0) {
-            val last: ChatMessage? = viewModel.messages.value.lastOrNull()
+            var last: ChatMessage? = viewModel.messages.value.lastOrNull()
             // With no messages the chunk is dropped and nothing is saved.
             if (last != null) {
-                // last was read before this update, so the draft text below comes from that
-                // earlier snapshot.
+                // last is read again after this update, so the draft text below includes this
+                // chunk.
                 AIViewModel.updateMessagesByTaskId(viewModel, last.taskId, ChatMessageAppender(thinkDelta, contentDelta, 0))
+                last = viewModel.messages.value.lastOrNull() ?: last
                 if (last.thinking == null) {
                     val content = last.content
                     AIViewModel.setDraftText(viewModel, content)
@@ -44,9 +45,10 @@ class StreamChunkHandler(
                 AIViewModel.saveConversation(viewModel, step)
             }
         } else {
-            val last: ChatMessage? = viewModel.messages.value.lastOrNull()
+            var last: ChatMessage? = viewModel.messages.value.lastOrNull()
             if (last != null) {
                 AIViewModel.updateMessagesByTaskId(viewModel, last.taskId, ChatMessageAppender(thinkDelta, contentDelta, 1))
+                last = viewModel.messages.value.lastOrNull() ?: last
                 if (last.thinking == null) {
                     AIViewModel.setDraftText(viewModel, last.content)
                 } else {

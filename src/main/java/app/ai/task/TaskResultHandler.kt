@@ -53,14 +53,15 @@ class TaskResultHandler(
                     if (result == null) {
                         vm.postMessage("未查询到视频任务")
                     } else {
-                        // FAILED or CANCELED reports an error, and PENDING or RUNNING retries. Any
-                        // other status, including a null output, counts as finished and may post a
-                        // null videoUrl.
+                        // FAILED or CANCELED reports an error, and PENDING or RUNNING retries.
+                        // UNKNOWN, a null output or a missing videoUrl also reports an error.
                         val status = result.output?.taskStatus
                         if (status == "FAILED" || result.output?.taskStatus == "CANCELED") {
                             vm.postMessage("视频任务创建失败：" + result.message)
                         } else if (result.output?.taskStatus == "PENDING" || result.output?.taskStatus == "RUNNING") {
                             vm.scheduleRetry(id, type, func)
+                        } else if (status == "UNKNOWN" || result.output?.videoUrl.isNullOrEmpty()) {
+                            vm.postMessage("视频任务创建失败：" + result.message)
                         } else {
                             vm.resultState.postValue(
                                 NavigateVideoResult(

@@ -350,7 +350,7 @@ object StubServer {
             parts.count { it.get("type")?.asString == "image_url" }
     }
 
-    /** The app's chunk parser closes an object at its first '}', so braces never go into the text. */
+    /** Braces in the echoed text become full-width brackets. */
     private fun clean(s: String) = s.replace('{', '（').replace('}', '）').trim()
 
     private fun pieces(s: String) = s.chunked(6)

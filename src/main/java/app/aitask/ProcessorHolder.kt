@@ -479,9 +479,8 @@ open class ProcessorHolder : UploadCallback, Z0.d_2, Z1.p_2, k0_2, P1.s {
         val results = ArrayList<JsonObject>()
         var startIdx = sb.indexOf('{')
         while (startIdx != -1) {
-            // Only the text up to the first '}' after startIdx is scanned, so an object must close
-            // there; for {"a":{"b":1}} the outer brace never reaches depth 0 and the inner {"b":1}
-            // is parsed instead.
+            // The text is scanned until the '}' that brings depth back to 0, skipping braces inside
+            // strings, so for {"a":{"b":1}} the whole outer object is parsed.
             var searchIdx = sb.indexOf('}', startIdx)
             if (searchIdx == -1) {
                 break
@@ -489,17 +488,25 @@ open class ProcessorHolder : UploadCallback, Z0.d_2, Z1.p_2, k0_2, P1.s {
             val nextIdx = startIdx + 1
             var depth = 1
             var idx = nextIdx
-            while (idx <= searchIdx && depth > 0) {
+            var inString = false
+            while (idx < sb.length && depth > 0) {
                 val ch = sb[idx]
-                if (ch == '{') {
+                if (inString) {
+                    if (ch == '\\') idx++ else if (ch == '"') inString = false
+                } else if (ch == '"') {
+                    inString = true
+                } else if (ch == '{') {
                     depth++
                 } else if (ch == '}') {
                     depth--
                 }
                 idx++
             }
+            if (depth > 0) {
+                break
+            }
             if (depth == 0) {
-                searchIdx++
+                searchIdx = idx
                 val json = sb.substring(startIdx, searchIdx)
                 try {
                     val obj = (this.primary as Gson).fromJson(json, JsonObject::class.java)!!

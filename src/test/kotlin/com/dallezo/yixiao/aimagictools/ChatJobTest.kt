@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import app.aitask.ProcessorHolder
 import com.dallezo.yixiao.aimagictools.ui.activity.AIChatActivity
 import com.ql.recovery.bean.Role
 import compose.ComposeDialogHost
@@ -68,6 +69,14 @@ class ChatJobTest {
         device.top!!.startActivity(Intent(device.top, AIChatActivity::class.java))
         device.settle()
         assertTrue(device.screen().contains("你刚才说的是：「讲个笑话」。这是本地测试服务器的回复。"))
+    }
+
+    /** The reply stream's parser reads an object with a nested object whole. */
+    @Test
+    fun aStreamedObjectWithANestedObjectIsReadWhole() {
+        val objects = ProcessorHolder(18).parseJsonChunks("{\"delta\":{\"content\":\"你好\"}}")
+        assertEquals(1, objects.size)
+        assertEquals("你好", objects[0].getAsJsonObject("delta").get("content").asString)
     }
 
     @Test

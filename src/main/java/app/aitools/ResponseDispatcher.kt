@@ -25,10 +25,10 @@ internal class ResponseDispatcher(
                     // If parsing yields null, neither callback runs.
                     val responseResult = GsonHolder.GSON.fromJson(string2, ResponseResult::class.java) as ResponseResult?
                     responseResult?.let { rr ->
-                        successCallback.invoke(rr.message)
+                        failureCallback.invoke(rr.message ?: string2)
                     }
                 } else {
-                    failureCallback.invoke(string2)
+                    successCallback.invoke(string2)
                 }
             }
             else -> {

@@ -33,7 +33,9 @@ public final class ServiceProvider {
     public final BaseService getService() {
         if (sService == null) {
             synchronized (BaseService.class) {
-                sService = mRetrofit.create(BaseService.class);
+                if (sService == null) {
+                    sService = mRetrofit.create(BaseService.class);
+                }
             }
         }
         return sService;

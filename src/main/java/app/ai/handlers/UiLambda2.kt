@@ -221,7 +221,7 @@ class UiLambda2(
                     // 懒加载单例
                     if (CloneRepository.instance == null) {
                         synchronized(CloneRepository::class) {
-                            CloneRepository.instance = CloneRepository(0)
+                            if (CloneRepository.instance == null) CloneRepository.instance = CloneRepository(0)
                         }
                     }
                     // The instance was just created above if it was null, so it is non-null here.

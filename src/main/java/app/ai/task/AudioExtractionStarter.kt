@@ -34,7 +34,7 @@ class AudioExtractionStarter(
             // Created on first use only; later calls reuse the existing instance.
             if (TypedWrapper.instance == null) {
                 synchronized(TypedWrapper::class) {
-                    TypedWrapper.instance = TypedWrapper(0)
+                    if (TypedWrapper.instance == null) TypedWrapper.instance = TypedWrapper(0)
                 }
             }
             val wrapper = TypedWrapper.instance!!

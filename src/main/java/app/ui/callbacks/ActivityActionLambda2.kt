@@ -413,7 +413,7 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
                     // The uploader is created on first use and shared by variants 10 and 11.
                     if (TypedWrapper.instance == null) {
                         synchronized(TypedWrapper::class) {
-                            TypedWrapper.instance = TypedWrapper(0)
+                            if (TypedWrapper.instance == null) TypedWrapper.instance = TypedWrapper(0)
                         }
                     }
                     val uploader = TypedWrapper.instance!!
@@ -438,7 +438,7 @@ class ActivityActionLambda2 : Lambda<Any?>, (Any?) -> Any? {
                 } else {
                     if (TypedWrapper.instance == null) {
                         synchronized(TypedWrapper::class) {
-                            TypedWrapper.instance = TypedWrapper(0)
+                            if (TypedWrapper.instance == null) TypedWrapper.instance = TypedWrapper(0)
                         }
                     }
                     val uploader = TypedWrapper.instance!!

@@ -64,7 +64,7 @@ class ImageUploadCallback : Lambda<Any>, Function1<Any?, Any> {
                     // 懒加载上传器单例
                     if (TypedWrapper.instance == null) {
                         synchronized(TypedWrapper::class) {
-                            TypedWrapper.instance = TypedWrapper(0)
+                            if (TypedWrapper.instance == null) TypedWrapper.instance = TypedWrapper(0)
                         }
                     }
                     // selectedIndex is read when the upload starts, not when this callback was

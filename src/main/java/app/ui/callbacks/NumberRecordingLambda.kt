@@ -142,7 +142,7 @@ class NumberRecordingLambda private constructor(
                 } else {
                     if (TypedWrapper.instance == null) {
                         synchronized(TypedWrapper::class) {
-                            TypedWrapper.instance = TypedWrapper(0)
+                            if (TypedWrapper.instance == null) TypedWrapper.instance = TypedWrapper(0)
                         }
                     }
                     // The !! relies on the instance being assigned just above.

@@ -40,7 +40,7 @@ class VideoUploadLambda(
 
                 if (TypedWrapper.instance == null) {
                     synchronized(TypedWrapper::class) {
-                        TypedWrapper.instance = TypedWrapper(0)
+                        if (TypedWrapper.instance == null) TypedWrapper.instance = TypedWrapper(0)
                     }
                 }
                 // The wrapper's value must be an OSS ClientConfiguration; it configures the client

@@ -589,9 +589,9 @@ class TypedWrapper : ContextMapAdapter, ContentPayloadBuilder, ContentPayloadSou
         // every upload has reported.
         val array = ArrayList<Any?>()
         // An empty list starts no upload, so the callback is never called.
-        uriList.forEach{
-            val fileName = "temp/aitools/${userId}_${System.currentTimeMillis()}.png"
-            val putRequest = PutObjectRequest(ossSts.bucket_name, fileName, it)
+        uriList.forEachIndexed{ index, uri ->
+            val fileName = "temp/aitools/${userId}_${System.currentTimeMillis()}_$index.png"
+            val putRequest = PutObjectRequest(ossSts.bucket_name, fileName, uri)
             val collector = MultiStore(array, size, callback, 3)
             oss.asyncPutObject(
                 putRequest, UploadResultRelay(collector, ossSts, fileName, 10)
@@ -623,9 +623,9 @@ class TypedWrapper : ContextMapAdapter, ContentPayloadBuilder, ContentPayloadSou
                 "m4v",
                 "ts"
             )
-            // The whole argument is lowercased and compared against the extension list, so
-            // matching ignores case.
-            return ext.toSet().contains(path.lowercase())
+            // The part after the last dot (or the whole argument when it has no dot) is lowercased
+            // and compared against the extension list, so matching ignores case.
+            return ext.toSet().contains(path.substringAfterLast(".").lowercase())
         }
 
         @JvmStatic

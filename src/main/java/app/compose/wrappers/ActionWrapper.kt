@@ -15,7 +15,7 @@ class ActionWrapper(
     /**
      * Kind 0 runs the stored action only when flag is true.
      */
-    constructor(action: () -> Any?, flag: Boolean) : this(0, action as Lambda<*>, flag)
+    constructor(action: () -> Any?, flag: Boolean) : this(0, action, flag)
 
     /**
      * Kind 3 always runs, passing the negated flag to the callback.

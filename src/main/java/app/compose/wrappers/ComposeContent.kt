@@ -41,7 +41,7 @@ class ComposeContent private constructor(
         icon: (Any?, Any?, Any?) -> Any?,
         onClick: () -> Any?,
         changed: Int
-    ) : this(0, label, colors, modifier, icon, onClick as Lambda<*>, enabled, changed)
+    ) : this(0, label, colors, modifier, icon, onClick, enabled, changed)
 
     constructor(
         content: k0.d_2,

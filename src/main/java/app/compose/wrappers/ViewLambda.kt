@@ -154,7 +154,7 @@ class ViewLambda(
                 val shouldRun = (changed and 3) != 2
                 val composerImpl = composer as p_2
                 if (composerImpl.K(1 and changed, shouldRun)) {
-                    val args = Arrays.copyOf(third as Array<Any?>, 0)
+                    val args = Arrays.copyOf(third as Array<Any?>, (third as Array<Any?>).size)
                     j1.a_2.b(first as String, second as String, composerImpl, args)
                 } else {
                     composerImpl.N()

@@ -130,12 +130,14 @@ object MediaScreens {
             // Stops the old video before the new category's scenes replace the list.
             if (currentClassify.isEmpty()) return@LaunchedEffect
             player.stop()
+            currentIndex.intValue = -1
             viewModel.getConceptScene(currentClassify)
         }
 
         // 滚动后播放第一个可见条目
-        LaunchedEffect(visibleRange.value) {
-            // The effect also restarts when only the last visible index changes. The equality
+        LaunchedEffect(visibleRange.value, sceneList.getOrNull(visibleRange.value.first)) {
+            // The effect also restarts when only the last visible index changes, or when a new
+            // category puts another scene at the first visible index. The equality
             // check keeps the same video from reloading on every scroll step.
             val index = visibleRange.value.first
             // The visible range can briefly point past a list that has not been refilled yet, so

@@ -1,5 +1,6 @@
 package app.home.scene
 
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -59,6 +60,7 @@ class PlayerEventListener : Player.Listener{
      */
     override fun onPlayerError(error: PlaybackException) {
         ResultUtils.setFlag(loadingState, true)
+        if (player.nextMediaItemIndex == C.INDEX_UNSET) return
         val realIndex=rangeState.value.start+player.nextMediaItemIndex
         indexState.intValue=realIndex
         player.seekTo(player.nextMediaItemIndex,0)

@@ -41,7 +41,7 @@ class ResourceClickAction(
                 } else {
                     val uri = Uri.parse(
                         "https://support.example/customer/index?source=${activity?.getString(2131886111)}" +
-                                "&platform=Android&name=${UserSession.userName.value}&uid=${UserSession.userId()}"
+                                "&platform=Android&name=${Uri.encode(UserSession.userName.value)}&uid=${UserSession.userId()}"
                     )
                     val viewIntent = Intent(Intent.ACTION_VIEW, uri)
                     activity?.let { act ->

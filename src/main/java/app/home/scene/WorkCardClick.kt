@@ -52,7 +52,7 @@ class WorkCardClick(
                     } else if (funcType == "wanTxt2VideoAn") {
                         "TextToVideo"
                     } else if (funcType == "wanImg2VideoAn") {
-                        "ImageToImageSingle"
+                        "ImageToVideoSingle"
                     } else if (funcType == "startEndToVideo") {
                         "ImageToVideoStartEnd"
                     } else if (funcType == "reference2video") {

@@ -154,6 +154,10 @@ fun WorksContent(
     LaunchedEffect(currentTab.value) {
         viewModel.loadWorks(androidContext, user, currentTab.value)
     }
+    // Drops picks no longer shown, also when the list is empty and WorkList is gone.
+    LaunchedEffect(viewModel.myWorks.toList()) {
+        workList.retainAll(viewModel.myWorks.toSet())
+    }
     DisposableEffect(Unit) {
         onDispose { }
     }
@@ -298,6 +302,12 @@ fun WorkList(
     LaunchedEffect(showDone) {
         if(!showDone){
             selectedList.clear()
+        }
+    }
+    // Keeps only picks that are still in the shown list.
+    LaunchedEffect(work.toList()) {
+        if (selectedList.retainAll(work.toSet())) {
+            onEdit.invoke(selectedList.toList())
         }
     }
     LazyVerticalGrid(

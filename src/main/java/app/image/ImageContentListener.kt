@@ -62,7 +62,7 @@ internal class ImageContentListener(
         // Without an input connection nothing is inserted, but the non-URI part is still returned.
         inputConnection?.apply {
             val editText = view as EditText
-            commitText(markdown, editText.selectionEnd + markdown.length)
+            commitText(markdown, 1)
         }
         return otherContent
     }

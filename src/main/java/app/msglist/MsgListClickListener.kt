@@ -18,8 +18,8 @@ class MsgListClickListener( private val activity: MsgListActivity,
         when(action) {
             0 -> {  // 客服
                 var url = "https://support.example/customer/index?source=" +
-                        activity.resources.getString(R.string.app_name) +
-                        "&platform=Android&name=${UserSession.userName.value}&uid=${UserSession.userId()}"
+                        Uri.encode(activity.resources.getString(R.string.app_name)) +
+                        "&platform=Android&name=${Uri.encode("${UserSession.userName.value}")}&uid=${Uri.encode("${UserSession.userId()}")}"
                 // If no app can open this URL the click does nothing, since startActivity would
                 // otherwise throw ActivityNotFoundException.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -160,12 +160,14 @@ fun formatTime(goTime: String, formate: String): String {
             )
 
             var date: Date? = null
+            // SimpleDateFormat reads S as a millisecond count, so keep only three fraction digits
+            val parseTime = goTime.replace(Regex("(\\.\\d{3})\\d+"), "\$1")
 
             for (format in formats) {
                 try {
                     val sdf = SimpleDateFormat(format, Locale.US)
                     sdf.timeZone = TimeZone.getTimeZone("UTC")
-                    date = sdf.parse(goTime)
+                    date = sdf.parse(parseTime)
                     if (date != null) {
                         break
                     }

@@ -15,6 +15,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.RandomAccessFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -86,14 +87,28 @@ class Recorder2(private val activity: Activity) {
         // 128 ms of audio at 32000 bytes per second.
         val audioRecordBufferSize = minBufferSize * 2 // AudioRecord 缓冲取最小值的两倍
         val bufferSize = minBufferSize
-        audioRecord = AudioRecord(
-            MediaRecorder.AudioSource.MIC,
-            sampleRate,
-            channelConfig,
-            audioFormat,
-            audioRecordBufferSize
-        )
-        audioRecord?.startRecording()
+        try {
+            audioRecord = AudioRecord(
+                MediaRecorder.AudioSource.MIC,
+                sampleRate,
+                channelConfig,
+                audioFormat,
+                audioRecordBufferSize
+            )
+            audioRecord?.startRecording()
+        } catch (e: Exception) {
+            audioRecord?.release()
+            audioRecord = null
+            try {
+                outputStream?.close()
+            } catch (ignored: IOException) {
+            }
+            outputStream = null
+            file.delete()
+            outputFile = null
+            state.value = Error("启动录音失败: ${e.message}")
+            return
+        }
         state.value = Recording2
         job = CoroutineScope(Dispatchers.IO).launch {
             val data = ByteArray(bufferSize)
@@ -109,9 +124,11 @@ class Recorder2(private val activity: Activity) {
                         // 如果读取为 0，短暂等待
                         delay(10L)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    state.value = Error("录音失败: ${e.message}")
                     stop()
+                    state.value = Error("录音失败: ${e.message}")
                 }
 
                 try {

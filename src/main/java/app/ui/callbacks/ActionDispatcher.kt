@@ -28,6 +28,7 @@ import app.ui.home.MainScreenHelper
 import dialogs.LoginDialogAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.util.Locale
 import a0.a
 import a0.c
 import a0.d
@@ -92,11 +93,10 @@ class ActionDispatcher private constructor(
                     state2 as MutableState<Boolean>
                     ctxParam as MutableState<Boolean>
                     // The rate is scaled by 10 and kept to one decimal, e.g. speechRate 1.2 gives
-                    // "12.0"; String.format uses the default locale, so the separator may be a
-                    // comma.
+                    // "12.0"; the root locale keeps the separator a dot.
                     AiApi.postAudioSave(
                         activity.outputText,
-                        "%.1f".format((activity.speechRate * 10).toDouble()),
+                        "%.1f".format(Locale.ROOT, (activity.speechRate * 10).toDouble()),
                         activity.inputText,
                         DispatchLambda(activity, progressFlag, ctxParam, state2, 2)
                     )

@@ -481,7 +481,7 @@ class AIViewModel : BaseViewModel() {
 
     // 同 ActionDispatcher kind 1：语速乘 10 保留一位小数，合成成功后把音频地址交给 onResult
     fun synthesizeDubbing(text: String, voiceId: String, speechRate: Float, onResult: (String) -> Unit) {
-        AiApi.postAudioSave(voiceId, "%.1f".format((speechRate * 10).toDouble()), text) { url ->
+        AiApi.postAudioSave(voiceId, "%.1f".format(java.util.Locale.ROOT, (speechRate * 10).toDouble()), text) { url ->
             if (url != null) onResult(url as String)
         }
     }

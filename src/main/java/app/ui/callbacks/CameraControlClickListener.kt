@@ -35,12 +35,11 @@ class CameraControlClickListener(
                     activity.recordTimer?.cancel()
                     activity.stopRecording()
                 } else {
-                    activity.binding.recordLabel.text = "停止录制"
-
                     // The recording session is rebuilt only when the preview size, recorder and
                     // device exist and the texture is available. The label text and the timer are
-                    // handled outside this check.
+                    // handled inside this check.
                     if (!activity.isRecording && activity.previewSize != null && activity.mediaRecorder != null && activity.cameraDevice != null && activity.binding.textureView.isAvailable) {
+                        activity.binding.recordLabel.text = "停止录制"
 
                         try {
                             // The preview session is closed first because the new session replaces
@@ -70,8 +69,8 @@ class CameraControlClickListener(
                             activity.finish()
                         }
 
+                        activity.recordTimer?.start()
                     }
-                    activity.recordTimer?.start()
                 }
             }
             else -> {
@@ -79,7 +78,7 @@ class CameraControlClickListener(
                 try {
                     // A CameraAccessException from stopRepeating is only logged, so the teardown
                     // below still runs.
-                    activity.captureSession!!.stopRepeating()
+                    activity.captureSession?.stopRepeating()
                 } catch (e: CameraAccessException) {
                     e.printStackTrace()
                 }

@@ -22,10 +22,10 @@ class CameraSessionCallback(private val activity: CameraActivity) : CameraCaptur
         activity.captureSession = session
         try {
             // captureRequestBuilder must be set before configuration completes, or !! throws.
-            // CameraAccessException is caught, so the callback returns without a running preview.
+            // CameraAccessException is caught and handled like a configuration failure.
             session.setRepeatingRequest(activity.captureRequestBuilder!!.build(), null, activity.backgroundHandler)
         } catch (exception: CameraAccessException) {
-            exception.toString()
+            onConfigureFailed(session)
         }
     }
 }

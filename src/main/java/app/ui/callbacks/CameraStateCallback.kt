@@ -24,7 +24,9 @@ class CameraStateCallback(private val activity: CameraActivity) : CameraDevice.S
             activity.captureRequestBuilder = builder
             camera.createCaptureSession(listOf(surface), activity.sessionCallback!!, activity.backgroundHandler)
         } catch (e: CameraAccessException) {
-            e.printStackTrace()
+            // Handled like a session that fails to configure.
+            activity.setResult(-1, android.content.Intent().putExtra("cameraTakeResult", false))
+            activity.finish()
         }
     }
 

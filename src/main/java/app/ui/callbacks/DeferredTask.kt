@@ -138,7 +138,8 @@ class DeferredTask private constructor(
                     val methodName = host as String
                     val composer = payload as androidx.compose.runtime.p_2
                     val providerClass = scope as Class<*>
-                    j1.a_2.b(className, methodName, composer, Arrays.copyOf(i3.a_2.A(index, providerClass), 0))
+                    val args = i3.a_2.A(index, providerClass)
+                    j1.a_2.b(className, methodName, composer, Arrays.copyOf(args, args.size))
                 } catch (e: Throwable) {
                     // Unwrap reflection wrappers and hand the underlying cause to the adapter before rethrowing
                     var cause: Throwable = e

@@ -132,17 +132,20 @@ class ImageSaver {
                     if (uri != null) {
                         val os: OutputStream? =
                             ctx.getContentResolver().openOutputStream(uri)
-                        val fis: FileInputStream = FileInputStream(filePath)
-                        if (os != null) {
-                            // Copies in 1 KB chunks until read returns -1.
-                            val buf: ByteArray = ByteArray(1024)
-                            var len: Int
-                            while ((fis.read(buf).also { len = it }) != -1) {
-                                os.write(buf, 0, len)
+                        if (os == null) {
+                            ctx.getContentResolver().delete(uri, null, null)
+                            return
+                        }
+                        os.use {
+                            FileInputStream(filePath).use { fis ->
+                                // Copies in 1 KB chunks until read returns -1.
+                                val buf: ByteArray = ByteArray(1024)
+                                var len: Int
+                                while ((fis.read(buf).also { len = it }) != -1) {
+                                    os.write(buf, 0, len)
+                                }
+                                os.flush()
                             }
-                            os.flush()
-                            os.close()
-                            fis.close()
                         }
                         act.showSaveSuccess()
                         // The scan broadcast carries the content uri so gallery apps pick up the

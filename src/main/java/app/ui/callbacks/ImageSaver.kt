@@ -156,6 +156,7 @@ class ImageSaver {
                     }
                 } catch (e: Exception) {
                     // 保存失败
+                    act.showError("保存失败：" + e.message)
                 }
             }
             // Modes 1 and 2 copy nothing. filePath is shown as the message.

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.CancellationSignal
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Log
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.ai.task.VideoTaskConsumer as PollingResultHandler
@@ -94,7 +95,7 @@ class MultiActionLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             val format = Bitmap.CompressFormat.JPEG
 
-            // Any exception ends this branch without the success message, and nothing is reported.
+            // Any exception ends this branch without the success message; the error is logged and shown.
             try {
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
@@ -126,17 +127,22 @@ class MultiActionLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     val out = activity.contentResolver.openOutputStream(uri)
                     if (out != null) {
                         // JPEG at quality 100, the highest setting.
-                        bitmap.compress(format, 100, out)
-                        out.flush()
-                        out.close()
+                        out.use {
+                            bitmap.compress(format, 100, it)
+                            it.flush()
+                        }
+                        activity.showSaveSuccess()
+                        // Asks the media scanner to index the new item so gallery apps see it.
+                        val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                        intent.data = uri
+                        activity.sendBroadcast(intent)
+                    } else {
+                        activity.contentResolver.delete(uri, null, null)
                     }
-                    activity.showSaveSuccess()
-                    // Asks the media scanner to index the new item so gallery apps see it.
-                    val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                    intent.data = uri
-                    activity.sendBroadcast(intent)
                 }
             } catch (e: Exception) {
+                Log.e("MultiActionLambda2", "Saving image failed", e)
+                activity.showError("保存失败：" + e.message)
             }
             Unit
         }

@@ -27,9 +27,14 @@ suspend fun saveVideoToGallery(
             // message.
             if (insertUri != null) {
                 val outputStream = resolver.openOutputStream(insertUri)
+                // No stream: the empty gallery row is removed and no result is shown.
+                if (outputStream == null) {
+                    resolver.delete(insertUri, null, null)
+                    return
+                }
                 val inputStream = FileInputStream(videoPath)
-                outputStream?.let { out ->
-                    inputStream.let { input ->
+                outputStream.use { out ->
+                    inputStream.use { input ->
                         val buffer = ByteArray(1024)
                         // Copies in 1 KB chunks until read returns -1 at end of file.
                         while (true) {

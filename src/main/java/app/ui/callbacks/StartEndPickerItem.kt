@@ -68,7 +68,12 @@ class StartEndPickerItem(
                 val lastUri = if (selectedUris.size > 1) selectedUris[1] else Uri.EMPTY
                 val onLastPicked = remember(selectedUris, onImageChange) {
                     { uri: Uri ->
-                        if (selectedUris.size > 1) selectedUris[1] = uri else selectedUris.add(uri)
+                        if (selectedUris.size > 1) {
+                            selectedUris[1] = uri
+                        } else {
+                            if (selectedUris.isEmpty()) selectedUris.add(Uri.EMPTY)
+                            selectedUris.add(uri)
+                        }
                         onImageChange(selectedUris)
                     }
                 }

@@ -219,7 +219,7 @@ class TaskLoadingCoroutine(
                             map["model"] = "flux-kontext-pro"
                             map["prompt"] = prompt
                             map["inputImage"] = image
-                            map["aspectRatio"] = "16:9"
+                            map["aspectRatio"] = ratio
                             map["watermark"] = false
                             val json = GsonHolder.gson.toJson(map)
                             val body = json.toRequestBody("application/json; charset=utf-8".toMediaType())

@@ -19,7 +19,7 @@ class VideoLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         this.cursor.j()
         val index = this.cursor.j()
-        (videos[index] as SceneData).videoUrl
+        if (videos.isNotEmpty()) (videos[index] as SceneData).videoUrl
         if (videos.isNotEmpty()) {
             this.player.stop()
             val uri = Uri.parse(

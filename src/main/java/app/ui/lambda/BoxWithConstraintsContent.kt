@@ -43,7 +43,7 @@ internal class BoxWithConstraintsContent(
             val progressPx = remember(value, widthPx) {
                 // Maps value linearly from valueRange onto 0..widthPx. For example, range 0..10,
                 // value 5 and width 300 px give 150 px.
-                if (value == valueSpan) 0f
+                if (valueSpan == 0f) 0f
                 else ((value - valueRange.start) / valueSpan * widthPx).coerceIn(0f, widthPx)
             }
 

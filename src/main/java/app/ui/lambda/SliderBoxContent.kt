@@ -62,10 +62,10 @@ class SliderBoxContent(
         // The offset is recomputed when value or the measured width changes, and on first
         // composition.
         if (offsetKeysChanged || rememberedOffset === empty) {
-            // When value equals range the offset is 0 with no division. Otherwise it is clamped to
+            // When range is 0 the offset is 0 with no division. Otherwise it is clamped to
             // 0..actualW, e.g. value 30, sliderState.a 10, range 40, width 200 gives 20/40*200 =
             // 100.
-            rememberedOffset = if (value == range) 0f else
+            rememberedOffset = if (range == 0f) 0f else
                 j0.c_2.o((value - sliderState.a) / range * actualW, 0f, actualW)
             composerImpl.e0(rememberedOffset)
         }

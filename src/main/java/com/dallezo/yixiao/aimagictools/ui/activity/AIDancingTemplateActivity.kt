@@ -113,6 +113,7 @@ class AIDancingTemplateActivity : BaseActivity() {
         // -1 matches no item index, so no tile counts as current before the first pick.
         var currentPageIndex by remember { mutableIntStateOf(-1) }
         var lastBeatPageIndex by remember { mutableIntStateOf(-1) }
+        var beatRequest by remember { mutableIntStateOf(0) }
         
         val columnScope = rememberLazyStaggeredGridState()
         
@@ -140,15 +141,16 @@ class AIDancingTemplateActivity : BaseActivity() {
                 if (index != currentPageIndex) {
                     player.pause()
                     initFlag = false
-                    // Playback restarts only when this value changes. Writing the same index again
-                    // does not relaunch the playback effect.
+                    // Bumping beatRequest relaunches the playback effect even when the same index
+                    // is written again.
                     lastBeatPageIndex = index
+                    beatRequest++
                 }
             }
         }
 
         // Playback control
-        LaunchedEffect(lastBeatPageIndex) {
+        LaunchedEffect(lastBeatPageIndex, beatRequest) {
             val index = lastBeatPageIndex
             // The index must still be in the list and scrolling must not have resumed. Otherwise
             // nothing plays and currentPageIndex keeps its old value. The starting value of -1

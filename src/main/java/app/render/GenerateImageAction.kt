@@ -24,7 +24,7 @@ class GenerateImageAction(
                 activity.launchImageListTask(ArrayList(it.parseList()))
             }
         } else {
-            activity.launchImageListTask(ArrayList(activity.selectedImages.filter { it != Uri.EMPTY }.map { it.toString() }))
+            activity.launchImageListTask(ArrayList())
         }
     }
 }

@@ -241,9 +241,9 @@ class AIImageActivity : BaseActivity() {
                             launchImageListTask(ArrayList(it.parseList()))
                         }
                     } else {
-                        // Copies the list without the Uri.EMPTY placeholder, so only picked images
-                        // are sent, newest first.
-                        launchImageListTask(ArrayList(selectedImages.filter { it != Uri.EMPTY }.map { it.toString() }))
+                        // Text-to-image sends no images; picks from the multi-image tab are not
+                        // uploaded and stay with that tab.
+                        launchImageListTask(ArrayList())
                     }
                 }
             )
@@ -467,10 +467,10 @@ class AIImageActivity : BaseActivity() {
         val viewModel = viewModel<AIViewModel>()
         val showModelSheet = remember { mutableStateOf(false) }
         val models = viewModel.models
-        // Keyed on the count only, so a reload that returns the same number of models does not
-        // re-run this. Whenever it runs, it selects the first model and replaces any earlier
+        // Keyed on the list's contents, so any reload with different models re-runs this.
+        // Whenever it runs, it selects the first model and replaces any earlier
         // choice.
-        LaunchedEffect(models.size) {
+        LaunchedEffect(models.toList()) {
             if (models.isNotEmpty()) {
                 selectedModel.value = models.first()
             }

@@ -135,6 +135,7 @@ class AINumberActivity : BaseActivity() {
         val duration by remember { derivedStateOf { audioDuration.intValue } }
         val createTime by remember { derivedStateOf { audioCreate.value } }
         var isPlaying by remember { mutableStateOf(false) }
+        var preparedUrl by remember { mutableStateOf("") }
         val player = rememberExoPlayer(LocalLifecycleOwner.current.lifecycle)
 
         Column(modifier = Modifier.padding(horizontal = 15.dp).fillMaxWidth()) {
@@ -181,9 +182,12 @@ class AINumberActivity : BaseActivity() {
                             if (isPlaying) {
                                 player.pause()
                             } else {
-                                // The media is set again before each play, so it always uses the
-                                // current audioUrl rather than whatever was loaded earlier.
-                                player.prepareUri(Uri.parse(audioUrl.value))
+                                // The media is set again only when audioUrl differs from what was
+                                // loaded, so a paused audio resumes where it stopped.
+                                if (preparedUrl != audioUrl.value) {
+                                    player.prepareUri(Uri.parse(audioUrl.value))
+                                    preparedUrl = audioUrl.value
+                                }
                                 player.play()
                             }
                             // The icon follows this local flag, which changes only on tap. It is

@@ -1,6 +1,7 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
 import android.Manifest
+import androidx.activity.viewModels
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -41,7 +42,7 @@ import titlebar.TopBar as HeaderCard
 
 class AINumberCameraActivity : BaseActivity() {
 
-    val viewModel = CameraPreviewViewModel()
+    val viewModel: CameraPreviewViewModel by viewModels()
 
     @Composable
     override fun renderContent() {

@@ -118,6 +118,13 @@ class AINumberCloneActivity : BaseActivity() {
         if (isLoading.value) {
             CreateWaitingDialog("配音合成中") { isLoading.value = false }
         }
+        if (isResultDialogVisible.value) {
+            CreateLoginDialog(
+                context = this,
+                fromSource = "video_gen",
+                onDismissRequest = { isResultDialogVisible.value = false }
+            )
+        }
         if (showDubbingResultDialog.value) {
             CreateDubbingFinishSheet(
                 dubbingTitle.value,

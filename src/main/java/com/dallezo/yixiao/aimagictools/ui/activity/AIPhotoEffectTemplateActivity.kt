@@ -134,9 +134,9 @@ class AIPhotoEffectTemplateActivity : BaseActivity() {
                 position = -1
             }
         }
-        // This reruns only when the index changes. If scrolling settles on the same first item as
-        // before, it does not rerun, so no card is selected again.
-        LaunchedEffect(photoPosition) {
+        // This reruns when the index changes or scrolling starts or stops. If scrolling settles on
+        // the same first item as before, it still reruns, so that card is selected again.
+        LaunchedEffect(photoPosition, isScrollStopped) {
             // Rechecks that scrolling is still stopped and that the index is in range. This
             // matters because photoPosition can be -1 after disposal or when nothing is visible.
             if (isScrollStopped && photoPosition in dataSource.indices) {
@@ -259,6 +259,12 @@ class AIPhotoEffectTemplateActivity : BaseActivity() {
                     startActivity(intent)
                 }
             ) {
+                Image(
+                    painter = painterResource(R.drawable.bg_ai_photo_generate_template),
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.FillBounds
+                )
                 Row(
                     modifier = Modifier.fillMaxSize(),
                     horizontalArrangement = Arrangement.Center,
@@ -268,12 +274,6 @@ class AIPhotoEffectTemplateActivity : BaseActivity() {
                     Spacer(modifier = Modifier.width(5.dp))
                     Text(text = "生成同款", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                 }
-                Image(
-                    painter = painterResource(R.drawable.bg_ai_photo_generate_template),
-                    contentDescription = null,
-                    modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.FillBounds
-                )
             }
         }
     }

@@ -388,7 +388,7 @@ class AIVideoMultipleActivity : BaseActivity() {
         val isShowDPISheet = remember { mutableStateOf(false) }
         val isShowProportionSheet = remember { mutableStateOf(false) }
         val texts = remember {
-            mutableListOf(
+            mutableStateListOf(
                 "视频时长：${videoDuration.intValue}秒",
                 "分辨率：${videoResolution.value}",
                 "视频比例：${videoRatio.value}"

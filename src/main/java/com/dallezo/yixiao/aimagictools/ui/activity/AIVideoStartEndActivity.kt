@@ -146,21 +146,21 @@ class AIVideoStartEndActivity : BaseActivity() {
     @Composable
     fun VideoSettingsSection(onSettingsChanged: (Int, String) -> Unit) {
         val context = LocalContext.current
-        val videoSeconds = remember { mutableIntStateOf(4) }
+        val videoSeconds = remember { mutableIntStateOf(5) }
         val videoResolution = remember { mutableStateOf("720P") }
         val showSheetState = remember { mutableStateOf(false) }
         val showSheetResolutionState = remember { mutableStateOf(false) }
         // These are the labels shown in the row. Both entries are rebuilt whenever either setting
         // changes, so each label always matches the current values.
         val settingsItems = remember {
-            mutableListOf(
+            mutableStateListOf(
                 "视频时长：${videoSeconds.intValue}秒",
                 "分辨率：${videoResolution.value}"
             )
         }
 
         // This also runs on first composition, so the parent receives this section's starting
-        // values (4 seconds, "720P") before any sheet is used.
+        // values (5 seconds, "720P") before any sheet is used.
         LaunchedEffect(videoSeconds.intValue, videoResolution.value) {
             onSettingsChanged(videoSeconds.intValue, videoResolution.value)
         }

@@ -601,13 +601,13 @@ class AIVideoActivity : BaseActivity() {
                 comp.e0(rememberedRatioSheet)
             }
             val showRatioSheet = rememberedRatioSheet as f0_2<Boolean>
-            // Built once, the first time the slot is empty, from the initial values. With the
-            // defaults that is "视频时长：5秒", "分辨率：720P", "视频比例：9:16". Later changes to duration,
-            // resolution or ratio do not rebuild it here; the handlers that receive `labels` are
-            // given it along with those states.
+            // A snapshot state list, built once, the first time the slot is empty, from the initial
+            // values. With the defaults that is "视频时长：5秒", "分辨率：720P", "视频比例：9:16". Later
+            // changes to duration, resolution or ratio do not rebuild it here; the handlers that
+            // receive `labels` are given it along with those states.
             var rememberedLabels = comp.H()
             if (rememberedLabels == empty) {
-                rememberedLabels = Z3.p_2.s0(
+                rememberedLabels = androidx.compose.runtime.mutableStateListOf(
                     *arrayOf(
                         "视频时长：" + (duration as N0_2).s() + "秒",
                         "分辨率：" + (resolution.getValue() as String),

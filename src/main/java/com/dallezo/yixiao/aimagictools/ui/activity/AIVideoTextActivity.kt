@@ -33,6 +33,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -406,11 +407,11 @@ class AIVideoTextActivity : BaseActivity() {
         val isExpanded = remember { mutableStateOf(false) }
         var showDpiSheet by remember { mutableStateOf(false) }
         var showProportionSheet by remember { mutableStateOf(false) }
-        // A plain list, not snapshot state, built once from the starting values. Entry 0 is
+        // A snapshot state list, built once from the starting values. Entry 0 is
         // duration, 1 is resolution and 2 is ratio. The sheet callbacks below write into indices 1
         // and 2, so reordering these entries breaks both the labels and the click routing.
         val settingTexts = remember {
-            mutableListOf(
+            mutableStateListOf(
                 "视频时长：${duration}秒",
                 "分辨率：${resolution}",
                 "视频比例：${ratio9}"

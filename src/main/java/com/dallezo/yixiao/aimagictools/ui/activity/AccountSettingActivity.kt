@@ -120,9 +120,10 @@ class AccountSettingActivity: BaseActivity() {
             }
             if (isDeleteAccountDialog) {
                 // At confirm time the flag is still true, so deleteAccount receives true; the flag
-                // is cleared only by the dismiss lambda.
+                // is cleared by the dismiss lambda and after the confirm call.
                 CreateDeleteAccountDialog({ isDeleteAccountDialog = false }, {
                     viewModel.deleteAccount(context, isDeleteAccountDialog)
+                    isDeleteAccountDialog = false
                 })
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -36,7 +37,7 @@ class AgreementActivity : BaseActivity() {
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
         // 手动绑定布局中的视图，缺少视图时抛出异常
-        val view = layoutInflater.inflate(2131558430, null, false)
+        val view = remember { layoutInflater.inflate(2131558430, null, false) }
         // missingId always holds the ID being checked next, so when the chain stops it names the
         // first view not found. If the back button is absent, it stays 2131362150.
         var missingId = 2131362083

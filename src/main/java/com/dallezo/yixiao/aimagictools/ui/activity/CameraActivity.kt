@@ -109,9 +109,9 @@ class CameraActivity : BaseActivity() {
 
             // The orientation hint is only set when the sensor reports its orientation
             if (sensorOrientation != null) {
-                // Display rotation in degrees, added to the sensor angle. For example, sensor 90
-                // with ROTATION_90 gives (90 + 90) % 360 = 180, and sensor 270 with ROTATION_270
-                // gives 540 % 360 = 180.
+                // Display rotation in degrees, subtracted from the sensor angle for a back camera
+                // and added for a front one. For example, back sensor 90 with ROTATION_90 gives
+                // (90 - 90) % 360 = 0, and front sensor 270 with ROTATION_90 gives 360 % 360 = 0.
                 var orientation = 0
                 when (rotation) {
                     Surface.ROTATION_0 -> orientation = 0
@@ -121,7 +121,8 @@ class CameraActivity : BaseActivity() {
                 }
                 // A negative sensor value leaves the hint at the display rotation alone.
                 if (sensorOrientation >= 0) {
-                    orientation = (sensorOrientation + orientation) % 360
+                    val front = characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT
+                    orientation = (if (front) sensorOrientation + orientation else sensorOrientation - orientation) % 360
                     // Keeps the hint within 0..359.
                     orientation = (orientation + 360) % 360
                 }
@@ -240,6 +241,8 @@ class CameraActivity : BaseActivity() {
             }
         } catch (e: CameraAccessException) {
             e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
 
         surfaceTextureListener = CameraTextureListener(this)
@@ -258,8 +261,8 @@ class CameraActivity : BaseActivity() {
         if (!isRecording) return
         try {
             // The repeating request stops and the session closes before the recorder stops, so no
-            // frames reach the recorder surface after stop. Any exception skips the reset of
-            // isRecording and the result, leaving the activity open.
+            // frames reach the recorder surface after stop. Any exception resets the recorder and
+            // isRecording and closes the activity with RESULT_CANCELED.
             captureSession!!.apply {
                 stopRepeating()
                 close()
@@ -277,6 +280,10 @@ class CameraActivity : BaseActivity() {
 
         } catch (e: Exception) {
             e.toString()
+            mediaRecorder?.reset()
+            isRecording = false
+            setResult(RESULT_CANCELED)
+            finish()
         }
     }
 
@@ -301,6 +308,9 @@ class CameraActivity : BaseActivity() {
         sessionCallback = null
         cameraManager = null
         surfaceTextureListener = null
+        backgroundThread?.quitSafely()
+        backgroundThread = null
+        backgroundHandler = null
     }
 
     @Composable
@@ -323,9 +333,11 @@ class CameraActivity : BaseActivity() {
         // cameraManager with !!.
         cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
 
-        backgroundThread = HandlerThread("CameraBackground")
-        backgroundThread?.start()
-        backgroundHandler = Handler(backgroundThread!!.looper)
+        if (backgroundThread == null) {
+            backgroundThread = HandlerThread("CameraBackground")
+            backgroundThread?.start()
+            backgroundHandler = Handler(backgroundThread!!.looper)
+        }
 
         selectCamera(false)
 

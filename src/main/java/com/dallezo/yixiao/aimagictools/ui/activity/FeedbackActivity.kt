@@ -135,8 +135,8 @@ class FeedbackActivity : BaseActivity() {
 
         binding.contentInput.addTextChangedListener(ModeTextWatcher(this, 0))
 
-        // This placeholder is appended each time renderContent runs.
-        imageUris.add(Uri.EMPTY)
+        // The placeholder is appended once and stays at the end of the list.
+        if (!imageUris.contains(Uri.EMPTY)) imageUris.add(Uri.EMPTY)
         val widthPixels = resources.displayMetrics.widthPixels
 
         val itemAdapter = ItemAdapter()

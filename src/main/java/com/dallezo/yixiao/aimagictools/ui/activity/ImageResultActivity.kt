@@ -120,7 +120,7 @@ class ImageResultActivity : BaseActivity() {
                         },
                         onSuccess = {
                             //从网络加载完成
-                            showSaveSuccess()
+                            dismissHud()
                         },
                         onError = {
                             dismissHud()

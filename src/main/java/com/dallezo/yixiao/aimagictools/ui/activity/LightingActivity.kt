@@ -40,6 +40,7 @@ class LightingActivity : BaseActivity() {
     var retryCount = 0
     var polling = false
     private val pollHandler = Handler(Looper.getMainLooper())
+    private var cancelPayStatus: (() -> Unit)? = null
     var pendingAction: Int = 0
 
     /**
@@ -88,7 +89,7 @@ class LightingActivity : BaseActivity() {
         } else {
             accessToken
         }
-        RxUtils.applySchedulers(
+        val call = RxUtils.applySchedulers(
             ServiceProvider.getInstance().getService().getPayStatus(token, sn)
                 .compose(ResponseTransformer.handleResult())
         ).subscribe({
@@ -107,7 +108,15 @@ class LightingActivity : BaseActivity() {
             }
         }, {
             it.printStackTrace()
+            if (polling) {
+                pollHandler.postDelayed({
+                    queryOrderStatus()
+                }, 5000)
+            } else {
+                dismissHud()
+            }
         })
+        cancelPayStatus = { call.dispose() }
     }
 
     fun bindStatus(accountStatus: AccountStatus?) {
@@ -144,6 +153,8 @@ class LightingActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        cancelPayStatus?.invoke()
+        cancelPayStatus = null
         reset()
         rechargeDialog?.dismiss()
         rechargeDialog = null

@@ -137,9 +137,9 @@ class MyRecordingActivity:BaseActivity(){
                         finish()
                     },
                     onActionClick = {
-                        if (list.isNotEmpty()) {
+                        if (list.isNotEmpty() || isSelectionMode.value) {
                             // Entering and leaving selection mode both drop any earlier picks, and
-                            // the toggle does nothing while the list is empty.
+                            // while the list is empty the toggle can only leave selection mode.
                             isSelectionMode.value = !isSelectionMode.value
                             permissionState.clear()
                         }

@@ -143,11 +143,13 @@ class NanoActivity : BaseActivity() {
 
         val sizes = listOf("auto", "9:16", "16:9", "4:3", "3:4", "1:1", "3:2", "2:3", "4:5", "5:4")
 
+        val initialLoginRequest = remember { CloudBaseAuthCall.loginRequestCount.value }
+
         // Keyed on the count, so this runs on first composition and again only when the count
-        // changes. Only a positive count opens the dialog, so a count that is already positive
-        // opens it as soon as the form appears.
+        // changes. Only a positive count that differs from the one present when the form
+        // appeared opens the dialog.
         LaunchedEffect(loginRequest.value) {
-            if (loginRequest.value > 0) {
+            if (loginRequest.value > 0 && loginRequest.value != initialLoginRequest) {
                 showLoginDialog.value = true
             }
         }
@@ -418,7 +420,7 @@ class NanoActivity : BaseActivity() {
                 val windowToken = view.windowToken
                 if (imm != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                        imm.hideSoftInputFromWindow(windowToken, 0)
                     } else {
                         imm.hideSoftInputFromWindow(windowToken, 0)
                     }

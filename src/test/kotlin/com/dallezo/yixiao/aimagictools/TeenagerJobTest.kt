@@ -80,6 +80,19 @@ class TeenagerJobTest {
     }
 
     @Test
+    fun fiveWrongEntriesLockEvenTheRightPassword() {
+        val device = turnOn()
+        device.tap("完成")
+        device.top!!.startActivity(Intent(device.top, PasswordActivity::class.java))
+        device.settle()
+        for (wrong in 1..5) device.type("999$wrong")
+        assertTrue(device.screen(), device.screen().contains("已锁定5分钟"))
+        device.type("1234")
+        assertEquals(PasswordActivity::class.java, device.top?.javaClass)
+        assertTrue(UserSession.isTeenager)
+    }
+
+    @Test
     fun aSecondEntryThatDiffersIsRefused() {
         val device = passwordPage()
         device.type("1234")

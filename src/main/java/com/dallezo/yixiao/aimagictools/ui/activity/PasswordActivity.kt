@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 
 import com.dallezo.yixiao.aimagictools.ui.base.BaseActivity
+import com.dallezo.yixiao.aimagictools.ui.base.BaseViewModel
 import com.dallezo.yixiao.aimagictools.ui.model.MainViewModel
 
 import com.dallezo.yixiao.aimagictools.ui.activity.UpdatePasswordActivity as AboutActivity
@@ -91,7 +92,12 @@ class PasswordActivity : BaseActivity() {
                 if (!savedPwd.isBlank()) {
                     // 场景一：验证密码
                     PassBlock { pass ->
-                        if (pass == savedPwd) {
+                        val lockedAt = BaseViewModel.getKv().getLong("last_pwd_error_time", 0L)
+                        if (lockedAt != 0L && System.currentTimeMillis() - lockedAt <= 300000L) {
+                            // Within five minutes of the lockout no entry is checked.
+                            model.gridColumns.intValue = 0
+                            Toast.makeText(context, "已锁定5分钟", Toast.LENGTH_SHORT).show()
+                        } else if (pass == savedPwd) {
                             Toast.makeText(context, "解除成功", Toast.LENGTH_SHORT).show()
                             // Storing "" turns the mode off, so the next visit sees a blank
                             // savedPwd and opens in setup.

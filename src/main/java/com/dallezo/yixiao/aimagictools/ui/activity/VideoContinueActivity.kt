@@ -127,8 +127,8 @@ class VideoContinueActivity : BaseActivity() {
 
     @Composable
     fun PromptInput(onPromptChange: (String) -> Unit) {
-        // Holds the trimmed text, so the field and the caller both see the value without leading
-        // or trailing whitespace.
+        // Holds the text as typed; the caller receives it without leading or trailing
+        // whitespace.
         val promptText = remember { mutableStateOf("") }
         // Passed to TextField as the prompt's character limit.
         val maxChar = 200
@@ -149,10 +149,10 @@ class VideoContinueActivity : BaseActivity() {
                 placeholder = "例如：猫继续以更多的能量和兴奋感跳舞，旋转着，彩色光效更加强烈。",
                 maxLength = maxChar
             ) { value ->
-                promptText.value = value.trim()
+                promptText.value = value
                 // The caller gets the trimmed value on every edit, and it starts as an empty
                 // string.
-                onPromptChange(promptText.value)
+                onPromptChange(value.trim())
             }
         }
     }

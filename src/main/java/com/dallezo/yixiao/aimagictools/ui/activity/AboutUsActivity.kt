@@ -37,7 +37,7 @@ class AboutUsActivity : BaseActivity() {
 
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
-        binding = FragmentAboutUsBinding.inflate(layoutInflater)
+        if (!::binding.isInitialized) binding = FragmentAboutUsBinding.inflate(layoutInflater)
         setStatusBarStyle(true, R.color.transparent)
         // The factory hands over binding.root, and the empty update means no changes are pushed on
         // recomposition.

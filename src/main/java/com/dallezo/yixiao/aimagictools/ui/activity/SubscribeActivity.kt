@@ -29,7 +29,7 @@ class SubscribeActivity : BaseActivity() {
     @Composable
     override fun renderBody(paddingValues: PaddingValues) {
         // renderContent reads binding from an effect that runs after this assignment.
-        binding = ActivitySubscribeBinding.inflate(layoutInflater)
+        if (!::binding.isInitialized) binding = ActivitySubscribeBinding.inflate(layoutInflater)
         setStatusBarStyle(true, Color.DarkGray.toArgb())
         Box(modifier = Modifier.fillMaxSize().background(Color.DarkGray).statusBarsPadding()) {
             // The factory hands the already inflated root to Compose, and update is left empty.

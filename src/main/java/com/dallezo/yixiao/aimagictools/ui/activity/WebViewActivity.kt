@@ -81,6 +81,14 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The first resume can come before renderBody has assigned binding.
+        if (::binding.isInitialized) {
+            binding.webView.onResume()
+        }
+    }
+
     @Composable
     override fun renderContent() {
         // The top bar is composed before renderBody assigns binding; the effect runs after both.
@@ -121,7 +129,7 @@ class WebViewActivity : BaseActivity() {
     override fun renderBody(paddingValues: PaddingValues) {
         setStatusBarStyle(false, null)
         // ViewBinding inflate
-        binding = ActivityWebViewBinding.inflate(layoutInflater)
+        if (!::binding.isInitialized) binding = ActivityWebViewBinding.inflate(layoutInflater)
 
         // AndroidView 承载 LinearLayout 根 View
         AndroidView(

@@ -20,6 +20,7 @@ import com.tencent.mmkv.MMKV
 import app.config.AppConfig
 import databinding.SubscribeManagerBinding
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import kotlin.Pair as EventParam
 import app.aitools.ServiceProvider
 import app.render.RxUtils
@@ -34,9 +35,12 @@ class SubscribeManagerActivity : BaseActivity() {
 
     private lateinit var binding: SubscribeManagerBinding
 
+    private var ordersDisposable: Disposable? = null
+
     fun loadOrders(){
         showLoading("loading...")
-        loadSubscriptions().subscribe({ orders ->
+        ordersDisposable?.dispose()
+        ordersDisposable = loadSubscriptions().subscribe({ orders ->
             dismissHud()
             // Only the first order is shown; a null or empty list falls through to the empty
             // state.
@@ -111,6 +115,11 @@ class SubscribeManagerActivity : BaseActivity() {
         // Reloads on every resume, so returning from the cancel or subscribe page shows the
         // current state.
         loadOrders()
+    }
+
+    override fun onDestroy() {
+        ordersDisposable?.dispose()
+        super.onDestroy()
     }
 
     @Composable

@@ -101,7 +101,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(navigationBarStyle = SystemBarStyle.dark(Color.BLACK))
         super.onCreate(savedInstanceState)
-        if (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_APP_CALENDAR)) {
+        if (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
             val action = intent.action
             if (!TextUtils.isEmpty(action)) {
                 if (action == Intent.ACTION_MAIN) {
@@ -243,10 +243,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
                 return
             }
         } else {
-            if (checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_GRANTED ||
-                checkSelfPermission(permissions[1]) == PackageManager.PERMISSION_GRANTED ||
-                checkSelfPermission(permissions[2]) == PackageManager.PERMISSION_GRANTED
-            ) {
+            if (checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 method.invoke()
                 return
             }

@@ -231,9 +231,9 @@ private fun CreateGenerateResultSheet(
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true, confirmValueChange = { true })
     var content by remember { mutableStateOf("") }
-    // The editable copy is taken from storyContent only once, when the sheet enters composition.
-    // Later changes to storyContent while the sheet stays shown do not reach the field.
-    LaunchedEffect(Unit) {
+    // The editable copy is taken from storyContent when the sheet enters composition.
+    // Later changes to storyContent while the sheet stays shown replace the field's text.
+    LaunchedEffect(storyContent) {
         content = storyContent
     }
     ModalBottomSheet(

@@ -108,21 +108,21 @@ fun AIImageModelBottomSheet(
         when (currentModel.code) {
             "SeeDream40", "SeeDream45", "SeeDream5LITE" -> {
                 sizeList.addAll(listOf("9:16", "16:9", "4:3", "3:4", "1:1", "3:2", "2:3"))
-                currentSize = sizeList.last()
+                currentSize = sizeList.first()
             }
             "NanoBanana", "NanoBananaPro" -> {
                 sizeList.addAll(listOf("auto", "9:16", "16:9", "4:3", "3:4", "1:1", "3:2", "2:3", "4:5", "5:4", "21:9"))
-                currentSize = sizeList.last()
+                currentSize = sizeList.first()
             }
 
             "GlmImageAi" -> {
                 sizeList.addAll(listOf("9:16", "16:9", "4:3", "3:4", "1:1", "3:2", "2:3"))
-                currentSize = sizeList.last()
+                currentSize = sizeList.first()
             }
 
             else -> {
                 sizeList.addAll(listOf("9:16", "16:9", "4:3", "3:4", "1:1", "3:2", "2:3", "4:5", "5:4", "21:9"))
-                currentSize = sizeList.last()
+                currentSize = sizeList.first()
             }
         }
     }

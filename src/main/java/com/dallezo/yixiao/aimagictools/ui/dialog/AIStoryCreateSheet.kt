@@ -223,8 +223,8 @@ private fun CreateEditWidget(viewModel: AIViewModel, onContentChanged: (String) 
     val activity = LocalActivity.current
     val list = remember { mutableStateListOf<Prompt>() }
     var inputValue by remember { mutableStateOf("") }
-    // Read from MMKV when this widget first composes. A zero value means no user is logged in,
-    // which the inspiration button checks before any request.
+    // Read from MMKV when this widget first composes. A zero value means no user is logged in;
+    // the inspiration button rereads user_id itself before any request.
     val userId by remember { derivedStateOf { MMKV.defaultMMKV().decodeInt("user_id", 0) } }
     val isMember by remember { derivedStateOf { MMKV.defaultMMKV().decodeBool("is_member", false) } }
     var showLogin by remember { mutableStateOf(false) }
@@ -260,7 +260,7 @@ private fun CreateEditWidget(viewModel: AIViewModel, onContentChanged: (String) 
                 color = Color.White, fontSize = 12.sp)
             IconTextButton(Modifier.align(Alignment.CenterEnd), 2131231523, "随时生成灵感",
                 TextStyle(color = Color.White, fontSize = 12.sp), onClick = {
-                if (userId == 0) {
+                if (MMKV.defaultMMKV().decodeInt("user_id", 0) == 0) {
                     showLogin = true
                     return@IconTextButton
                 }

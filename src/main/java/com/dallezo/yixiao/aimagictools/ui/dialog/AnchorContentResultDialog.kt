@@ -53,13 +53,13 @@ fun CreateAnchorContentResultDialog(
         skipPartiallyExpanded = true,
         confirmValueChange = { it != SheetValue.Hidden }
     )
-    // Held separately from result and filled only by the effect below, so it shows the value
-    // result had when the dialog opened.
-    var content by remember { mutableStateOf("") }
-    // 首次进入时将结果写入显示内容
-    LaunchedEffect(Unit) {
-        // LaunchedEffect(Unit) runs once per entry into composition, so the first frame shows an
-        // empty string and later changes to result are not picked up while the dialog stays shown.
+    // Held separately from result, starts from result and is refilled by the effect below
+    // whenever result changes.
+    var content by remember { mutableStateOf(result) }
+    // 结果变化时将结果写入显示内容
+    LaunchedEffect(result) {
+        // LaunchedEffect(result) restarts whenever result changes, so a new result replaces the
+        // displayed text while the dialog stays shown.
         content = result
     }
     // Outside dismissal goes only through onDismiss, the same callback that both header buttons

@@ -118,7 +118,9 @@ fun CreateRecordingFinishSheet(
         val listener = object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
-                error.message
+                isPlaying = false
+                currentDuration = 0.0f
+                CommonUtils.showToast(context, "播放失败")
             }
 
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -152,7 +154,7 @@ fun CreateRecordingFinishSheet(
                 newPosition: Player.PositionInfo,
                 reason: Int
             ) {
-                currentDuration = exoPlayer.currentPosition / 100.0f
+                currentDuration = exoPlayer.currentPosition / 1000.0f
                 currentDuration
             }
         }

@@ -29,6 +29,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -87,8 +88,10 @@ fun CreateLoginDialog(
     val scope = rememberCoroutineScope()
     var isChecked by remember { mutableStateOf(false) }
     var showPhone by remember { mutableStateOf(false) }
-    // This is logged every time this function composes, not only on first display.
-    EventTracker.logEvent(context, "LoginExpose", "from_source" to fromSource)
+    // This is logged once when the dialog is first displayed, not on each recomposition.
+    LaunchedEffect(fromSource) {
+        EventTracker.logEvent(context, "LoginExpose", "from_source" to fromSource)
+    }
 
     BottomSheetDialog(onDismissRequest = onDismissRequest) {
 
@@ -370,7 +373,7 @@ private fun loginByToken(activity: Context, token: String) {
         ServiceProvider.getInstance().service.getAuthByToken(requestBody)
             .compose(ResponseTransformer.handleResult<Token>())
     )
-    observable.subscribe({ onLoginSuccess(it) }, { })
+    observable.subscribe({ onLoginSuccess(it) }, { CommonUtils.showToast(activity, "登录失败") })
 }
 
 private fun pullOneKeyLoginPage(activity: Context, onPhoneLogin: () -> Unit) {

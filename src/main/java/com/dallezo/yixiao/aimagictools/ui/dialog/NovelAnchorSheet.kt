@@ -110,7 +110,7 @@ fun CreateNovelAnchorSheet(
                         // PlaybackParameters(2.0f) here and the label reads "2X". Only slider
                         // moves change the player's speed.
                         speed = it
-                        player.playbackParameters = PlaybackParameters(100 * it)
+                        if (it > 0f) player.playbackParameters = PlaybackParameters(100 * it)
                         onSpeedChanged(it)
                     },
                     0f..0.03f

@@ -269,7 +269,7 @@ fun CreatePhoneLoginDialog(
                     fontWeight = FontWeight.Bold
                 ),
                 placeholder = {
-                    Text("请输入密码")
+                    Text("请输入验证码")
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password

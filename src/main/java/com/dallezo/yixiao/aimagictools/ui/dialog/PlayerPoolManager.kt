@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 class PlayerPoolManager(context: Context, private val maxPlayers: Int = 9) {
     private val players = mutableListOf<ExoPlayer>()
     private val playerStates = mutableMapOf<String, ExoPlayer>()
+    private val playerListeners = mutableMapOf<ExoPlayer, Player.Listener>()
     /**
      * The application context keeps the pool from holding an Activity.
      */
@@ -158,7 +159,8 @@ class PlayerPoolManager(context: Context, private val maxPlayers: Int = 9) {
                 player.prepare()
             }
             // 添加播放状态监听
-            player.addListener(object : Player.Listener {
+            playerListeners.remove(player)?.let { player.removeListener(it) }
+            val listener = object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     // Playback waits for STATE_READY, then REPEAT_MODE_ONE loops the single item.
                     if (playbackState == Player.STATE_READY) {
@@ -167,7 +169,9 @@ class PlayerPoolManager(context: Context, private val maxPlayers: Int = 9) {
                         player.play()
                     }
                 }
-            })
+            }
+            player.addListener(listener)
+            playerListeners[player] = listener
 
             playerStates[videoUrl] = player
         }

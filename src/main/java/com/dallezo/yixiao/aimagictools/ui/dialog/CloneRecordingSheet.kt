@@ -181,11 +181,9 @@ fun CreateVoiceRecordingDialog(
           // 计时回调，满 60 秒自动停止录音
           RecordingTimer { duration ->
             audioDuration = duration
-            // At 60 or more, recording stops on its own. onFinish gets the duration from the timer
-            // rather than the stored value.
+            // At 60 or more, recording stops on its own; Completed then reports the file.
             if (duration >= 60) {
               recorder.stop()
-              onFinish.invoke(audioName, filePath, duration)
             }
           }
         }
@@ -205,7 +203,6 @@ fun CreateVoiceRecordingDialog(
           ),
           textColor = Color.White,
           onClick = {
-            isRecording = false
             onDismiss()
           }
         )

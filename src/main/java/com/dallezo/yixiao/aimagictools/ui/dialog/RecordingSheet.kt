@@ -157,6 +157,7 @@ fun CreateRecordingSheet(
     }
 
     ModalBottomSheet(
+        sheetState = bottomSheetState,
         onDismissRequest = {
             onDismiss()
         }
@@ -223,7 +224,6 @@ fun CreateRecordingSheet(
                             val MAX_VOICE_REC_TIME = 60
                             if (it >= MAX_VOICE_REC_TIME) {
                                 recorder.stop()
-                                onFinish(audioName, filePath, it)
                             }
                         })
                     }
@@ -256,7 +256,6 @@ fun CreateRecordingSheet(
                             .clip(RoundedCornerShape(25.dp))
                             .background(gradient)
                             .clickable {
-                                isRecording = false
                                 onDismiss()
                             }, contentAlignment = Alignment.Center
                     ) {

@@ -131,7 +131,7 @@ class AIViewModel : BaseViewModel() {
         // The conversation is saved under "chat-" plus cacheId (for example 3 gives "chat-3"), the
         // same id format saveConversation in the companion uses. The message list is the one
         // currently held by messages.
-        messages.update { it.apply { add(message) }}
+        messages.update { (it + message).toMutableList() }
         // 把缓存的值同时更新
         val saveSession = Conversation(
             id = "chat-$cacheId",
@@ -491,10 +491,13 @@ class AIViewModel : BaseViewModel() {
         launchIo {
             val dir = activity.getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC) ?: activity.filesDir
             val file = java.io.File(dir, title.ifBlank { "dubbing_" + System.currentTimeMillis() } + ".wav")
-            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
-                response.body?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            val saved = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+                if (response.isSuccessful) {
+                    response.body?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                }
+                response.isSuccessful
             }
-            activity.runOnUiThread { activity.showSaveSuccess() }
+            if (saved) activity.runOnUiThread { activity.showSaveSuccess() }
         }
     }
 

@@ -77,6 +77,11 @@ class MyRecordingActivity:BaseActivity(){
         return isSelectionMode.value
     }
 
+    override fun onDestroy() {
+        viewModel.clearResources()
+        super.onDestroy()
+    }
+
     @Composable
     override fun renderContent() {
     }

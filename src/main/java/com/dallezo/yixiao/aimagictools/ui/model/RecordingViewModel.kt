@@ -14,7 +14,11 @@ import com.ql.recovery.http.response.ResponseTransformer
 import com.tencent.mmkv.MMKV
 
 class RecordingViewModel : BaseViewModel() {
+    private val requests = io.reactivex.disposables.CompositeDisposable()
+
+    /** Called when MyRecordingActivity is destroyed: drops requests still running. */
     fun clearResources() {
+        requests.clear()
     }
 
     val disposables = MutableSceneList()
@@ -29,12 +33,12 @@ class RecordingViewModel : BaseViewModel() {
             AppConfig.accessToken
         }
 
-        RxUtils.applySchedulers(service.getMyRecords(token).compose(ResponseTransformer.handleResult()))
+        requests.add(RxUtils.applySchedulers(service.getMyRecords(token).compose(ResponseTransformer.handleResult()))
             .subscribe({ records ->
                 // 用返回的记录刷新列表
                 disposables.clear()
                 disposables.addAll(records)
-            }, {})
+            }, {}))
     }
 
 
@@ -46,8 +50,8 @@ class RecordingViewModel : BaseViewModel() {
     fun renameRecording(recording: Recording, name: String) {
         val body = GsonHolder.GSON.toJson(mapOf("id" to recording.id, "recordName" to name))
             .toRequestBody("application/json; charset=utf-8".toMediaType())
-        RxUtils.applySchedulers(ServiceProvider.getInstance().getService().updateAudioRecord(token(), body).compose(ResponseTransformer.handleResult()))
-            .subscribe({ loadRecords() }, {})
+        requests.add(RxUtils.applySchedulers(ServiceProvider.getInstance().getService().updateAudioRecord(token(), body).compose(ResponseTransformer.handleResult()))
+            .subscribe({ loadRecords() }, {}))
     }
 
     // 删除（同 SwitchAction 12 / RecordingActionLambda 2：AiApi.deleteWorks 按 id），成功后刷新列表

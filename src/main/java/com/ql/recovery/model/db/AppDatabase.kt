@@ -31,6 +31,7 @@ abstract class AppDatabase : RoomDatabase() {
                 // Builds under the companion's lock; @Volatile makes the stored instance visible
                 // to other threads.
                 synchronized(this) {
+                    instance?.let { return it }
                     val builder = n_2(context.applicationContext)
                     builder.d = false
                     builder.e = true

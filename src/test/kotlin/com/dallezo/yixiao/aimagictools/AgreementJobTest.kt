@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J31: the consent dialog's 《用户协议》 link opens the user agreement page. */
+/** The consent dialog's 《用户协议》 link opens the user agreement page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AgreementJobTest {

@@ -137,7 +137,7 @@ class ImageJobTest {
         assertEquals(images.toString(), 2, images.distinct().size) // each photo under its own key
     }
 
-    /** Photo fix (J9): home's AI改图, a picked photo, an example edit as the prompt, 开始改图: the photo is uploaded and the one-image task ends on the result. */
+    /** Photo fix: home's AI改图, a picked photo, an example edit as the prompt, 开始改图: the photo is uploaded and the one-image task ends on the result. */
     @Test
     fun photoFixFromHomeEndsOnTheResult() {
         val device = Device().launch()

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 
-/** J5: the main screen's tabs from the start: home's tools, the square's feeds, my works, mine's entries. */
+/** The main screen's tabs from the start: home's tools, the square's feeds, my works, mine's entries. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp") // a phone's height: the mine menu's rows are on screen (the driver does not scroll)

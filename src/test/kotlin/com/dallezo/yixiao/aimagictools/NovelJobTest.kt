@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
-/** Story to narrated video (J17): AINovelActivity → idea → story → coze/store2Vedio → TaskLoadingActivity polls the result. */
+/** Story to narrated video: AINovelActivity → idea → story → coze/store2Vedio → TaskLoadingActivity polls the result. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1400dp") // a tall phone: the video settings below the story are on screen (the driver does not scroll)
@@ -57,7 +57,7 @@ class NovelJobTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), loading is TaskLoadingActivity)
         assertEquals("TextToNovel", loading.intent.getStringExtra("task_type"))
         // polls 5 s apart until the task has finished, then opens the result by class name
-        // (VideoResultActivity comes into the build with issue 10; until then starting it fails)
+        // (a class that cannot be loaded is reported by its name)
         val opened = try { device.settle(250); device.top!!.javaClass.name } catch (e: ClassNotFoundException) { e.message }
         assertTrue(opened, opened!!.endsWith("VideoResultActivity"))
     }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 
-/** J28: teenager mode turned on with a password entered twice, and off with it. */
+/** Teenager mode turned on with a password entered twice, and off with it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp") // a phone's height: the mine menu's rows are on screen (the driver does not scroll)

@@ -124,7 +124,7 @@ class TemplateVideoJobTest {
         assertTrue(template, template.startsWith(System.getProperty("app.base_url") + "temp/aitools/"))
     }
 
-    /** J24: an image template → its detail (the image_list it reads) → 生成同款 → the image generator. */
+    /** An image template → its detail (the image_list it reads) → 生成同款 → the image generator. */
     @Test
     fun anImageTemplateOpensItsDetailWhoseGenerateTheSameOpensTheImageGenerator() {
         val device = Device().launch()

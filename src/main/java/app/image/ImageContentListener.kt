@@ -10,7 +10,6 @@ import android.os.Build
 import android.util.Pair
 import android.view.View
 import android.view.inputmethod.InputConnection
-import android.widget.EditText
 
 /**
  * Splits received content into the part that carries URIs and the rest, inserts a
@@ -61,7 +60,6 @@ internal class ImageContentListener(
         val markdown = "![${uriInfo.a().description.label}]($uri)"
         // Without an input connection nothing is inserted, but the non-URI part is still returned.
         inputConnection?.apply {
-            val editText = view as EditText
             commitText(markdown, 1)
         }
         return otherContent

@@ -3,11 +3,10 @@ package app.aitools
 import app.ui.callbacks.MultiActionLambda2
 import app.ui.render.ItemCallback
 import io.reactivex.functions.Consumer
-import kotlin.jvm.internal.Lambda
 
 // Forwards each emitted value to the lambda type selected by index.
 class RoutingConsumerFour(
-    val target: Lambda<*>,
+    val target: Function<*>,
     val index: Int
 ) : Consumer<Any?> {
 

@@ -74,6 +74,7 @@ import views.InteractionTracker
 import views.ViewHolders
 import kotlin.coroutines.resume
 import androidx.compose.runtime.F
+import androidx.compose.runtime.invokeMovableContent
 import androidx.compose.runtime.L
 import androidx.compose.runtime.pendingStart
 import androidx.compose.runtime.n
@@ -91,17 +92,19 @@ class SwitchAction : Function0<Any?> {
     val switchValue: Any?
     val argument: Any?
     val extra: Any?
+    private var movableContent: androidx.compose.runtime.b0_2? = null
 
     constructor(
         composer: androidx.compose.runtime.p_2,
         changes: ChangeRecord,
         scope: androidx.compose.runtime.D0_2,
-        unusedScope: androidx.compose.runtime.b0_2
+        reference: androidx.compose.runtime.b0_2
     ) {
         mode = 26
         switchValue = composer
         argument = changes
         extra = scope
+        movableContent = reference
     }
 
     constructor(receiver: VideoResultActivity, text: String, callback: Function1<Any?, Any?>) {
@@ -390,8 +393,7 @@ class SwitchAction : Function0<Any?> {
                         val savedPending = writer.pendingStart
                         try {
                             writer.pendingStart = false
-                            // There is no block to run here, so this path always ends in a NullPointerException.
-                            throw NullPointerException()
+                            composer.invokeMovableContent(movableContent!!)
                         } finally {
                             writer.pendingStart = savedPending
                         }

@@ -19,17 +19,17 @@ class CameraSessionCallback2(
 
     /**
      * The session is stored first, then the repeating request starts on backgroundHandler before
-     * the recorder.
+     * the recorder. A camera that is gone by then leaves recording unstarted.
      */
     override fun onConfigured(session: CameraCaptureSession) {
         val cameraActivity = activity
         cameraActivity.captureSession = session
         val builder = requestBuilder
         val handler = cameraActivity.backgroundHandler
-        session.setRepeatingRequest(builder.build(), null, handler)
-        // isRecording is set only if start() returns. With a null mediaRecorder it is still set to
-        // true.
+        // isRecording is set only if the request and start() return. With a null mediaRecorder it
+        // is still set to true.
         try {
+            session.setRepeatingRequest(builder.build(), null, handler)
             cameraActivity.mediaRecorder?.start()
             cameraActivity.isRecording = true
         } catch (error: CameraAccessException) {

@@ -15,6 +15,8 @@ class VideoDownloadJob(private val activity: VideoResultActivity, private val ur
         val downloadUrl = url
         val typeActivity = activity
         var inputStream: InputStream? = null
+        // The file being written, until it is whole; a failed copy deletes it so no part is cached.
+        var partFile: File? = null
         try {
             // The connection opens before the cache check, so even a cached file needs this
             // request to succeed.
@@ -33,6 +35,7 @@ class VideoDownloadJob(private val activity: VideoResultActivity, private val ur
             if (!videoFile.exists()) {
                 videoFile.createNewFile()
             }
+            partFile = videoFile
             val outputStream = FileOutputStream(path)
             // The copy runs in 4096-byte chunks until read returns -1 at end of stream.
             val buffer = ByteArray(0x1000)
@@ -46,10 +49,12 @@ class VideoDownloadJob(private val activity: VideoResultActivity, private val ur
             }
             outputStream.flush()
             outputStream.close()
+            partFile = null
             inputStream!!.close()
             callback(path)
         } catch (e: IOException) {
             e.toString()
+            partFile?.delete()
             // Any IOException, including a failed connection, posts the download failure through
             // launchMain, and the callback is not called.
             typeActivity.launchMain(ShowSaveErrorTask(typeActivity, "下载失败", null) as suspend () -> Unit)

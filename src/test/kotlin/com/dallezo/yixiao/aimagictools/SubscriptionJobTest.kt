@@ -7,6 +7,8 @@ import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SubscriptionActivit
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.PayConfirmActivity
 import com.dallezo.yixiao.aimagictools.ui.activity.subscribe.SelectBankActivity
 import server.StubServer
+import actions.ViewAction
+import com.ql.recovery.bean.BankItem
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -16,6 +18,8 @@ import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -23,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dallezo.yixiao.aimagictools.ui.dialog.VipSubOpenDialog
@@ -118,6 +124,26 @@ class SubscriptionJobTest {
         device.settle(20)
         assertTrue(confirm.isFinishing)
         assertFalse(subscription.polling)
+    }
+
+    /** The identity sheet that a bank's name opens, re-created with its screen (a rotation), closes instead of crashing it. */
+    @Test
+    fun aBankSheetReCreatedWithItsScreenCloses() {
+        device = Device().launch()
+        device.agree()
+        device.loginByPhone("13800000144")
+        device.top!!.startActivity(Intent(device.top, SelectBankActivity::class.java)) // as a card payment with no card opens it
+        device.settle()
+        val banks = device.top as SelectBankActivity
+        ViewAction(8, banks, BankItem("1", "工商银行", "中国工商银行", "ICBC", "DEBIT")).invoke(banks.binding.back)
+        device.settle(5)
+        assertNotNull(banks.supportFragmentManager.findFragmentByTag("BindBankDialog"))
+        banks.recreate()
+        device.settle(5)
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(banks))
+        val recreated = (controller as ActivityController<*>).get() as SelectBankActivity
+        assertNull(recreated.supportFragmentManager.findFragmentByTag("BindBankDialog"))
+        recreated.finish()
     }
 
     /** With the agreement box unticked, 立即体验 asks for the agreement (VipSubOpenDialog) and makes no order. */

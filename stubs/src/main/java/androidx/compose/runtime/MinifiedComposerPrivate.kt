@@ -3,7 +3,7 @@
  * ComposerImpl's private state that the compiled-form movable-content code reads and writes
  * (ComposerImpl.insertMovableContentGuarded, inlined into app.ai.handlers.SwitchAction):
  * L = changeListWriter (its implicitRootStart as pendingStart), F = reader (the SlotReader),
- * n = nodeCountOverrides, u = providerUpdates. The runtime keeps
+ * n = nodeCountOverrides, u = providerUpdates, invokeMovableContent = invokeMovableContentLambda. The runtime keeps
  * these private, so each one is reached by reflection on the real ComposerImpl /
  * ComposerChangeListWriter fields.
  */
@@ -28,3 +28,10 @@ var Composer.n: Any?
 var Composer.u: Any?
     get() = privateField(this, "providerUpdates")
     set(value) = setPrivateField(this, "providerUpdates", value)
+
+/** ComposerImpl.invokeMovableContentLambda(content, locals, parameter, force = true) for the reference moved in. */
+fun Composer.invokeMovableContent(reference: MovableContentStateReference) {
+    ComposerImpl::class.java.getDeclaredMethod("invokeMovableContentLambda", MovableContent::class.java,
+        PersistentCompositionLocalMap::class.java, Any::class.java, Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(this, reference.content, reference.locals, reference.parameter, true)
+}

@@ -1,5 +1,6 @@
 package com.dallezo.yixiao.aimagictools.ui.activity
 
+import android.net.Uri
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -155,7 +156,7 @@ class TaskLoadingActivity : BaseActivity() {
             onDispose {
                 exoPlayer.apply {
                     pause()
-                    setMediaItem(MediaItem.Builder().build())
+                    setMediaItem(MediaItem.fromUri(Uri.EMPTY))
                     clearMediaItems()
                     stop()
                     release()

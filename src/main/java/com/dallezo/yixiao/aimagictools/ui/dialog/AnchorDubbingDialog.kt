@@ -41,7 +41,7 @@ import widget.GradientButton as resRoundButton
 fun CreateAnchorDubbingDialog(
     onDismiss: () -> Unit,
     onReGenerate: () -> Unit,
-    onUse: () -> Unit
+    onUse: (String) -> Unit
 ) {
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
@@ -228,7 +228,7 @@ fun CreateAnchorDubbingDialog(
                     startIcon = painterResource(R.drawable.ic_anchor_dubbing),
                     onClick = onReGenerate,
                 )
-                // The "保存" button hands off to onUse.
+                // The "保存" button hands the file name to onUse.
                 resRoundButton(
                     modifier = Modifier
                         .padding(15.dp)
@@ -243,7 +243,7 @@ fun CreateAnchorDubbingDialog(
                         )
                     ),
                     textColor = Color.Black,
-                    onClick = onUse,
+                    onClick = { onUse(fileName.value) },
                 )
             }
 

@@ -24,8 +24,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.BindBankDialogBinding
 
 class BindBankDialog(
-    private val bankName: String,
-    private val onConfirm: (String, String) -> Unit
+    private val bankName: String = "",
+    // Null only in a sheet that the system re-created (rotation, a restored process).
+    private val onConfirm: ((String, String) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     private var _binding: BindBankDialogBinding? = null
@@ -55,6 +56,8 @@ class BindBankDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A re-created sheet has lost its callback, so it closes rather than confirm to nobody.
+        if (onConfirm == null) return dismiss()
         initView()
     }
 
@@ -189,7 +192,7 @@ class BindBankDialog(
         }
 
         // The trimmed values are passed on, and the sheet closes only after onConfirm returns.
-        onConfirm.invoke(name, idCard)
+        onConfirm?.invoke(name, idCard)
         dismiss()
     }
 
